@@ -1,0 +1,37 @@
+package app.ads;
+
+import com.google.android.gms.ads.a;
+import com.google.android.gms.ads.l_2;
+
+/**
+ * Turns the rewarded ad's close into onRewardClosed, using the flag set by RewardEarnListener.
+ */
+class RewardContentCallback extends l_2 {
+  final RewardLoadListener rewardLoadListener;
+
+  RewardContentCallback(RewardLoadListener rewardLoadListener) {
+    this.rewardLoadListener = rewardLoadListener;
+  }
+
+  @Override
+  public void b() {
+    // The rewarded ad was closed; report whether the reward was earned.
+    rewardLoadListener.adManager.rewardedAd = null;
+    if (rewardLoadListener.adManager.rewardEarned) {
+      rewardLoadListener.callback.onRewardClosed(true);
+      // The flag is reset so the next rewarded ad starts as not earned.
+      rewardLoadListener.adManager.rewardEarned = false;
+    } else {
+
+      rewardLoadListener.callback.onRewardClosed(false);
+    }
+  }
+
+  @Override
+  public void c(a adError) {
+  }
+
+  @Override
+  public void e() {
+  }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Empty class with no fields or methods of its own.
+ */
+public class Placeholder {
+
+}

@@ -1,0 +1,146 @@
+package app.ui.history;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.e_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+
+import holi.photo.frame.editor.AppLog;
+import holi.photo.frame.editor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists bookmarks from two parallel lists, where index i of urls pairs with index i of titles.
+ */
+public class BookmarkAdapter extends RecyclerView.h_2<BookmarkAdapter.BookmarkViewHolder> {
+    public ArrayList<String> urls;
+    public ArrayList<String> titles;
+    public e_2 activity;
+    public SharedPreferences preferences;
+
+    public BookmarkAdapter(e_2 activity, ArrayList<String> arrayListUrl, ArrayList<String> arrayListTitle, SharedPreferences sharedPreferences) {
+        urls = arrayListUrl;
+        titles = arrayListTitle;
+        this.activity = activity;
+        preferences = sharedPreferences;
+    }
+
+    /**
+     * Appends a bookmark to the stored JSON lists unless the url is already there. The adapter's
+     * own lists are left unchanged, because the locals shadow the fields.
+     */
+    public void addBookmark(e_2 activity, String url, String title) {
+        ArrayList<String> titles;
+        ArrayList<String> urls;
+
+        SharedPreferences prefs = activity.getSharedPreferences("PREFERENCES_BOOKMARK", Context.MODE_PRIVATE);
+
+
+        String BookUrl = prefs.getString("bookmarkUrl", null);
+        String BookTitle = prefs.getString("bookmarkTitle", null);
+
+        // Both keys must exist, otherwise the stored lists are started afresh with this single
+        // entry.
+        if ((BookUrl != null) && (BookTitle != null)) {
+            AppLog.debug("kkkk--->", "---000---");
+
+            e.f.e.e_2 gson = new e.f.e.e_2();
+            String urlsJSONString = BookUrl;
+            urls = gson.j(urlsJSONString, new e.f.e.x.a<ArrayList<String>>() {
+            }.e());
+
+            String titlesJSONString = BookTitle;
+            titles = gson.j(titlesJSONString, new e.f.e.x.a<ArrayList<String>>() {
+            }.e());
+
+            // Urls are deduplicated, so a known url keeps its old title.
+            if (!urls.contains(url)) {
+                urls.add(url);
+                titles.add(title);
+
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putString("bookmarkUrl", new e.f.e.e_2().r(urls));
+                editor.putString("bookmarkTitle", new e.f.e.e_2().r(titles));
+                editor.apply();
+            }
+        } else {
+            AppLog.debug("kkkk--->", "---111---");
+
+            urls = new ArrayList<>();
+            titles = new ArrayList<>();
+
+            urls.add(url);
+            titles.add(title);
+
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString("bookmarkUrl", new e.f.e.e_2().r(urls));
+            editor.putString("bookmarkTitle", new e.f.e.e_2().r(titles));
+            editor.apply();
+        }
+    }
+
+
+    @Override
+    public BookmarkViewHolder w(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_history_list_item, parent, false);
+        return new BookmarkViewHolder(view);
+    }
+
+    @Override
+    public int f() {
+        // Both lists must stay the same length, or titles.get fails while binding.
+        return urls.size();
+    }
+
+    /**
+     * position is captured for the click handlers, so it must be rebound after any removal for
+     * them to be correct.
+     */
+    @Override
+    public void u(BookmarkViewHolder holder, final int position) {
+        AppLog.debug("AAABBB===>", "===TITLE===" + titles.get(position));
+        AppLog.debug("AAABBB===>", "===URL===" + urls.get(position));
+        holder.titleView.setText(titles.get(position));
+        holder.urlView.setText(urls.get(position));
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(activity, SearchActivityDataaa.class);
+                intent.putExtra("WebSearchUrl", urls.get(position));
+                activity.startActivity(intent);
+            }
+        });
+        holder.moreButton.setOnClickListener(new BookmarkItemClickListener(this, position));
+    }
+
+    /**
+     * The image view is looked up but not kept.
+     */
+    public class BookmarkViewHolder extends RecyclerView.e0 {
+        public LinearLayout moreButton;
+        public RelativeLayout itemLayout;
+        public TextView titleView;
+        public TextView urlView;
+
+        BookmarkViewHolder(View view) {
+            super(view);
+            ImageView imageView = view.findViewById(R.id.bookmark_history_item_img);
+            moreButton = view.findViewById(R.id.linearLayout_more);
+            itemLayout = (RelativeLayout) view.findViewById(R.id.bookmark_history_item_Layout);
+            titleView = (TextView) view.findViewById(R.id.bookmark_history_item_title);
+            urlView = (TextView) view.findViewById(R.id.bookmark_history_item_url);
+        }
+    }
+}

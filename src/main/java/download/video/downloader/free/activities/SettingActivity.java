@@ -1,0 +1,39 @@
+package download.video.downloader.free.activities;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.browse.TabPagerAdapter;
+import app.home.SettingsFragment;
+
+import holi.photo.frame.editor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the settings fragment as the only page of a pager, reusing TabPagerAdapter.
+ */
+public class SettingActivity extends AppCompatActivity {
+    ViewPager viewPager;
+    TabPagerAdapter pagerAdapter;
+    ArrayList<Fragment> fragments;
+    SettingsFragment settingsFragment;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+
+        viewPager=findViewById(R.id.viewPager);
+        fragments=new ArrayList<>();
+        settingsFragment=new SettingsFragment();
+        fragments.add(settingsFragment);
+        pagerAdapter=new TabPagerAdapter(getSupportFragmentManager(),this,fragments);
+        // With a single page there are no neighbours to keep; the limit only matters if pages are
+        // added.
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setAdapter(pagerAdapter);
+    }
+}

@@ -1,0 +1,35 @@
+package holi.photo.frame.editor.ui.components;
+
+import android.view.View;
+
+import e.b.d.a;
+
+/**
+ * Completion handler for a frame download: clears the busy flag, hides progress and selects the
+ * saved file.
+ */
+class FrameDownloadCallback implements e.b.f.d_2 {
+    private final FrameThumbClickListener clickListener;
+    private final String folderPath;
+    private final String fileName;
+
+    FrameDownloadCallback(FrameThumbClickListener clickListener, String folderPath, String fileName) {
+        this.clickListener = clickListener;
+        this.folderPath = folderPath;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public void a(a downloadProgress) {
+    }
+
+    @Override
+    public void b() {
+        // Cleared first, so another frame can be downloaded even if the selection callback throws.
+        clickListener.adapter.downloading = false;
+        clickListener.holder.frameProgress.setVisibility(View.GONE);
+        clickListener.holder.downloadLayout.setVisibility(View.GONE);
+        // folderPath ends in "/", so concatenating the file name yields the full local path.
+        clickListener.adapter.callback.onFrameSelected(folderPath + fileName, clickListener.position);
+    }
+}

@@ -1,0 +1,8 @@
+package holi.photo.frame.editor.ui.listener;
+
+/**
+ * Receives a frame name value together with its integer frame id.
+ */
+public interface FrameSelectListener {
+  void onNamedValue(String preNameFrame, int frameID);
+}

@@ -1,0 +1,8 @@
+package holi.photo.frame.editor.ui.listener;
+
+/**
+ * Notified with the new layout size as a single int.
+ */
+public interface LayoutSelectListener {
+  void onSizeChanged(int stkTLayoutSize);
+}

@@ -1,0 +1,17 @@
+package love.xiaopo.flying.photo;
+
+/**
+ * Scale values arrive already clamped to [1, 8]. The factor callbacks may receive 0 after a
+ * skipped step.
+ */
+public interface ZoomListener {
+    void onTouchUp();
+
+    void onScaleFinished(float f);
+
+    void onScaleChanged(float scale);
+
+    void onScaleFactorChanged(float f);
+
+    void onTouchDown();
+}
