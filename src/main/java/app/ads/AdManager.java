@@ -7,7 +7,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Chains ad loads: a Google rewarded ad first, then one interstitial from the named network if
@@ -31,8 +31,8 @@ public class AdManager {
     }
 
     Activity activity;
-    com.google.android.gms.ads.g0.b rewardedAd;
-    com.google.android.gms.ads.d0.a interstitialAd;
+    com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     /**
      * Set by RewardEarnListener and read and reset when the rewarded ad closes, so it must not be
      * cleared before the close handler runs.
@@ -50,15 +50,15 @@ public class AdManager {
      * the rewarded load fails.
      */
     public void loadReward(String google_reward, String google_interstitial, String facebook_interstitial, String network, AdCallback callback) {
-        f_2 adRequest = new f_2.a().c();
-        com.google.android.gms.ads.g0.b.a(activity, google_reward, adRequest, new RewardLoadListener(this, network, google_interstitial, callback, facebook_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.rewarded.RewardedAd.load(activity, google_reward, adRequest, new RewardLoadListener(this, network, google_interstitial, callback, facebook_interstitial));
     }
 
 
     void loadGoogleInterstitial(Activity activity, String google_interstitial, AdCallback callback) {
 
-        f_2 adRequest = new f_2.a().c();
-        com.google.android.gms.ads.d0.a.a(activity, google_interstitial, adRequest, new InterstitialLoadListener(this, callback, activity));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, google_interstitial, adRequest, new InterstitialLoadListener(this, callback, activity));
     }
 
     /**

@@ -116,7 +116,7 @@ public class BannerAds {
             }
 
             @Override
-            public void s() {
+            public void onAdLoaded() {
                 Log.d("CustomAds", "GOOGLE_BANNER_AD - Loaded");
                 // The view is attached only after success and replaces whatever the container
                 // held, so a failed Google request adds nothing to the layout.
@@ -157,7 +157,7 @@ public class BannerAds {
             }
 
             @Override
-            public void s() {
+            public void onAdLoaded() {
                 Log.d("CustomAds", "GOOGLE_BANNER_AD - Loaded ");
                 parentContainer.removeAllViews();
                 parentContainer.setVisibility(View.VISIBLE);

@@ -42,13 +42,43 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Creates a new instance on each call, replacing any earlier Facebook ad. It loads without a
-     * listener, so adLoaded does not change here.
+     * Creates a new instance on each call, replacing any earlier Facebook ad. Its listener hands
+     * the dismissal on to facebookListener, which the show paths set with their requestCode.
      */
     private void loadFacebookAd() {
         facebookAd = new com.facebook.ads.InterstitialAd(activity, facebookPlacementId);
         // Load the ad
-        facebookAd.loadAd();
+        facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                Log.d("CustomAds", "FACEBOOK_INTERSTITIAL_AD - Loaded ");
+                adLoaded = true;
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.d("CustomAds", "FACEBOOK_INTERSTITIAL_AD - Failed to load " + adError);
+                adLoaded = false;
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                if (facebookListener != null)
+                    facebookListener.onInterstitialDismissed(ad);
+            }
+        }).build());
     }
 
     /**
@@ -56,7 +86,7 @@ public class InterstitialAdManager {
      * resets it to null.
      */
     private void loadGoogleAd() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity, googleAdUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -81,7 +111,7 @@ public class InterstitialAdManager {
      * still has a candidate.
      */
     private void loadGoogleWithFacebookFallback() {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity, googleAdUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -136,15 +166,13 @@ public class InterstitialAdManager {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     // Load the next ad
-                    facebookAd.loadAd();
+                    loadFacebookAd();
 
                     // Completion is reported on dismissal, not on display, and only after the next
                     // load has been requested.
                     notifyCompleted(requestCode);
                 }
             };
-            facebookAd.buildLoadAdConfig().withAdListener(facebookListener).build();
-
             facebookAd.show();
         } else {
             // No loaded ad: complete immediately so the caller can continue.
@@ -188,13 +216,11 @@ public class InterstitialAdManager {
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Load the next ad
-                facebookAd.loadAd();
+                loadFacebookAd();
 
                 notifyCompleted(requestCode);
             }
         };
-        facebookAd.buildLoadAdConfig().withAdListener(facebookListener).build();
-
         if (facebookAd != null && facebookAd.isAdLoaded()) {
             facebookAd.show();
         } else {
@@ -210,8 +236,8 @@ public class InterstitialAdManager {
         if (googleAd != null) {
             googleAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     // The shown ad is dropped first so a later show cannot reuse it; loadGoogleAd
                     // fills the field again only when its callback arrives.
                     googleAd = null;
@@ -228,13 +254,13 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
             // The callback is registered before show so the dismissal is never missed.
@@ -252,11 +278,11 @@ public class InterstitialAdManager {
         if (googleAd != null) {
             googleAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     googleAd = null;
                     if (reloadAfterShow) {
-                        AdRequest adRequest = new AdRequest.Builder().c();
+                        AdRequest adRequest = new AdRequest.Builder().build();
                         // This reload is inline. Unlike loadGoogleAd it leaves adLoaded untouched,
                         // logs nothing, and has no Facebook step on failure.
                         InterstitialAd.load(activity, googleAdUnitId, adRequest, new InterstitialAdLoadCallback() {
@@ -282,13 +308,13 @@ public class InterstitialAdManager {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdImpression() {
+                    super.onAdImpression();
                 }
 
                 @Override
-                public void e() {
-                    super.e();
+                public void onAdShowedFullScreenContent() {
+                    super.onAdShowedFullScreenContent();
                 }
             });
             googleAd.show(activity);
@@ -388,6 +414,7 @@ public class InterstitialAdManager {
             public void onError(Ad ad, AdError adError) {
                 Log.d("CustomAds", "FACEBOOK_INTERSTITIAL_AD - Failed to load " + adError);
                 adLoaded = false;
+                notifyCompleted(requestCode);
             }
 
             @Override
@@ -408,7 +435,7 @@ public class InterstitialAdManager {
      * exists only from that point.
      */
     void loadGoogleAndShow(int requestCode) {
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(activity, googleAdUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -416,6 +443,7 @@ public class InterstitialAdManager {
                 Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError);
                 adLoaded = false;
                 googleAd = null;
+                notifyCompleted(requestCode);
             }
 
             @Override
@@ -426,8 +454,8 @@ public class InterstitialAdManager {
                 googleAd = interstitialAd;
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
-                        super.b();
+                    public void onAdDismissedFullScreenContent() {
+                        super.onAdDismissedFullScreenContent();
                         googleAd = null;
                         notifyCompleted(requestCode);
                     }
@@ -438,21 +466,19 @@ public class InterstitialAdManager {
                     }
 
                     @Override
-                    public void d() {
-                        super.d();
+                    public void onAdImpression() {
+                        super.onAdImpression();
                     }
 
                     @Override
-                    public void e() {
-                        super.e();
+                    public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                     }
                 });
+                // Shown once the load returns, so the caller's action waits for the dismissal.
+                googleAd.show(activity);
             }
         });
-
-        if (googleAd != null) {
-            googleAd.show(activity);
-        }
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.ads;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Closing a Google interstitial is always reported as onRewardClosed(true).
  */
-class InterstitialContentCallback extends l_2 {
+class InterstitialContentCallback extends FullScreenContentCallback {
   final InterstitialLoadListener interstitialLoadListener;
 
   InterstitialContentCallback(InterstitialLoadListener interstitialLoadListener) {
@@ -14,8 +14,8 @@ class InterstitialContentCallback extends l_2 {
   }
 
   @Override
-  public void b() {
-    super.b();
+  public void onAdDismissedFullScreenContent() {
+    super.onAdDismissedFullScreenContent();
     // Called when fullscreen content is dismissed.
 
     interstitialLoadListener.adManager.interstitialAd = null;
@@ -23,17 +23,17 @@ class InterstitialContentCallback extends l_2 {
   }
 
   @Override
-  public void c(a adError) {
-    super.c(adError);
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
+    super.onAdFailedToShowFullScreenContent(adError);
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onAdImpression() {
+    super.onAdImpression();
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onAdShowedFullScreenContent() {
+    super.onAdShowedFullScreenContent();
   }
 }

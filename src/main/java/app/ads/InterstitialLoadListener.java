@@ -3,14 +3,14 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.ads.d0.b;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Receives the Google interstitial load result, showing the ad on success and reporting failure
  * otherwise.
  */
-class InterstitialLoadListener extends b {
+class InterstitialLoadListener extends InterstitialAdLoadCallback {
   final Activity activity;
   final AdManager.AdCallback callback;
   final AdManager adManager;
@@ -22,8 +22,8 @@ class InterstitialLoadListener extends b {
   }
 
   @Override
-  public void a(m loadAdError) {
-    super.a(loadAdError);
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
+    super.onAdFailedToLoad(loadAdError);
     // Handle the error
     Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError);
 
@@ -33,8 +33,8 @@ class InterstitialLoadListener extends b {
   }
 
   @Override
-  public void b(com.google.android.gms.ads.d0.a interstitialAd) {
-    super.b(interstitialAd);
+  public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+    super.onAdLoaded(interstitialAd);
     Log.d("CustomAds", "GOOGLE_INTERSTITIAL_AD - Loaded ");
 
     callback.onInterstitialLoaded();
@@ -42,7 +42,7 @@ class InterstitialLoadListener extends b {
     adManager.interstitialAd = interstitialAd;
     // The ad is shown before its content callback is attached. That order is what the code does,
     // so keep it in mind when moving these lines.
-    adManager.interstitialAd.d(activity);
-    adManager.interstitialAd.b(new InterstitialContentCallback(this));
+    adManager.interstitialAd.show(activity);
+    adManager.interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(this));
   }
 }

@@ -99,25 +99,25 @@ public class NativeAdBinder {
         ImageView storeImageView = adView.findViewById(AdViewIds.googleStoreIcon);
         TextView advertiserView = adView.findViewById(AdViewIds.googleAdvertiser);
         if (advertiserView!=null)
-            advertiserView.setText(nativeAd.a());
+            advertiserView.setText(nativeAd.getAdvertiser());
 
         // Without a headline the method returns before setNativeAd, leaving the ad unregistered
         // from the view.
         if (headline != null) {
-            headline.setText(nativeAd.c());
+            headline.setText(nativeAd.getHeadline());
         } else return;
 
 
         TextView callToAction = (TextView) adView.getCallToActionView();
         if (callToAction != null)
-            callToAction.setText(nativeAd.b());
+            callToAction.setText(nativeAd.getCallToAction());
 
         // A failure here, such as an icon view that is not an ImageView, hides the icon instead of
         // aborting the whole binding.
         try {
-            if (adView.getIconView() != null && nativeAd.d() != null) {
+            if (adView.getIconView() != null && nativeAd.getIcon() != null) {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        nativeAd.d().a());
+                        nativeAd.getIcon().getDrawable());
             }
         } catch (Exception ignored) {
             if (adView.getIconView() != null) {
@@ -126,8 +126,8 @@ public class NativeAdBinder {
         }
 
         com.google.android.gms.ads.nativead.MediaView mediaView = adView.findViewById(AdViewIds.googleMediaView);
-        if (mediaView != null && nativeAd.e() != null) {
-            mediaView.setMediaContent(nativeAd.e());
+        if (mediaView != null && nativeAd.getMediaContent() != null) {
+            mediaView.setMediaContent(nativeAd.getMediaContent());
             // Call the NativeAdView's setMediaView method to register the MediaView.
             adView.setMediaView(mediaView);
         }
@@ -136,22 +136,22 @@ public class NativeAdBinder {
         // Store text and store icon are shown or hidden together; if either view is missing,
         // neither is touched.
         if (store != null && storeImageView != null) {
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStore() == null) {
                 store.setVisibility(View.GONE);
                 storeImageView.setVisibility(View.GONE);
             } else {
                 store.setVisibility(View.VISIBLE);
                 storeImageView.setVisibility(View.VISIBLE);
-                store.setText(nativeAd.g());
+                store.setText(nativeAd.getStore());
             }
         }
 
         RatingBar starRating = (RatingBar) adView.getStarRatingView();
         if (starRating != null) {
-            if (nativeAd.f() == null) {
+            if (nativeAd.getStarRating() == null) {
                 starRating.setVisibility(View.GONE);
             } else {
-                starRating.setRating(nativeAd.f().floatValue());
+                starRating.setRating(nativeAd.getStarRating().floatValue());
                 starRating.setVisibility(View.VISIBLE);
             }
         }

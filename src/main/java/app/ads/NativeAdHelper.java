@@ -105,7 +105,7 @@ public class NativeAdHelper {
 
     public static void preloadGoogleNativeAd(Activity activity, String placementId, ArrayList<Object> nativeAdArrayList) {
         AdLoader.Builder builder = new AdLoader.Builder(activity, placementId);
-        builder.c(nativeAd -> {
+        builder.forNativeAd(nativeAd -> {
             Log.d("CustomAds", "GOOGLE_NATIVE_PRE_LOADING_AD - Loaded ");
             // Same rule as the Facebook preloads: the list is cleared, then holds only this ad.
             nativeAdArrayList.clear();
@@ -120,8 +120,8 @@ public class NativeAdHelper {
             }
         };
         builder.withAdListener(adListener);
-        AdLoader adLoader = builder.a();
-        adLoader.loadAd(new AdRequest.Builder().c());
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

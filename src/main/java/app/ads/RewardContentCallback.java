@@ -1,12 +1,12 @@
 package app.ads;
 
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Turns the rewarded ad's close into onRewardClosed, using the flag set by RewardEarnListener.
  */
-class RewardContentCallback extends l_2 {
+class RewardContentCallback extends FullScreenContentCallback {
   final RewardLoadListener rewardLoadListener;
 
   RewardContentCallback(RewardLoadListener rewardLoadListener) {
@@ -14,7 +14,7 @@ class RewardContentCallback extends l_2 {
   }
 
   @Override
-  public void b() {
+  public void onAdDismissedFullScreenContent() {
     // The rewarded ad was closed; report whether the reward was earned.
     rewardLoadListener.adManager.rewardedAd = null;
     if (rewardLoadListener.adManager.rewardEarned) {
@@ -28,10 +28,10 @@ class RewardContentCallback extends l_2 {
   }
 
   @Override
-  public void c(a adError) {
+  public void onAdFailedToShowFullScreenContent(AdError adError) {
   }
 
   @Override
-  public void e() {
+  public void onAdShowedFullScreenContent() {
   }
 }

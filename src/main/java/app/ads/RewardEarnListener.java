@@ -1,12 +1,12 @@
 package app.ads;
 
-import com.google.android.gms.ads.g0.a;
-import com.google.android.gms.ads.r;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Marks the reward as earned, and the close handler reads the mark afterwards.
  */
-class RewardEarnListener implements r {
+class RewardEarnListener implements OnUserEarnedRewardListener {
   final RewardLoadListener rewardLoadListener;
 
   RewardEarnListener(RewardLoadListener rewardLoadListener) {
@@ -14,7 +14,7 @@ class RewardEarnListener implements r {
   }
 
   @Override
-  public void c(a reward) {
+  public void onUserEarnedReward(RewardItem reward) {
     rewardLoadListener.adManager.rewardEarned = true;
   }
 }

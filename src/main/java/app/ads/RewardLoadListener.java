@@ -2,14 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.ads.g0.c_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Receives the rewarded-ad load result and either shows the ad or falls back according to
  * networkName.
  */
-class RewardLoadListener extends c_2 {
+class RewardLoadListener extends RewardedAdLoadCallback {
   final AdManager.AdCallback callback;
   final String facebookInterstitialId;
   final String googleInterstitialId;
@@ -33,7 +33,7 @@ class RewardLoadListener extends c_2 {
    * Load failure of the rewarded ad, which starts the fallback.
    */
   @Override
-  public void a(m loadAdError) {
+  public void onAdFailedToLoad(LoadAdError loadAdError) {
 
     Log.d("CustomAds", "GOOGLE_REWARD_AD - Failed to load " + loadAdError);
 
@@ -60,17 +60,17 @@ class RewardLoadListener extends c_2 {
    * Reports loaded, stores the ad, attaches the close handler, then shows it at once.
    */
   @Override
-  public void b(com.google.android.gms.ads.g0.b rewardedAd) {
+  public void onAdLoaded(com.google.android.gms.ads.rewarded.RewardedAd rewardedAd) {
     Log.d("CustomAds", "GOOGLE_REWARD_AD - Loaded ");
 
     callback.onRewardLoaded();
     adManager.rewardedAd = rewardedAd;
 
     // The content callback is set before showing so the close event is not missed.
-    adManager.rewardedAd.b(new RewardContentCallback(this));
+    adManager.rewardedAd.setFullScreenContentCallback(new RewardContentCallback(this));
 
     if (adManager.rewardedAd != null) {
-      adManager.rewardedAd.c(adManager.activity, new RewardEarnListener(this));
+      adManager.rewardedAd.show(adManager.activity, new RewardEarnListener(this));
     }
   }
 }

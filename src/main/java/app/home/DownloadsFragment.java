@@ -87,7 +87,7 @@ public class DownloadsFragment extends Fragment {
         // The native ad loads only when a network is connected; otherwise the no-internet dialog
         // appears.
         if (NetworkUtils.isNetworkConnected(getActivity())) {
-            AdIdRegistry.initialize(getActivity(), false);
+            AdIdRegistry.loadAds(getActivity(), false);
             NativeAdHelper.showNativeAd(getActivity(), nativeContainer,
                     AdIdRegistry.spareGoogleNativeOne, AdIdRegistry.spareFacebookNativeOne, AdIdRegistry.spareProvider15,
                     BannerSize.BIG, R.layout.av_ad_google_layout_150_dp, R.layout.ad_fb_layout_150_dp,

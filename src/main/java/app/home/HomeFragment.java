@@ -41,9 +41,9 @@ import download.video.downloader.free.activities.DownloadActivity;
 import download.video.downloader.free.activities.HintActivity;
 import download.video.downloader.free.activities.SettingActivity;
 
-import ads.sdk.core.AdController;
-import ads.sdk.core.AdSize;
-import ads.sdk.core.NativeAdLoader;
+import app.ads.BannerSize;
+import app.ads.InterstitialAds;
+import app.ads.NativeAdHelper;
 
 import app.storage.AppPreferences;
 import app.video.saver.core.network.NetworkUtils;
@@ -92,7 +92,7 @@ public class HomeFragment extends Fragment {
     boolean likeeExpanded1;
     ConstraintLayout parentLayout;
 
-    AdController adController;
+    InterstitialAds adController;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -150,15 +150,15 @@ public class HomeFragment extends Fragment {
         adContainer = view.findViewById(R.id.native_container_tools);
         // The controller is created with the view, so the null checks in the card handlers always
         // take the interstitial branch once this line has run.
-        adController = new AdController(getActivity());
+        adController = new InterstitialAds(getActivity());
 
         // Native ad ids are initialised and the ad requested only when a network is available;
         // otherwise the user is told there is no connection and the container is left as inflated.
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            AdIdRegistry.initialize(getContext(),false);
+            AdIdRegistry.loadAds(getContext(),false);
 
-            NativeAdLoader.loadNativeAd(getActivity(), adContainer, AdIdRegistry.homeNativeGoogleId, AdIdRegistry.homeNativeFacebookId, AdIdRegistry.homeNativeAdMode, AdSize.BIG,
-                    R.layout.av_ad_google_layout_150_dp, R.layout.ad_fb_layout_150_dp, MainApplication.googleAdState, MainApplication.facebookAdState);
+            NativeAdHelper.showNativeAd(getActivity(), adContainer, AdIdRegistry.nativeHomeId, AdIdRegistry.nativeHomeAltId, AdIdRegistry.nativeHomeProvider, BannerSize.BIG,
+                    R.layout.av_ad_google_layout_150_dp, R.layout.ad_fb_layout_150_dp, MainApplication.cachedItems, MainApplication.cachedEntries);
 
         } else  {
             NetworkUtils.notifyNoNetwork(getContext());
@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment {
                 // adController is assigned in onCreateView before any listener exists, so the
                 // direct-launch branch runs only if that assignment is removed.
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://www.google.co.in/");
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 1;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://www.facebook.com/");
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 2;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://www.instagram.com/accounts/login/");
@@ -288,7 +288,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 3;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://www.dailymotion.com/in");
@@ -302,7 +302,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 4;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://vimeo.com/watch");
@@ -316,7 +316,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 5;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://sharechat.com/");
@@ -330,7 +330,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 6;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://vk.com/just_vid");
@@ -351,7 +351,7 @@ public class HomeFragment extends Fragment {
 
                     selectedIndex = 7;
                     if (adController != null) {
-                        adController.showInterstitial();
+                        adController.showAd();
                     } else {
                         Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                         intent.putExtra("WebSearchUrl", "https://likee.video/m_index");
@@ -412,7 +412,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 8;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://www.roposo.com/search?q=%23trending");
@@ -426,7 +426,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 9;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://vidstatusapp.com/");
@@ -440,7 +440,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 10;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://chingari.io/post/latest");
@@ -454,7 +454,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 11;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://web.mitron.tv/main/swiper");
@@ -468,7 +468,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 12;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://9gag.com/");
@@ -482,7 +482,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 13;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://www.imdb.com/");
@@ -496,7 +496,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 14;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), SearchActivityDataaa.class);
                     intent.putExtra("WebSearchUrl", "https://www.ted.com/");
@@ -510,7 +510,7 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 selectedIndex = 15;
                 if (adController != null) {
-                    adController.showInterstitial();
+                    adController.showAd();
                 } else {
                     Intent intent = new Intent(getActivity(), MainActivityWA.class);
                     getActivity().startActivity(intent);
@@ -663,10 +663,10 @@ public class HomeFragment extends Fragment {
         super.onResume();
 
 
-        if (!adController.loaded) {
-            adController.loadInterstitial(AdIdRegistry.interstitialGoogleId,
-                    AdIdRegistry.interstitialFacebookId,
-                    AdIdRegistry.interstitialAdMode,
+        if (!adController.adLoaded) {
+            adController.configure(AdIdRegistry.spareProvider2,
+                    AdIdRegistry.spareGoogleInterTwo,
+                    AdIdRegistry.spareFacebookInterTwo,
                     false, new PendingSiteLaunch());
         }
     }
@@ -870,13 +870,13 @@ public class HomeFragment extends Fragment {
     private long lastClickTime = 0;
 
     /**
-     * Callback handed to AdController; it reads selectedIndex at callback time, so the index must
-     * be set before showInterstitial is called, as every card handler does.
+     * Callback handed to InterstitialAds; it reads selectedIndex at callback time, so the index must
+     * be set before showAd is called, as every card handler does.
      */
-    class PendingSiteLaunch implements AdController.Callback {
+    class PendingSiteLaunch implements InterstitialAds.AdClosedListener {
 
         @Override
-        public void launchPendingSite() {
+        public void onClosed() {
 
             Intent intent;
 

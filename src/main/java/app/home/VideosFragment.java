@@ -68,7 +68,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Ad ids are initialized only when a network is connected; otherwise the no-internet
         // dialog appears instead.
         if (NetworkUtils.isNetworkConnected(getActivity())) {
-            AdIdRegistry.initialize(getActivity(), false);
+            AdIdRegistry.loadAds(getActivity(), false);
         } else {
             NetworkUtils.showNoInternetDialog(getActivity());
         }

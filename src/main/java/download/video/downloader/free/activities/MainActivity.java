@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.g_2;
 
 import app.ads.BannerAds;
 import app.browse.TabPagerAdapter;
@@ -73,8 +72,8 @@ public class MainActivity extends AppCompatActivity {
         // but the pages below still load.
         if (NetworkUtils.isNetworkConnected(MainActivity.this)) {
             // The banner call reads the registry's banner ID fields, so load must run first.
-            AdIdRegistry.load(MainActivity.this, false);
-            BannerAds.show(MainActivity.this, bannerContainer, null, AdIdRegistry.bannerPrimaryId, AdIdRegistry.bannerSecondaryId, AdIdRegistry.bannerTertiaryId,g_2.i, AdSize.BANNER_HEIGHT_50);
+            AdIdRegistry.loadAds(MainActivity.this, false);
+            BannerAds.showBanner(MainActivity.this, bannerContainer, null, AdIdRegistry.spareGoogleBannerFive, AdIdRegistry.spareFacebookBannerFive, AdIdRegistry.spareProvider16,com.google.android.gms.ads.AdSize.BANNER, AdSize.BANNER_HEIGHT_50);
 
         } else {
             NetworkUtils.showNoInternetDialog(MainActivity.this);

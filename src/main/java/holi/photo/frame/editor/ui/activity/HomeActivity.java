@@ -47,9 +47,9 @@ import d.h.n.y;
 import download.video.downloader.free.activities.HintActivity;
 import download.video.downloader.free.activities.MainActivity;
 
-import app.ads.helper.AdLoader;
-import app.ads.helper.AdManager;
-import app.ads.helper.AdSize;
+import app.ads.BannerSize;
+import app.ads.InterstitialAds;
+import app.ads.NativeAdHelper;
 
 import app.remote.dialog.RemoteDialog;
 import app.remote.dialog.RemoteDialogListener;
@@ -105,8 +105,8 @@ public class HomeActivity extends AppCompatActivity {
     View layoutScrapbook;
     View layoutSingleEditor;
     CardView cardCoins;
-    AdManager homeAd;
-    AdManager pickerAd;
+    InterstitialAds homeAd;
+    InterstitialAds pickerAd;
     ImageView btnFrame;
     ImageView btnCollage;
     ImageView btnSquare;
@@ -207,8 +207,8 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     private void loadNativeAds() {
-        AdLoader.loadNativeAd(this, AdIdRegistry.nativeHomeId, MainApplication.cachedItems);
-        AdLoader.loadNativeAdAlt(this, AdIdRegistry.nativeHomeAltId, MainApplication.cachedEntries);
+        NativeAdHelper.preloadGoogleNativeAd(this, AdIdRegistry.nativeHomeId, MainApplication.cachedItems);
+        NativeAdHelper.preloadFacebookNativeAd(this, AdIdRegistry.nativeHomeAltId, MainApplication.cachedEntries);
     }
 
     private void setupClickListeners() {
@@ -303,13 +303,13 @@ public class HomeActivity extends AppCompatActivity {
                     public void onComplete() {
 
                         if (homeAd != null) {
-                            homeAd.loadAd(AdIdRegistry.homeScreenInterProvider, AdIdRegistry.homeScreenInterId, AdIdRegistry.homeScreenInterAltId, false, new AdClosedCallback());
+                            homeAd.configure(AdIdRegistry.homeScreenInterProvider, AdIdRegistry.homeScreenInterId, AdIdRegistry.homeScreenInterAltId, false, new AdClosedCallback());
                         }
                         if (pickerAd != null) {
-                            pickerAd.loadAd(AdIdRegistry.interGalleryProvider, AdIdRegistry.interGalleryId, AdIdRegistry.interGalleryAltId, false, new ImagePickerCallback());
+                            pickerAd.configure(AdIdRegistry.interGalleryProvider, AdIdRegistry.interGalleryId, AdIdRegistry.interGalleryAltId, false, new ImagePickerCallback());
                         }
                         loadNativeAds();
-                        AdLoader.showNativeAd(HomeActivity.this, linearAd, AdIdRegistry.nativeHomeId, AdIdRegistry.nativeHomeAltId, AdIdRegistry.nativeHomeProvider, AdSize.BIG, R.layout.ad_google_layout_300_dp_home, R.layout.ad_facebook_layout_300_dp_home, MainApplication.cachedItems, MainApplication.cachedEntries);
+                        NativeAdHelper.showNativeAd(HomeActivity.this, linearAd, AdIdRegistry.nativeHomeId, AdIdRegistry.nativeHomeAltId, AdIdRegistry.nativeHomeProvider, BannerSize.BIG, R.layout.ad_google_layout_300_dp_home, R.layout.ad_facebook_layout_300_dp_home, MainApplication.cachedItems, MainApplication.cachedEntries);
 
                     }
                 });
@@ -862,7 +862,7 @@ public class HomeActivity extends AppCompatActivity {
         // Views must be bound before setupClickListeners and the ad calls below use them.
         bindViews();
         if (LoadingActivity.appOpenAd != null) {
-            LoadingActivity.appOpenAd.c(this);
+            LoadingActivity.appOpenAd.show(this);
         }
         conAllVideo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -889,14 +889,14 @@ public class HomeActivity extends AppCompatActivity {
         loadMoreApps();
         setupOwnAd();
 
-        AdIdRegistry.initAds(this, false);
-        AdLoader.showNativeAd(this, linearAd, AdIdRegistry.nativeHomeId, AdIdRegistry.nativeHomeAltId, AdIdRegistry.nativeHomeProvider, AdSize.BIG, R.layout.ad_google_layout_300_dp_home, R.layout.ad_facebook_layout_300_dp_home, MainApplication.cachedItems, MainApplication.cachedEntries);
+        AdIdRegistry.loadAds(this, false);
+        NativeAdHelper.showNativeAd(this, linearAd, AdIdRegistry.nativeHomeId, AdIdRegistry.nativeHomeAltId, AdIdRegistry.nativeHomeProvider, BannerSize.BIG, R.layout.ad_google_layout_300_dp_home, R.layout.ad_facebook_layout_300_dp_home, MainApplication.cachedItems, MainApplication.cachedEntries);
 
         // The managers are created here, after the listeners are set. Any tap handler that calls
         // homeAd.showAd depends on this having run, and onResume relies on it too, since it
         // dereferences both without a null check.
-        homeAd = new AdManager(this);
-        pickerAd = new AdManager(this);
+        homeAd = new InterstitialAds(this);
+        pickerAd = new InterstitialAds(this);
         loadRemoteAd();
     }
 
@@ -923,18 +923,18 @@ public class HomeActivity extends AppCompatActivity {
         super.onResume();
         // Loads each interstitial only when it is not already loaded, so returning to this screen
         // does not request a second ad.
-        if (!homeAd.loaded) {
-            homeAd.loadAd(AdIdRegistry.homeScreenInterProvider, AdIdRegistry.homeScreenInterId, AdIdRegistry.homeScreenInterAltId, false, new AdClosedCallback());
+        if (!homeAd.adLoaded) {
+            homeAd.configure(AdIdRegistry.homeScreenInterProvider, AdIdRegistry.homeScreenInterId, AdIdRegistry.homeScreenInterAltId, false, new AdClosedCallback());
         }
-        if (!pickerAd.loaded) {
-            pickerAd.loadAd(AdIdRegistry.interGalleryProvider, AdIdRegistry.interGalleryId, AdIdRegistry.interGalleryAltId, false, new ImagePickerCallback());
+        if (!pickerAd.adLoaded) {
+            pickerAd.configure(AdIdRegistry.interGalleryProvider, AdIdRegistry.interGalleryId, AdIdRegistry.interGalleryAltId, false, new ImagePickerCallback());
         }
     }
 
-    class AdClosedCallback implements AdManager.AdListener {
+    class AdClosedCallback implements InterstitialAds.AdClosedListener {
 
         @Override
-        public void onAdClosed() {
+        public void onClosed() {
             Intent intent;
             // Every home button stores its target in pendingAction and then shows the
             // interstitial, so navigation happens only here, once the ad closes. A new button
@@ -1007,14 +1007,14 @@ public class HomeActivity extends AppCompatActivity {
         }
     }
 
-    class ImagePickerCallback implements AdManager.AdListener {
+    class ImagePickerCallback implements InterstitialAds.AdClosedListener {
 
         /**
          * This callback ignores pendingAction and always handles the last picker result. It relies
          * on onActivityResult having set resultData and pickerMode before showing this ad.
          */
         @Override
-        public void onAdClosed() {
+        public void onClosed() {
             handlePickedImages();
         }
     }

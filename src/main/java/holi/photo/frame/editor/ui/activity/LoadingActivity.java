@@ -18,12 +18,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.y.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.remoteconfig.j_2;
 import com.google.firebase.remoteconfig.p;
 
-import app.ads.AdLoader;
+import app.ads.NativeAdHelper;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.PrefsUtil;
 
@@ -147,32 +148,32 @@ public class LoadingActivity extends BaseActivity {
     /**
      * Held in a field so the callback lives as long as the activity.
      */
-    a.a_2 appOpenAdCallback;
+    AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
     /**
      * Static so other screens can show the loaded ad. It is null until a load succeeds and set
      * back to null when a load fails.
      */
-    public static a appOpenAd;
+    public static AppOpenAd appOpenAd;
 
     private void loadAppOpenAd() {
 
         appOpenAdCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(com.google.android.gms.ads.m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         AppLog.error("LoadingActivity", "onAppOpenAdFailedToLoad: ++");
                         appOpenAd = null;
                     }
 
                     @Override
-                    public void b(a ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         AppLog.error("LoadingActivity", "onAppOpenAdLoaded: +++");
                         appOpenAd = ad;
                     }
                 };
 
-        f_2 request = new f_2.a().c();
-        a.a(
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(
                 this,
                 AdIdRegistry.appOpenId,
                 request,
@@ -181,9 +182,9 @@ public class LoadingActivity extends BaseActivity {
     }
 
     private void registerAdUnits() {
-        AdLoader.loadNativeAd(this, AdIdRegistry.nativeHomeId, MainApplication.cachedItems);
-        AdLoader.loadNativeAdSecond(this, AdIdRegistry.spareFacebookNativeBannerTwo, MainApplication.cachedEntries);
-        AdLoader.loadNativeAdAlt(this, AdIdRegistry.nativeHomeAltId, MainApplication.cachedEntries);
+        NativeAdHelper.preloadGoogleNativeAd(this, AdIdRegistry.nativeHomeId, MainApplication.cachedItems);
+        NativeAdHelper.preloadFacebookBannerAd(this, AdIdRegistry.spareFacebookNativeBannerTwo, MainApplication.cachedEntries);
+        NativeAdHelper.preloadFacebookNativeAd(this, AdIdRegistry.nativeHomeAltId, MainApplication.cachedEntries);
     }
 
     /**
@@ -275,7 +276,7 @@ public class LoadingActivity extends BaseActivity {
     }
 
     public void showInterstitialAd() {
-        AdIdRegistry.showInterstitial(this, true);
+        AdIdRegistry.loadAds(this, true);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import app.ads.AdManager;
+import app.ads.InterstitialAds;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
@@ -50,13 +50,13 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
     private StickerType firstTab = StickerType.TATTOO;
 
     MainApplication application = MainApplication.getInstance();
-    AdManager adManager;
+    InterstitialAds adManager;
 
     /**
      * Starts loading ads for the configured native provider and returns the matching provider code.
      */
     private int applyAdPolicy() {
-        AdIdRegistry.showInterstitial(this, false);
+        AdIdRegistry.loadAds(this, false);
         int lastAdsKey = 0;
         switch (AdIdRegistry.nativeFrameAdapterProvider) {
             case "Google":
@@ -123,7 +123,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pf_activity_menu);
         ButterKnife.a(this);
-        adManager = new AdManager(this);
+        adManager = new InterstitialAds(this);
         backButton = (ImageView) findViewById(R.id.image_back);
         boolean mIsOpenFirstApp = true;
         boolean isShowFullWhenActivityResult;
@@ -207,7 +207,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
     public void onBackPressed() {
         super.onBackPressed();
         if (adManager != null) {
-            adManager.handleBack();
+            adManager.showAd();
         } else {
             finish();
         }
@@ -218,8 +218,8 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         super.onResume();
         // The back-press interstitial loads again on each resume until the manager reports it as
         // loaded. FinishListener closes the screen once the ad flow ends.
-        if (!adManager.loaded) {
-            adManager.loadAd(AdIdRegistry.interBackPressProvider, AdIdRegistry.interBackPressId, AdIdRegistry.interBackPressAltId, false, new FinishListener());
+        if (!adManager.adLoaded) {
+            adManager.configure(AdIdRegistry.interBackPressProvider, AdIdRegistry.interBackPressId, AdIdRegistry.interBackPressAltId, false, new FinishListener());
         }
     }
 
@@ -228,9 +228,9 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         super.onDestroy();
     }
 
-    class FinishListener implements AdManager.AdListener {
+    class FinishListener implements InterstitialAds.AdClosedListener {
         @Override
-        public void onFinished() {
+        public void onClosed() {
             finish();
         }
     }

@@ -42,7 +42,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.g_2;
 
 import app.ads.AdManager;
 import app.ads.BannerAds;
@@ -1317,7 +1316,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_mirror_new);
 		headerLayout = (LinearLayout) findViewById(R.id.mirror_header);
 		adsLayout = (LinearLayout) findViewById(R.id.linearAds);
-		AdIdRegistry.initialize(this, false);
+		AdIdRegistry.loadAds(this, false);
 		topAdHelper = new InterstitialAds(this);
 		bottomAdHelper = new InterstitialAds(this);
 
@@ -1325,7 +1324,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 				AdIdRegistry.bannerMirrorId,
 				AdIdRegistry.bannerMirrorAltId,
 				AdIdRegistry.bannerMirrorProvider,
-				g_2.i,
+				com.google.android.gms.ads.AdSize.BANNER,
 				AdSize.BANNER_HEIGHT_50);
 
 		mirrorLayout = (RelativeLayout) findViewById(R.id.layout_mirror_activity);

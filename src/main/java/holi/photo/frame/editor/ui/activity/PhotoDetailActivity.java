@@ -43,8 +43,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import app.ads.NativeAdLoader;
-import app.ads.NativeAdSize;
+import app.ads.BannerSize;
+import app.ads.NativeAdHelper;
 
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
@@ -315,10 +315,10 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         if (isSaved) {
             deleteButton.setVisibility(View.GONE);
         }
-        AdIdRegistry.loadAdConfig(this, false);
-        NativeAdLoader.loadNativeAd(this, linear_ad, AdIdRegistry.nativePhotoDetailId,
+        AdIdRegistry.loadAds(this, false);
+        NativeAdHelper.showNativeAd(this, linear_ad, AdIdRegistry.nativePhotoDetailId,
                 AdIdRegistry.spareFacebookNativeBannerTwo, AdIdRegistry.nativePhotoDetailProvider,
-                NativeAdSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp,
+                BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp,
                 MainApplication.cachedItems, MainApplication.cachedEntries);
 
         // With a null list, loadPhotos is never called, and the screen stays open without an

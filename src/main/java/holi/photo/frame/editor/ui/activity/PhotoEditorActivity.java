@@ -44,8 +44,8 @@ import com.facebook.ads.AdSize;
 import com.technozer.framemasking.MainActivity;
 
 import app.ads.AdManager;
-import ads.sdk.core.BannerAd;
-import ads.sdk.core.BannerLoader;
+import app.ads.BannerAds;
+import app.ads.InterstitialAds;
 
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
@@ -225,7 +225,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     private ListFilmy listFilmy;
     private ListOverlay listOverlay;
     FrameAdapter frameAdapter;
-    BannerAd adManager;
+    InterstitialAds adManager;
     private Handler uiHandler = new Handler();
     boolean editingText = false;
     DialogInputText textDialog;
@@ -424,10 +424,10 @@ public class PhotoEditorActivity extends BaseActivity implements
         layoutRootSticker.setOnClickListener(this);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.up_slide);
         adLayout.setAnimation(animation);
-        AdIdRegistry.initialize(this, false);
-        adManager = new BannerAd(this);
-        BannerLoader.loadBanner(this, adLayout, null, AdIdRegistry.bannerPhotoFrameId, AdIdRegistry.bannerPhotoFrameAltId,
-                AdIdRegistry.bannerPhotoFrameProvider, com.google.android.gms.ads.g_2.i, AdSize.BANNER_HEIGHT_50);
+        AdIdRegistry.loadAds(this, false);
+        adManager = new InterstitialAds(this);
+        BannerAds.showBanner(this, adLayout, null, AdIdRegistry.bannerPhotoFrameId, AdIdRegistry.bannerPhotoFrameAltId,
+                AdIdRegistry.bannerPhotoFrameProvider, com.google.android.gms.ads.AdSize.BANNER, AdSize.BANNER_HEIGHT_50);
         if (args != null) {
             CommonUtils.getInstance().showLoading(this);
             CommonUtils.getInstance().runAsyncTask(
@@ -565,7 +565,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         new AdManager(this).loadReward(AdIdRegistry.rewardFrameSaveId, AdIdRegistry.interPhotoEditorId,
                 AdIdRegistry.interPhotoEditorAltId, AdIdRegistry.interPhotoEditorProvider, new AdManager.AdCallback() {
             @Override
-            public void onRewarded(boolean isCompleted) {
+            public void onRewardClosed(boolean isCompleted) {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -576,12 +576,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
             @Override
-            public void onLoaded() {
+            public void onRewardLoaded() {
 
             }
 
             @Override
-            public void onFailed() {
+            public void onInterstitialFailed() {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -590,12 +590,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
             @Override
-            public void onOpened() {
+            public void onInterstitialLoaded() {
 
             }
 
             @Override
-            public void onClosed() {
+            public void onAllFailed() {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -1749,7 +1749,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 if (adManager != null) {
-                    adManager.show();
+                    adManager.showAd();
                 }
                 try {
                     dialog.dismiss();
@@ -2920,8 +2920,8 @@ public class PhotoEditorActivity extends BaseActivity implements
         }
         // The interstitial is reloaded on every resume until it reports as loaded, so it is ready
         // for the next watermarked save.
-        if (adManager != null && !adManager.isLoaded) {
-            adManager.load(
+        if (adManager != null && !adManager.adLoaded) {
+            adManager.configure(
                     AdIdRegistry.interPhotoEditorProvider,
                     AdIdRegistry.interPhotoEditorId,
                     AdIdRegistry.interPhotoEditorAltId, false, new SaveAfterAdListener());
@@ -3212,10 +3212,10 @@ public class PhotoEditorActivity extends BaseActivity implements
      * This is the save path for the watermarked option. It runs whenever the interstitial is
      * closed.
      */
-    class SaveAfterAdListener implements BannerAd.BannerListener {
+    class SaveAfterAdListener implements InterstitialAds.AdClosedListener {
 
         @Override
-        public void onAdClosed() {
+        public void onClosed() {
             saveFinalPicture();
         }
 

@@ -273,8 +273,8 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
         // Configured once per loaded ad. Closing the ad runs FinishWithResultCallback, which ends
         // this screen with a result.
         if (!adHelper.adLoaded) {
-            adHelper.configure(AdIdRegistry.interstitialPhotoFrameId, AdIdRegistry.interstitialPhotoFrameAltId,
-                    AdIdRegistry.interstitialPhotoFrameProvider,
+            adHelper.configure(AdIdRegistry.photoFrameInterProvider, AdIdRegistry.photoFrameInterId,
+                    AdIdRegistry.photoFrameInterAltId,
                     false, new FinishWithResultCallback());
         }
     }

@@ -121,7 +121,7 @@ public class PhotoGalleryActivity extends BaseActivity
         scrollView.scrollTo(0, 0);
 
         btnHome.setVisibility(View.GONE);
-        AdIdRegistry.initAds(this, false);
+        AdIdRegistry.loadAds(this, false);
         NativeAdHelper
                 .showNativeAd(this, linear_ad, AdIdRegistry.nativePhotoGalleryId, AdIdRegistry.nativePhotoGalleryAltId,
                         AdIdRegistry.nativePhotoGalleryProvider, BannerSize.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp,
@@ -214,9 +214,9 @@ public class PhotoGalleryActivity extends BaseActivity
         super.onResume();
 
         if (!this.adHelper.adLoaded) {
-            this.adHelper.configure(AdIdRegistry.interstitialPhotoGalleryId,
-                    AdIdRegistry.interstitialPhotoGalleryAltId,
-                    AdIdRegistry.interstitialPhotoGalleryProvider, false,
+            this.adHelper.configure(AdIdRegistry.interPhotoGalleryProvider,
+                    AdIdRegistry.interPhotoGalleryId,
+                    AdIdRegistry.interPhotoGalleryAltId, false,
                     new FinishActivityCallback());
         }
         Logger.debug("PhotoGalleryActivity", "FILE CHANGED: " + fileChanged);

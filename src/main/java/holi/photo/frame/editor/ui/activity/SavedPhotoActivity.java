@@ -35,9 +35,9 @@ import d.h.n.y;
 
 import e.f.e.e_2;
 
-import app.ads.core.AdDisplay;
-import app.ads.core.AdLoader;
-import app.ads.core.AdSize;
+import app.ads.BannerSize;
+import app.ads.InterstitialAds;
+import app.ads.NativeAdHelper;
 import app.model.DataModel;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.PrefsUtil;
@@ -140,7 +140,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.cardSavePhoto)
     CardView cardSavePhoto;
 
-    AdLoader adLoader;
+    InterstitialAds adLoader;
     int backAction;
     private long mLastClickTime = 0;
 
@@ -189,9 +189,9 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
      * Runs when the interstitial closes, and does what the pressed button asked: 1 is the normal
      * back, 2 goes home.
      */
-    class AdCloseCallback implements AdLoader.LoadCallback {
+    class AdCloseCallback implements InterstitialAds.AdClosedListener {
         @Override
-        public void onAdClosed() {
+        public void onClosed() {
             switch (backAction) {
                 case 1:
                     // The outer super is called because this class's onBackPressed would only show
@@ -249,8 +249,8 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public void run() {
                     closeButton.setVisibility(View.VISIBLE);
-                    AdIdRegistry.load(SavedPhotoActivity.this, false);
-                    AdDisplay.showNativeAd(SavedPhotoActivity.this, adLayout, AdIdRegistry.mostPopularNativeFirst, AdIdRegistry.mostPopularNativeSecond, AdIdRegistry.mostPopularNativeThird, AdSize.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp, MainApplication.cachedItems, MainApplication.cachedEntries);
+                    AdIdRegistry.loadAds(SavedPhotoActivity.this, false);
+                    NativeAdHelper.showNativeAd(SavedPhotoActivity.this, adLayout, AdIdRegistry.nativeSavedPhotoId, AdIdRegistry.nativeSavedPhotoAltId, AdIdRegistry.nativeSavedPhotoProvider, BannerSize.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp, MainApplication.cachedItems, MainApplication.cachedEntries);
                 }
             }, 2000);
 
@@ -366,7 +366,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onBackPressed() {
         backAction = 1;
-        adLoader.show();
+        adLoader.showAd();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.btnHome:
                 backAction = 2;
-                adLoader.show();
+                adLoader.showAd();
                 break;
             case R.id.btnShareFacebook:
                 // Share buttons and the more-apps row share one 2-second debounce, so a tap on any
@@ -442,7 +442,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.image_back:
                 backAction = 1;
-                adLoader.show();
+                adLoader.showAd();
                 break;
         }
     }
@@ -463,11 +463,11 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // A value of 3 matches no branch in AdCloseCallback, so an interstitial closed before back
         // or home is pressed neither leaves nor navigates.
         backAction = 3;
-        AdIdRegistry.load(this, false);
-        AdDisplay.showNativeAd(this, linear_ad, AdIdRegistry.savedNativeFirst, AdIdRegistry.savedNativeSecond, AdIdRegistry.savedNativeThird, AdSize.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp, MainApplication.cachedItems, MainApplication.cachedEntries);
+        AdIdRegistry.loadAds(this, false);
+        NativeAdHelper.showNativeAd(this, linear_ad, AdIdRegistry.nativeSavedPhotoId, AdIdRegistry.nativeSavedPhotoAltId, AdIdRegistry.nativeSavedPhotoProvider, BannerSize.BIG, R.layout.ad_google_layout_300_dp, R.layout.ad_facebook_layout_300_dp, MainApplication.cachedItems, MainApplication.cachedEntries);
         // The loader must exist before onResume and before any back or home click, since those
         // call it without a null check.
-        adLoader = new AdLoader(this);
+        adLoader = new InterstitialAds(this);
         // init sharePath
         photoPath = getIntent().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
         // Sharing and the preview both use the path from the launching intent; a missing extra
@@ -517,7 +517,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         super.onResume();
         // The interstitial is only requested when none is loaded, so returning to this screen does
         // not reload one that is ready.
-        if (!adLoader.loaded)
-            adLoader.load(AdIdRegistry.savedInterstitialFirst, AdIdRegistry.savedInterstitialSecond, AdIdRegistry.savedInterstitialThird, false, new AdCloseCallback());
+        if (!adLoader.adLoaded)
+            adLoader.configure(AdIdRegistry.interSaveScreenProvider, AdIdRegistry.interSaveScreenId, AdIdRegistry.interSaveScreenAltId, false, new AdCloseCallback());
     }
 }

@@ -27,8 +27,8 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.ads.helper.AdLoader;
-import app.ads.helper.AdViewBinder;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdBinder;
 
 import app.ui.helper.CommonUtils;
 import app.ui.helper.PrefsUtil;
@@ -74,7 +74,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
      * distinct Google ads are handed out.
      */
     private int googleAdIndex = 0;  // To keep track of the Google ad index
-    AdLoader adLoader;
+    InterstitialAdManager adLoader;
 
     /**
      * Static so the frame editor screen can read the size of the frame last opened; written just
@@ -89,7 +89,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         this.items = items;
         this.adMode = adMode;
 
-        adLoader = new AdLoader(activity);
+        adLoader = new InterstitialAdManager(activity);
         loadAds();
 
         // Only the modes that can show a Facebook ad fetch the manager; in modes 0 and 1 it stays
@@ -108,8 +108,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public void loadAds() {
         // The loaded flag keeps a second call from requesting the interstitial again once it has
         // loaded.
-        if (adLoader != null && !adLoader.loaded)
-            adLoader.loadAds(AdIdRegistry.interFrameCategoryClickProvider, AdIdRegistry.interFrameCategoryClickId, AdIdRegistry.interFrameCategoryClickAltId,false
+        if (adLoader != null && !adLoader.adLoaded)
+            adLoader.configure(AdIdRegistry.interFrameCategoryClickProvider, AdIdRegistry.interFrameCategoryClickId, AdIdRegistry.interFrameCategoryClickAltId,false
                     , new FrameAdListener());
     }
 
@@ -157,9 +157,9 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 @Override
                 public void onClick(View view) {
                     if (CommonUtils.getInstance().isNetworkAvailable(activity)) {
-                        // The frame is opened from onAdDismissed, so the click position is passed
+                        // The frame is opened from onCompleted, so the click position is passed
                         // through the ad loader instead of starting the screen here.
-                        adLoader.showAd(position);
+                        adLoader.show(position);
                     } else {
                         CommonUtils.showNoInternetDialog(activity);
                     }
@@ -213,10 +213,10 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
         }
     }
 
-    class FrameAdListener implements AdLoader.AdListener {
+    class FrameAdListener implements InterstitialAdManager.AdCompletionListener {
 
         @Override
-        public void onAdDismissed(int position) {
+        public void onCompleted(int position) {
             final Bundle params = new Bundle();
             // position comes back from the ad loader, so the entry there must still be a FrameItem
             // when the ad closes or this cast throws.
@@ -299,7 +299,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
     private void bindGoogleAdWithFallback(int position, LinearLayout adContainer, TextView adTextView, FrameViewHolder holder) {
         LayoutInflater inflater = activity.getLayoutInflater();
-        com.google.android.gms.ads.nativead.b nativeAds = null;
+        com.google.android.gms.ads.nativead.NativeAd nativeAds = null;
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ad_google_layout_300_dp, null);
         if (mainApp.getGoogleNativeAds() != null) {
             if (adCache == null) {
@@ -310,8 +310,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
             int adPos = position / adInterval;
             if (adCache.containsKey(adPos)) {
                 AppLog.error("FramesAdapter", "bindGoogleAds: have" + adPos);
-                if (adCache.get(adPos) instanceof com.google.android.gms.ads.nativead.b) {
-                    nativeAds = (com.google.android.gms.ads.nativead.b) adCache.get(adPos);
+                if (adCache.get(adPos) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    nativeAds = (com.google.android.gms.ads.nativead.NativeAd) adCache.get(adPos);
                 }
             } else {
                 AppLog.error("FramesAdapter", "bindGoogleAds: not have" + googleAdIndex);
@@ -319,7 +319,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 // ads are loaded, slots past that size get none until the index wraps.
                 if (mainApp.getGoogleNativeAds().size() != 0) {
                     if (mainApp.getGoogleNativeAds().size() > googleAdIndex) {
-                        nativeAds = (com.google.android.gms.ads.nativead.b) mainApp.getGoogleNativeAds().get(googleAdIndex);
+                        nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
                         if (googleAdIndex == 6) {
@@ -334,7 +334,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
             // Nothing is returned when no Google ad was found, so control falls through to the
             // Facebook binder below.
             if (nativeAds != null) {
-                AdViewBinder.populateGoogleAd(nativeAds, adView);
+                NativeAdBinder.bindGoogleNativeAd(nativeAds, adView);
                 adContainer.addView(adView);
                 adTextView.setVisibility(View.GONE);
                 return;
@@ -380,7 +380,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 if (adContainer != null) {
                     adContainer.removeAllViews();
                 }
-                AdViewBinder.populateFacebookAd(activity, nativeAds, adView);
+                NativeAdBinder.bindFacebookNativeAd(activity, nativeAds, adView);
                 adContainer.addView(adView);
                 adTextView.setVisibility(View.GONE);
                 return;
@@ -392,7 +392,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
     private void bindGoogleAd(int position, LinearLayout adContainer, View adTextView, FrameViewHolder holder) {
         LayoutInflater inflater = activity.getLayoutInflater();
-        com.google.android.gms.ads.nativead.b nativeAds = null;
+        com.google.android.gms.ads.nativead.NativeAd nativeAds = null;
         NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ad_google_layout_300_dp, null);
         // When no Google ad can be shown, the ad section stays visible but empty instead of
         // falling back.
@@ -400,14 +400,14 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
             int adPos = position / adInterval;
             if (adCache.containsKey(adPos)) {
                 AppLog.error("FramesAdapter", "bindGoogleAds: have" + adPos);
-                if (adCache.get(adPos) instanceof com.google.android.gms.ads.nativead.b) {
-                    nativeAds = (com.google.android.gms.ads.nativead.b) adCache.get(adPos);
+                if (adCache.get(adPos) instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    nativeAds = (com.google.android.gms.ads.nativead.NativeAd) adCache.get(adPos);
                 }
             } else {
                 AppLog.error("FramesAdapter", "bindGoogleAds: not have" + googleAdIndex);
                 if (mainApp.getGoogleNativeAds().size() != 0) {
                     if (mainApp.getGoogleNativeAds().size() > googleAdIndex) {
-                        nativeAds = (com.google.android.gms.ads.nativead.b) mainApp.getGoogleNativeAds().get(googleAdIndex);
+                        nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
                         if (googleAdIndex == 6) {
@@ -420,7 +420,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 adContainer.removeAllViews();
             }
             if (nativeAds != null) {
-                AdViewBinder.populateGoogleAd(nativeAds, adView);
+                NativeAdBinder.bindGoogleNativeAd(nativeAds, adView);
                 adContainer.addView(adView);
                 adTextView.setVisibility(View.GONE);
                 return;
@@ -465,7 +465,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                     if (adContainer != null) {
                         adContainer.removeAllViews();
                     }
-                    AdViewBinder.populateFacebookAd(activity, nativeAds, adView);
+                    NativeAdBinder.bindFacebookNativeAd(activity, nativeAds, adView);
                     adContainer.addView(adView);
                     adTextView.setVisibility(View.GONE);
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.helper.AdLoader;
+import app.ads.InterstitialAdManager;
 
 import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * ad is dismissed.
  */
 public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdapter.PhotoViewHolder> {
-    AdLoader adLoader;
+    InterstitialAdManager adLoader;
     private Activity activity;
     private List<File> files;
 
@@ -39,10 +39,10 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
         this.files = files;
         files.size();
         LayoutInflater.from(activity);
-        adLoader = new AdLoader(activity);
-        // The true flag is passed here but false in FrameAdapter; its meaning is set inside
-        // AdLoader.
-        adLoader.loadAds(AdIdRegistry.interSavedPhotoClickProvider, AdIdRegistry.interSavedPhotoClickId, AdIdRegistry.interSavedPhotoClickAltId, true, new PhotoCreationAdapter.PhotoCreationListener());
+        adLoader = new InterstitialAdManager(activity);
+        // The true flag is passed here but false in FrameAdapter: the Google ad is reloaded after
+        // each show.
+        adLoader.configure(AdIdRegistry.interSavedPhotoClickProvider, AdIdRegistry.interSavedPhotoClickId, AdIdRegistry.interSavedPhotoClickAltId, true, new PhotoCreationAdapter.PhotoCreationListener());
 
     }
 
@@ -64,7 +64,7 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
                 // Tapping a video does nothing; only images go through the ad and then open the
                 // detail screen.
                 if (!((File) PhotoCreationAdapter.this.files.get(position)).getAbsolutePath().contains(".mp4")) {
-                    adLoader.showAd(position);
+                    adLoader.show(position);
                 }
 
             }
@@ -81,9 +81,9 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
         return this.files.size();
     }
 
-    class PhotoCreationListener implements AdLoader.AdListener {
+    class PhotoCreationListener implements InterstitialAdManager.AdCompletionListener {
         @Override
-        public void onAdDismissed(int position) {
+        public void onCompleted(int position) {
             Bundle bundle = new Bundle();
             bundle.putString("IMAGE_SELECTED", ((File) files.get(position)).toString());
             // The whole list is passed so the detail screen can page through the files; the cast

@@ -42,7 +42,7 @@ public class ToolsTop implements OnTouchActionListener {
         this.activity = activity2;
         setListener(activity2);
         // Ad ids are set up when the bar is built, before views are bound.
-        AdIdRegistry.setup(this.activity, false);
+        AdIdRegistry.loadAds(this.activity, false);
         setupViews();
     }
 

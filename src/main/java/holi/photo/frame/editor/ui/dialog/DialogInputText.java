@@ -343,7 +343,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
             @Override
             public void run() {
                 adHelper = new InterstitialAds(activity);
-                if(!adHelper.isAdLoaded){
+                if(!adHelper.adLoaded){
                     adHelper.configure(
                             AdIdRegistry.dialogTextInterProvider,
                             AdIdRegistry.dialogTextInterId,

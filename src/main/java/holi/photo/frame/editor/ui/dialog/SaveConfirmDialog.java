@@ -57,7 +57,7 @@ public class SaveConfirmDialog {
         // The interstitial's close callback finishes the editor activity. configure runs only when
         // no ad is loaded yet.
         adHelper = new InterstitialAds(editorActivity);
-        if(!adHelper.isAdLoaded){
+        if(!adHelper.adLoaded){
             adHelper.configure(
                     AdIdRegistry.interBackPressProvider,
                     AdIdRegistry.interBackPressId,

@@ -132,7 +132,7 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
         adLayout = (LinearLayout) view.findViewById(R.id.linear_ad);
 
         // Must run before the ad ids and provider fields are read below.
-        AdIdRegistry.configure(getActivity(), false);
+        AdIdRegistry.loadAds(getActivity(), false);
 
         NativeAdHelper.showNativeAd(
                 getActivity(),

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.g_2;
 
 import app.ads.BannerAds;
 
@@ -105,8 +104,8 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
         adContainer = findViewById(R.id.linearAdBannerDownloadDisplayActivity);
         // Kept before showBanner, because the id fields passed there are read at that call, after
         // loading.
-        AdIdRegistry.loadIds(this, false);
-        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerThree, AdIdRegistry.spareFacebookBannerThree, AdIdRegistry.spareProvider8, g_2.i, AdSize.BANNER_HEIGHT_50);
+        AdIdRegistry.loadAds(this, false);
+        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerThree, AdIdRegistry.spareFacebookBannerThree, AdIdRegistry.spareProvider8, com.google.android.gms.ads.AdSize.BANNER, AdSize.BANNER_HEIGHT_50);
 
 
         this.shareButton = findViewById(R.id.shareimggggg);

@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jzvd.JZVideoPlayer;
 
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.g_2;
 
 import app.ads.BannerAds;
 
@@ -154,8 +153,8 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.themeWhite));
         }
         adContainer = findViewById(R.id.linearAdBannerDownloadDisplayActivity);
-        AdIdRegistry.loadIds(this, false);
-        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerFour, AdIdRegistry.spareFacebookBannerFour, AdIdRegistry.spareProvider9, g_2.i, AdSize.BANNER_HEIGHT_50);
+        AdIdRegistry.loadAds(this, false);
+        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerFour, AdIdRegistry.spareFacebookBannerFour, AdIdRegistry.spareProvider9, com.google.android.gms.ads.AdSize.BANNER, AdSize.BANNER_HEIGHT_50);
 
 
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.w;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.g_2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ads.BannerAds;
@@ -40,8 +39,8 @@ public class DownloadedStoriesActivity extends AppCompatActivity {
 
         adContainer = findViewById(R.id.linearAds);
         // Runs before showBanner, which reads its ad IDs from AdIdRegistry fields.
-        AdIdRegistry.initAds(DownloadedStoriesActivity.this, false);
-        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerOne, AdIdRegistry.spareFacebookBannerOne, AdIdRegistry.spareProvider6, g_2.i, AdSize.BANNER_HEIGHT_50);
+        AdIdRegistry.loadAds(DownloadedStoriesActivity.this, false);
+        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerOne, AdIdRegistry.spareFacebookBannerOne, AdIdRegistry.spareProvider6, com.google.android.gms.ads.AdSize.BANNER, AdSize.BANNER_HEIGHT_50);
 
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override

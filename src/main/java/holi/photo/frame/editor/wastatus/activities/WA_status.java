@@ -13,7 +13,6 @@ import androidx.fragment.app.w;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
-import com.google.android.gms.ads.g_2;
 import com.google.android.material.tabs.TabLayout;
 
 import app.ads.BannerAds;
@@ -50,7 +49,7 @@ public class WA_status extends AppCompatActivity {
         adContainer = findViewById(R.id.linearAds);
         adManager = new InterstitialAds(this);
         // Uses the second spare banner slot, while DownloadedStoriesActivity uses the first.
-        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerTwo, AdIdRegistry.spareFacebookBannerTwo, AdIdRegistry.spareProvider7, g_2.i, AdSize.BANNER_HEIGHT_50);
+        BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerTwo, AdIdRegistry.spareFacebookBannerTwo, AdIdRegistry.spareProvider7, com.google.android.gms.ads.AdSize.BANNER, AdSize.BANNER_HEIGHT_50);
 
         // The tab count read below becomes the adapter's page count, so these two tabs must line
         // up with adapter positions 0 and 1.
