@@ -1687,7 +1687,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     /**
      * Two save paths. "Without watermark" requires a network connection and goes through a
      * rewarded ad. "With watermark" shows the interstitial and makes the watermark visible; the
-     * save then happens in SaveAfterAdListener.onAdClosed.
+     * save then happens in SaveAfterAdListener.onClosed.
      */
     public void showAddMoreDialog() {
         final Dialog dialog = new Dialog(this);

@@ -361,7 +361,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Back is routed through the interstitial; the activity only closes in
-     * AdCloseCallback.onAdClosed.
+     * AdCloseCallback.onClosed.
      */
     @Override
     public void onBackPressed() {
