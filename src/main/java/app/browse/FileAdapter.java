@@ -48,17 +48,17 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FolderViewHold
                     // An empty stack is swapped for the one fileHelper returns before the push, so
                     // the new path never lands on the emptied stack.
                     if (pathStack.isEmpty()) pathStack = fileHelper.getPathStack();
-                    File file = new File(getAdapter().items.get(s()).getPath());
+                    File file = new File(getAdapter().items.get(getAdapterPosition()).getPath());
 
-                    File file2 = new File(getAdapter().items.get(s()).getPath());
+                    File file2 = new File(getAdapter().items.get(getAdapterPosition()).getPath());
                     if (file2.isDirectory()) {
                         // The path is pushed before the directory loads, so navigateBack can pop
                         // it and return to the parent.
-                        getAdapter().fragment.pathText.setText(String.valueOf(getAdapter().items.get(s()).getPath()));
+                        getAdapter().fragment.pathText.setText(String.valueOf(getAdapter().items.get(getAdapterPosition()).getPath()));
                         pathStack.push(file.toString());
                         fragment.loadDirectory(file.toString());
                     } else {
-                        getAdapter().clickListener.onFileClick(v, s());
+                        getAdapter().clickListener.onFileClick(v, getAdapterPosition());
                     }
                 }
             });

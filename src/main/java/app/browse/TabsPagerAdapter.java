@@ -2,12 +2,12 @@ package app.browse;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.home.ImagesFragment;
 import app.home.VideosFragment;
 
-public class TabsPagerAdapter extends s {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
     private int pageCount;
 
     public TabsPagerAdapter(FragmentManager fm, int numberOfTabs) {
@@ -20,7 +20,7 @@ public class TabsPagerAdapter extends s {
      * videos.
      */
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         if (position == 1)
             return new ImagesFragment();
         else return new VideosFragment();
@@ -30,7 +30,7 @@ public class TabsPagerAdapter extends s {
      * The count passed to the constructor, not limited to the two fragment kinds.
      */
     @Override
-    public int d() {
+    public int getCount() {
         return pageCount;
     }
 }

@@ -36,7 +36,7 @@ import com.bumptech.glide.Glide;
 
 import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
-import download.video.downloader.free.WAStatus.MainActivityWA;
+import holi.photo.frame.editor.wastatus.activities.WA_status;
 import download.video.downloader.free.activities.DownloadActivity;
 import download.video.downloader.free.activities.HintActivity;
 import download.video.downloader.free.activities.SettingActivity;
@@ -512,7 +512,7 @@ public class HomeFragment extends Fragment {
                 if (adController != null) {
                     adController.showInterstitial();
                 } else {
-                    Intent intent = new Intent(getActivity(), MainActivityWA.class);
+                    Intent intent = new Intent(getActivity(), WA_status.class);
                     getActivity().startActivity(intent);
                 }
             }
@@ -794,7 +794,7 @@ public class HomeFragment extends Fragment {
                         Uri uri = Uri
                                 .parse(PrefsUtil.getString(LinkConstants.termsKey, ""));
                         AppLog.debug("gygdyw", "onClick: " + uri);
-                        String.valueOf(uri);
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } else {
                         Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
@@ -820,7 +820,7 @@ public class HomeFragment extends Fragment {
                         Uri uri = Uri
                                 .parse(PrefsUtil.getString(LinkConstants.privacyPolicyKey, ""));
                         AppLog.debug("gygdyw", "onClick: " + uri);
-                        String.valueOf(uri);
+                        startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     } else {
                         Toast.makeText(getContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
@@ -944,7 +944,7 @@ public class HomeFragment extends Fragment {
                     intent.putExtra("WebSearchUrl", "https://www.ted.com/");
                     break;
                 case 15:
-                    intent = new Intent(getActivity(), MainActivityWA.class);
+                    intent = new Intent(getActivity(), WA_status.class);
                     break;
                 // An index outside 0 to 15 launches nothing; selectedIndex starts at 0, so a
                 // callback before any tap would open the first site.

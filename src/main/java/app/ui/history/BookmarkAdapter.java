@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
@@ -24,13 +24,13 @@ import java.util.ArrayList;
 /**
  * Lists bookmarks from two parallel lists, where index i of urls pairs with index i of titles.
  */
-public class BookmarkAdapter extends RecyclerView.h_2<BookmarkAdapter.BookmarkViewHolder> {
+public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.BookmarkViewHolder> {
     public ArrayList<String> urls;
     public ArrayList<String> titles;
-    public e_2 activity;
+    public FragmentActivity activity;
     public SharedPreferences preferences;
 
-    public BookmarkAdapter(e_2 activity, ArrayList<String> arrayListUrl, ArrayList<String> arrayListTitle, SharedPreferences sharedPreferences) {
+    public BookmarkAdapter(FragmentActivity activity, ArrayList<String> arrayListUrl, ArrayList<String> arrayListTitle, SharedPreferences sharedPreferences) {
         urls = arrayListUrl;
         titles = arrayListTitle;
         this.activity = activity;
@@ -41,7 +41,7 @@ public class BookmarkAdapter extends RecyclerView.h_2<BookmarkAdapter.BookmarkVi
      * Appends a bookmark to the stored JSON lists unless the url is already there. The adapter's
      * own lists are left unchanged, because the locals shadow the fields.
      */
-    public void addBookmark(e_2 activity, String url, String title) {
+    public void addBookmark(FragmentActivity activity, String url, String title) {
         ArrayList<String> titles;
         ArrayList<String> urls;
 
@@ -93,13 +93,13 @@ public class BookmarkAdapter extends RecyclerView.h_2<BookmarkAdapter.BookmarkVi
 
 
     @Override
-    public BookmarkViewHolder w(ViewGroup parent, int viewType) {
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_history_list_item, parent, false);
         return new BookmarkViewHolder(view);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Both lists must stay the same length, or titles.get fails while binding.
         return urls.size();
     }
@@ -109,7 +109,7 @@ public class BookmarkAdapter extends RecyclerView.h_2<BookmarkAdapter.BookmarkVi
      * them to be correct.
      */
     @Override
-    public void u(BookmarkViewHolder holder, final int position) {
+    public void onBindViewHolder(BookmarkViewHolder holder, final int position) {
         AppLog.debug("AAABBB===>", "===TITLE===" + titles.get(position));
         AppLog.debug("AAABBB===>", "===URL===" + urls.get(position));
         holder.titleView.setText(titles.get(position));
@@ -128,7 +128,7 @@ public class BookmarkAdapter extends RecyclerView.h_2<BookmarkAdapter.BookmarkVi
     /**
      * The image view is looked up but not kept.
      */
-    public class BookmarkViewHolder extends RecyclerView.e0 {
+    public class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout moreButton;
         public RelativeLayout itemLayout;
         public TextView titleView;

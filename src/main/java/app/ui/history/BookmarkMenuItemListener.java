@@ -42,7 +42,7 @@ class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 }
 
                 // Notifies the view to redraw from the in-memory lists.
-                listener.bookmarkAdapter.r();
+                listener.bookmarkAdapter.notifyDataSetChanged();
 
                 return true;
             case R.id.popup_search:

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
@@ -24,13 +24,13 @@ import java.util.ArrayList;
 /**
  * Lists history entries from two parallel lists in which index i pairs url and title.
  */
-public class HistoryAdapter extends RecyclerView.h_2<HistoryAdapter.HistoryViewHolder> {
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder> {
     public ArrayList<String> urls;
     public ArrayList<String> titles;
-    public e_2 activity;
+    public FragmentActivity activity;
     public SharedPreferences preferences;
 
-    public HistoryAdapter(e_2 activity, ArrayList<String> arrayListUrl, ArrayList<String> arrayListTitle, SharedPreferences sharedPreferences) {
+    public HistoryAdapter(FragmentActivity activity, ArrayList<String> arrayListUrl, ArrayList<String> arrayListTitle, SharedPreferences sharedPreferences) {
         urls = arrayListUrl;
         titles = arrayListTitle;
         this.activity = activity;
@@ -41,7 +41,7 @@ public class HistoryAdapter extends RecyclerView.h_2<HistoryAdapter.HistoryViewH
      * Appends to the stored history JSON without removing duplicates. The adapter's fields are not
      * touched.
      */
-    public void addHistory(e_2 activity, String url, String title) {
+    public void addHistory(FragmentActivity activity, String url, String title) {
         ArrayList<String> titles;
         ArrayList<String> urls;
 
@@ -92,13 +92,13 @@ public class HistoryAdapter extends RecyclerView.h_2<HistoryAdapter.HistoryViewH
 
 
     @Override
-    public HistoryViewHolder w(ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.bookmark_history_list_item, parent, false);
         return new HistoryViewHolder(view);
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Relies on urls and titles having equal length.
         return urls.size();
     }
@@ -107,7 +107,7 @@ public class HistoryAdapter extends RecyclerView.h_2<HistoryAdapter.HistoryViewH
      * The captured position goes stale after a deletion until the row is rebound.
      */
     @Override
-    public void u(HistoryViewHolder holder, final int position) {
+    public void onBindViewHolder(HistoryViewHolder holder, final int position) {
         AppLog.debug("AAABBB===>", "===TITLE===" + titles.get(position));
         AppLog.debug("AAABBB===>", "===URL===" + urls.get(position));
         holder.titleView.setText(titles.get(position));
@@ -126,7 +126,7 @@ public class HistoryAdapter extends RecyclerView.h_2<HistoryAdapter.HistoryViewH
     /**
      * The image view is looked up but not kept.
      */
-    public class HistoryViewHolder extends RecyclerView.e0 {
+    public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout moreButton;
         public RelativeLayout itemLayout;
         public TextView titleView;

@@ -42,7 +42,7 @@ class HistoryMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 }
 
                 // Refreshes the list shown from memory.
-                listener.historyAdapter.r();
+                listener.historyAdapter.notifyDataSetChanged();
 
                 return true;
             case R.id.popup_search:

@@ -20,6 +20,7 @@ import app.ads.BannerAds;
 import app.browse.TabPagerAdapter;
 import app.home.DownloadsFragment;
 import app.home.HomeFragment;
+import app.home.SettingsFragment;
 import app.network.NetworkUtils;
 
 import holi.photo.frame.editor.R;
@@ -28,7 +29,7 @@ import holi.photo.frame.editor.adutils.AdIdRegistry;
 import java.util.ArrayList;
 
 /**
- * Main screen with a bottom tab bar over a pager holding the home and downloads pages.
+ * Main screen with a bottom tab bar over a pager holding the home, downloads and settings pages.
  */
 public class MainActivity extends AppCompatActivity {
     ViewPager viewPager;
@@ -36,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
     ArrayList<Fragment> fragments;
     HomeFragment homeFragment;
     DownloadsFragment downloadsFragment;
+    SettingsFragment settingsFragment;
     ConstraintLayout homeTab;
     ConstraintLayout downloadsTab;
     ConstraintLayout settingsTab;
@@ -83,13 +85,15 @@ public class MainActivity extends AppCompatActivity {
         fragments=new ArrayList<>();
         homeFragment=new HomeFragment();
         downloadsFragment=new DownloadsFragment();
+        settingsFragment=new SettingsFragment();
 
         fragments.add(homeFragment);
         fragments.add(downloadsFragment);
+        fragments.add(settingsFragment);
 
         pagerAdapter=new TabPagerAdapter(getSupportFragmentManager(),this,fragments);
 
-        // Both pages stay alive, so switching tabs does not rebuild either fragment.
+        // All three pages stay alive, so switching tabs does not rebuild any fragment.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(pagerAdapter);
 
