@@ -223,6 +223,8 @@ public class SearchActivityDataaa extends AppCompatActivity implements WebViewCa
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             onUrlUpdate(url, view.getTitle());
             onPageStart(view);
+            // A link straight to a video or image opens as a page of its own.
+            addMedia(url, null);
         }
 
         @Override
