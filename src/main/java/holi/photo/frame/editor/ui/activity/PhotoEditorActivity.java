@@ -40,6 +40,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.facebook.ads.AdSize;
 import com.technozer.framemasking.MainActivity;
 
@@ -72,7 +74,7 @@ import holi.photo.frame.editor.task.OnTaskResultListener;
 import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;
 import holi.photo.frame.editor.ui.components.BorderLayout;
-import holi.photo.frame.editor.ui.components.ImageHelper;
+import holi.photo.frame.editor.ui.components.ImageLoadHelper;
 import holi.photo.frame.editor.ui.components.ListBackground;
 import holi.photo.frame.editor.ui.components.ListFilmy;
 import holi.photo.frame.editor.ui.components.ListFilter;
@@ -80,7 +82,7 @@ import holi.photo.frame.editor.ui.components.ListFrame;
 import holi.photo.frame.editor.ui.components.ListLayout;
 import holi.photo.frame.editor.ui.components.ListOverlay;
 import holi.photo.frame.editor.ui.components.ListScratch;
-import holi.photo.frame.editor.ui.components.LoadingListener;
+import holi.photo.frame.editor.ui.components.ImageLoadTarget;
 import holi.photo.frame.editor.ui.components.ToolsBottom;
 import holi.photo.frame.editor.ui.components.ToolsMasterBottom;
 import holi.photo.frame.editor.ui.components.ToolsSticker;
@@ -89,7 +91,7 @@ import holi.photo.frame.editor.ui.custom.FrameView;
 import holi.photo.frame.editor.ui.custom.TutPinchZoomOverlay;
 import holi.photo.frame.editor.ui.dialog.DialogInputText;
 import holi.photo.frame.editor.ui.dialog.DownloadFailedDialog;
-import holi.photo.frame.editor.ui.dialog.ExitDialog;
+import holi.photo.frame.editor.ui.dialog.SaveConfirmDialog;
 import holi.photo.frame.editor.ui.listener.BackgroundToolListener;
 import holi.photo.frame.editor.ui.listener.CollageToolListener;
 import holi.photo.frame.editor.ui.listener.DownloadCallback;
@@ -129,8 +131,13 @@ import java.util.Locale;
 import love.libsticker.StickerActivityLibSticker;
 import love.xiaopo.flying.photo.ScaleImageView;
 import love.xiaopo.flying.photo.ZoomLayout;
+import love.xiaopo.flying.photo.ZoomListener;
+import love.xiaopo.flying.sticker.BitmapStickerIcon;
+import love.xiaopo.flying.sticker.DeleteIconEvent;
+import love.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import love.xiaopo.flying.sticker.StickerView;
-import love.xiaopo.flying.sticker.f_2;
+import love.xiaopo.flying.sticker.Sticker;
+import love.xiaopo.flying.sticker.ZoomIconEvent;
 
 public class PhotoEditorActivity extends BaseActivity implements
         EditorActionListener,
@@ -206,7 +213,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public EditorType editorType;
 
     private BorderLayout borderLayout;
-    private f_2 currentSticker;
+    private Sticker currentSticker;
     private PhotoDialogFragment dialogFragment;
     private List<FrameItem> frameItems;
     private ArrayList<String> imagePaths;
@@ -271,7 +278,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         }
     };
 
-    private StickerView.a stickerTouchListener = new StickerTouchListener();
+    private StickerView.OnStickerOperationListener stickerTouchListener = new StickerTouchListener();
 
     private float zoomScale = 0f;
     float zoomStep = 0.05f;
@@ -476,7 +483,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     public void refreshStickerView() {
         if (editorType == EditorType.PHOTO_EDITOR) {
-            stickerView.x();
+            stickerView.removeAllStickers();
         }
     }
 
@@ -503,7 +510,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public void onFrameItemClick(String itemPath, int index) {
 
         if (ready && !lastFramePath.equals(itemPath)) {
-            CommonUtils.getInstance().showLoadingWithMessage(this, "Please wait...");
+            CommonUtils.getInstance().showMessageDialog(this, "Please wait...");
             lastFramePath = itemPath;
             loadFrameBitmap(itemPath, LayerType.FRAME);
 
@@ -517,19 +524,19 @@ public class PhotoEditorActivity extends BaseActivity implements
             Logger.logError("TAG_FRAME", "totalCollageItemContainer = " + gridStyle);
             Logger.logError("TAG_FRAME", "=============================================================");
             if (PrefsUtil.getString("is_masking", "").equals("True")) {
-                managerCollage.changeGrid(gridStyle, collageIndex);
+                managerCollage.changeItemCount(gridStyle, collageIndex);
             } else if (PrefsUtil.getString("is_masking", "").equals("False")) {
-                managerCollage.changeGrid(gridStyle, collageIndex);
-                managerCollage.changeCollageIndex(collageIndex);
+                managerCollage.changeItemCount(gridStyle, collageIndex);
+                managerCollage.refreshItemsForIndex(collageIndex);
             } else {
                 // When the masking preference is unset, only the aspects that actually changed are
                 // reapplied.
                 if (saveIndexDefineCollage != collageIndex || savegridStyle != gridStyle) {
                     if (savegridStyle != gridStyle) {
-                        managerCollage.changeGrid(gridStyle, collageIndex);
+                        managerCollage.changeItemCount(gridStyle, collageIndex);
                     }
                     if (saveIndexDefineCollage != collageIndex) {
-                        managerCollage.changeCollageIndex(collageIndex);
+                        managerCollage.refreshItemsForIndex(collageIndex);
                     }
                 }
             }
@@ -548,7 +555,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             bottomTools.showTools(ToolsMode.FOR_PHOTO_COLLAGE);
 
             if (listLayout != null) {
-                listLayout.setListVisibility(View.GONE);
+                listLayout.setLayoutVisibility(View.GONE);
             }
             if (listFrame != null) {
                 listFrame.setListVisibility(View.GONE);
@@ -611,11 +618,11 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     Bitmap getStickerBitmapCopy() {
-        return AppUtils.viewToBitmap(stickerView);
+        return AppUtils.captureView(stickerView);
     }
 
     private void resetLayoutZoom() {
-        layoutZoom.s();
+        layoutZoom.constrainTranslation();
     }
 
     /**
@@ -640,11 +647,11 @@ public class PhotoEditorActivity extends BaseActivity implements
     private void setStickerControls(boolean open) {
         setStickerIconsVisible(open);
         if (open) {
-            f_2 sticker = stickerView.getCurrentSticker();
+            Sticker sticker = stickerView.getCurrentSticker();
             if (sticker != null) {
                 int progress = ImageUtils.getSdkVersion() >= Build.VERSION_CODES.KITKAT ?
-                        sticker.k().getAlpha() :
-                        AppUtils.getDrawableAlpha(sticker.k());
+                        sticker.getDrawable().getAlpha() :
+                        AppUtils.getDrawableAlpha(sticker.getDrawable());
                 seekBarAlphaForStickerView.setProgress(progress);
             }
         }
@@ -676,7 +683,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
         StickerView2 view = new StickerView2(this);
         view.setMainImageBitmap(textBitmap);
-        view.setTouchCallback(this);
+        view.setListener(this);
         view.setBorderVisibility(true);
         relativeStickerContainer.addView(view);
     }
@@ -729,11 +736,11 @@ public class PhotoEditorActivity extends BaseActivity implements
         Logger.debug(TAG, " ======>> OnShowHideLayoutToolsBottom: " + visibility);
         if (visibility == View.GONE) {
             if (managerCollage != null && editorType == EditorType.PHOTO_COLLAGE) {
-                managerCollage.showSelection(false);
+                managerCollage.setItemsSelectable(false);
                 managerCollage.setCollageItemContainerIsSelected(null);
             }
 
-            if (!stickerTools.isShowing()) {
+            if (!stickerTools.isToolShown()) {
                 showToolOnTop(true);
             } else {
                 showToolOnTop(false);
@@ -766,8 +773,8 @@ public class PhotoEditorActivity extends BaseActivity implements
     public void onShowFilmyList() {
         clearStickerBorders();
         resetZoomAndScale();
-        listFilmy.setListVisibility(View.VISIBLE);
-        topTools.setToolsVisibility(View.GONE);
+        listFilmy.setPanelVisibility(View.VISIBLE);
+        topTools.setTopVisibility(View.GONE);
     }
 
     @Override
@@ -779,12 +786,12 @@ public class PhotoEditorActivity extends BaseActivity implements
 
 
     void resetZoomAndScale() {
-        layoutZoom.v();
+        layoutZoom.reset();
         stickerView.setZoomLayoutScale(1.0f);
     }
 
     public boolean isFilterActive() {
-        return listFilter != null && listFilter.isActive();
+        return listFilter != null && !listFilter.isFilterEmpty();
     }
 
     /**
@@ -797,12 +804,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             int imageWidth = 0;
             int imageHeight = 0;
             if (editorType == EditorType.PHOTO_EDITOR) {
-                bitmap = listFilmy.getCurrentBitmap();
+                bitmap = listFilmy.getOriginalBitmap();
                 // In editor mode, photoBitmap must already be loaded.
                 imageWidth = photoBitmap.getWidth();
                 imageHeight = photoBitmap.getHeight();
             } else {
-                bitmap = listFilmy.getCurrentBitmap();
+                bitmap = listFilmy.getOriginalBitmap();
                 imageWidth = layoutZoom.getLayoutParams().width;
                 imageHeight = layoutZoom.getLayoutParams().height;
             }
@@ -851,11 +858,11 @@ public class PhotoEditorActivity extends BaseActivity implements
             int imageWidth = 0;
             int imageHeight = 0;
             if (editorType == EditorType.PHOTO_EDITOR) {
-                bitmap = listScratch.getCurrentBitmap();
+                bitmap = listScratch.getOriginalBitmap();
                 imageWidth = photoBitmap.getWidth();
                 imageHeight = photoBitmap.getHeight();
             } else {
-                bitmap = listScratch.getCurrentBitmap();
+                bitmap = listScratch.getOriginalBitmap();
                 imageWidth = layoutZoom.getLayoutParams().width;
                 imageHeight = layoutZoom.getLayoutParams().height;
             }
@@ -877,11 +884,11 @@ public class PhotoEditorActivity extends BaseActivity implements
             int imageWidth = 0;
             int imageHeight = 0;
             if (editorType == EditorType.PHOTO_EDITOR) {
-                bitmap = listOverlay.getCurrentBitmap();
+                bitmap = listOverlay.getDefaultBitmap();
                 imageWidth = photoBitmap.getWidth();
                 imageHeight = photoBitmap.getHeight();
             } else {
-                bitmap = listOverlay.getCurrentBitmap();
+                bitmap = listOverlay.getDefaultBitmap();
                 imageWidth = layoutZoom.getLayoutParams().width;
                 imageHeight = layoutZoom.getLayoutParams().height;
             }
@@ -896,12 +903,12 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     @Override
     public void onCollapseBottomTools() {
-        bottomTools.collapse();
+        bottomTools.hideTools();
     }
 
     public void showToolOnTop(boolean isShow) {
         Logger.debug(TAG, "======>> showToolOnTop: " + isShow);
-        topTools.setToolsVisibility(isShow ? View.VISIBLE : View.GONE);
+        topTools.setTopVisibility(isShow ? View.VISIBLE : View.GONE);
 
     }
 
@@ -926,7 +933,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (action == 1) {
                 managerCollage.stopZoom();
             } else {
-                managerCollage.startZoom(ZoomMode.ZOOM_OUT);
+                managerCollage.setZoomMode(ZoomMode.ZOOM_OUT);
             }
         }
     }
@@ -948,28 +955,28 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     private void setupStickerView() {
 
-        stickerView.B(stickerTouchListener);
-        love.xiaopo.flying.sticker.b closeSticker = new love.xiaopo.flying.sticker.b(
+        stickerView.setOnStickerOperationListener(stickerTouchListener);
+        BitmapStickerIcon closeSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close), 50, 50),
                 0);
-        closeSticker.G(new love.xiaopo.flying.sticker.c_2());
+        closeSticker.setIconEvent(new DeleteIconEvent());
 
-        love.xiaopo.flying.sticker.b scaleSticker = new love.xiaopo.flying.sticker.b(
+        BitmapStickerIcon scaleSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale), 50, 50),
                 3);
-        scaleSticker.G(new love.xiaopo.flying.sticker.i_2());
+        scaleSticker.setIconEvent(new ZoomIconEvent());
 
-        love.xiaopo.flying.sticker.b flipSticker = new love.xiaopo.flying.sticker.b(
+        BitmapStickerIcon flipSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip), 50, 50),
                 1);
-        flipSticker.G(new love.xiaopo.flying.sticker.e_2());
+        flipSticker.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(closeSticker, scaleSticker, flipSticker));
 
-        stickerView.setMinScaleWidth(closeSticker.s() * 1.3f);
+        stickerView.setMinScaleWidth(closeSticker.getWidth() * 1.3f);
         stickerView.setBackgroundColor(Color.TRANSPARENT);
-        stickerView.A(false);
-        stickerView.z(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
         stickerTools = new ToolsSticker(this, stickerView);
     }
 
@@ -978,7 +985,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      */
     void setToolsVisible(boolean isVisible) {
         if (stickerTools != null) {
-            stickerTools.setToolsVisibility(isVisible ? View.VISIBLE : View.GONE);
+            stickerTools.setToolVisibility(isVisible ? View.VISIBLE : View.GONE);
         }
         if (editorType == EditorType.PHOTO_EDITOR) {
             showFilterLayer(false);
@@ -1004,7 +1011,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public void onShowBorderLayout() {
         clearStickerBorders();
 
-        borderLayout.setLayoutVisibility(View.VISIBLE);
+        borderLayout.setPanelVisibility(View.VISIBLE);
     }
 
     /**
@@ -1016,12 +1023,12 @@ public class PhotoEditorActivity extends BaseActivity implements
         pristine = false;
         if (editorType != EditorType.PHOTO_EDITOR) {
             if (action == 0 && editorType == EditorType.PHOTO_COLLAGE) {
-                managerCollage.rotateItemRight();
+                managerCollage.rotateSelectedRight();
             } else if (editorType == EditorType.PHOTO_FRAME) {
                 if (action == 1) {
-                    managerCollage.stopRotate();
+                    managerCollage.stopRotation();
                 } else {
-                    managerCollage.startRotate(RotationMode.ROTATE_R);
+                    managerCollage.setRotationMode(RotationMode.ROTATE_R);
                 }
             }
         }
@@ -1036,7 +1043,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onScaleProgressChanged(int value) {
         pristine = false;
-        managerCollage.setCollageScale(value);
+        managerCollage.setSizeScale(value);
     }
 
     /**
@@ -1059,7 +1066,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (action == 1) {
                 managerCollage.stopZoom();
             } else {
-                managerCollage.startZoom(ZoomMode.ZOOM_IN);
+                managerCollage.setZoomMode(ZoomMode.ZOOM_IN);
             }
         }
     }
@@ -1069,7 +1076,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         stickerView.setShowBorder(isShow);
         stickerView.postInvalidate();
         if (stickerTools != null) {
-            stickerTools.setStickerSelected(isShow);
+            stickerTools.setAlphaLayoutVisible(isShow);
         }
     }
 
@@ -1143,7 +1150,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onSaveWithStickers() {
         clearStickerBorders();
-        if (stickerTools.isShowing()) {
+        if (stickerTools.isToolShown()) {
             setToolsVisible(false);
             setStickerIconsVisible(false);
         }
@@ -1153,27 +1160,27 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onShowLayoutList() {
         clearStickerBorders();
-        listLayout.setListVisibility(View.VISIBLE);
+        listLayout.setLayoutVisibility(View.VISIBLE);
     }
 
     @Override
     public void onShowScratchList() {
         clearStickerBorders();
         resetZoomAndScale();
-        listScratch.setListVisibility(View.VISIBLE);
-        topTools.setToolsVisibility(View.GONE);
+        listScratch.setVisibilityAnimated(View.VISIBLE);
+        topTools.setTopVisibility(View.GONE);
     }
 
     @Override
     public void onShowOverlayList() {
         clearStickerBorders();
         resetZoomAndScale();
-        listOverlay.setListVisibility(View.VISIBLE);
-        topTools.setToolsVisibility(View.GONE);
+        listOverlay.setOverlayVisibility(View.VISIBLE);
+        topTools.setTopVisibility(View.GONE);
     }
 
     private View getZoomView() {
-        return layoutZoom.t();
+        return layoutZoom.getContentView();
     }
 
     @Override
@@ -1181,9 +1188,9 @@ public class PhotoEditorActivity extends BaseActivity implements
         clearStickerBorders();
         resetZoomAndScale();
         if (listFilter != null) {
-            listFilter.setListVisibility(View.VISIBLE);
+            listFilter.setPanelVisibility(View.VISIBLE);
         }
-        topTools.setToolsVisibility(View.GONE);
+        topTools.setTopVisibility(View.GONE);
     }
 
     @Override
@@ -1204,7 +1211,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             setStickerIconsVisible(false);
         } else {
             if (currentSticker != null) {
-                stickerView.w(currentSticker);
+                stickerView.remove(currentSticker);
             }
         }
     }
@@ -1226,13 +1233,13 @@ public class PhotoEditorActivity extends BaseActivity implements
                     @Override
                     public void onComplete() {
                         CommonUtils.getInstance().dismissLoadingDialog();
-                        managerCollage.refreshLayout();
+                        managerCollage.refreshAllItems();
                     }
 
                     @Override
                     public void onBackground(boolean isCancel) {
                         pristine = false;
-                        managerCollage.changeLayout(index);
+                        managerCollage.resizeAllItems(index);
                     }
                 },
                 new OnTaskResultListener() {
@@ -1255,7 +1262,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             // The new file is the saved state, so nothing in memory is pending yet.
             photoChanged = false;
             if (listFilter != null) {
-                listFilter.reset();
+                listFilter.rescaleBitmap();
             }
             loadPhotoFromPath(editorPath, true);
             resetZoomAndScale();
@@ -1263,7 +1270,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             Logger.debug(TAG, "NEW PHOTO LOADED" + editorPath);
         } else if (editorType == EditorType.PHOTO_FRAME) {
             framePath = fileName;
-            managerCollage.replaceSelectedImage(fileName);
+            managerCollage.setSelectedImage(fileName);
         } else if (editorType == EditorType.PHOTO_COLLAGE) {
             Logger.debug(TAG, "NEW PHOTO LOADED" + fileName);
 
@@ -1287,7 +1294,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                                 mainBitmap = ImageUtils.fixOrientation(mainBitmap, fileName);
                                 // The background source is cut to half the screen width before
                                 // applyBackground scales it back up to full width.
-                                mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.width / 2, ScreenMetrics.width / 2);
+                                mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.screenWidth / 2, ScreenMetrics.screenWidth / 2);
                             }
                         },
                         new OnTaskResultListener() {
@@ -1298,14 +1305,14 @@ public class PhotoEditorActivity extends BaseActivity implements
                         }
                 );
             } else {
-                managerCollage.replaceSelectedImage(fileName);
+                managerCollage.setSelectedImage(fileName);
             }
 
         }
     }
 
     void applyFilmyOverlay(Bitmap bmPro) {
-        listFilmy.setBitmap(bmPro);
+        listFilmy.setCurrentBitmap(bmPro);
         photoFilmy.setImageBitmap(bmPro);
         updateFilmyImage();
         showFilmyLayer(true);
@@ -1355,7 +1362,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     void applyBackground(Bitmap bmBackground, boolean isBgBlur) {
         pristine = false;
         if (isBgBlur) {
-            bmBackground = CommonUtils.getInstance().scaleBitmap(bmBackground, ScreenMetrics.width, ScreenMetrics.width);
+            bmBackground = CommonUtils.getInstance().scaleBitmap(bmBackground, ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
             managerCollage.setBackgroundBitmapCollage(bmBackground);
             viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), bmBackground));
             Logger.logError(TAG, "Blur for background");
@@ -1464,11 +1471,11 @@ public class PhotoEditorActivity extends BaseActivity implements
                         new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
                     }
 
-                    managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                    managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                     // The second size is derived as width / 3 * 4, for example 1080 / 3 * 4 =
                     // 1440. scaleBitmap then keeps the source aspect, so only one of the two sizes
                     // is honoured.
-                    setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.width, ScreenMetrics.width / 3 * 4));
+                    setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.screenWidth, ScreenMetrics.screenWidth / 3 * 4));
                 }
             });
         } else {
@@ -1477,7 +1484,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
                     @Override
                     public void onRun() {
-                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(bitmap);
                     }
                 });
@@ -1486,7 +1493,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
                     @Override
                     public void onRun() {
-                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(bitmap);
                     }
                 });
@@ -1549,7 +1556,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         imagePaths = args.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
         listLayout = new ListLayout(this, mainView, gridStyle);
 
-        managerCollage.initView(this, ScreenMetrics.width, imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
+        managerCollage.initView(this, ScreenMetrics.screenWidth, imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
         borderLayout = new BorderLayout(this, mainView);
 
         int progressScreen = 100;
@@ -1559,8 +1566,8 @@ public class PhotoEditorActivity extends BaseActivity implements
         if (imagePaths.size() == 1) {
             progressScreen = 200;
             mainBitmap = BitmapFactory.decodeFile(imagePaths.get(0));
-            mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.width / 2, ScreenMetrics.width / 2);
-            borderLayout.setSingleImageMode();
+            mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.screenWidth / 2, ScreenMetrics.screenWidth / 2);
+            borderLayout.hideCorner();
         }
         borderLayout.setProgress(managerCollage.getCorner(), managerCollage.getSpace(), 100);
         borderLayout.setMaxProgress(managerCollage.getMaxProgressCorner(), managerCollage.getMaxProgressSpace(), progressScreen);
@@ -1573,7 +1580,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     void applyOverlay(Bitmap bmPro) {
-        listOverlay.setBitmap(bmPro);
+        listOverlay.setPreviewBitmap(bmPro);
         photoOverlay.setImageBitmap(bmPro);
         updateOverlayImage();
         showOverlayLayer(true);
@@ -1620,14 +1627,14 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     @Override
     public void onScratchSelected(int position) {
-        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.scratchPathFormat, position);
+        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.SCRATCHES);
     }
 
     @Override
     public void onFilmySelected(int position) {
-        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filmyPathFormat, position);
+        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.FILMY_OVERLAY);
     }
@@ -1783,8 +1790,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             editorPath = pathPhotoMain;
             try {
                 resizeAndSavePhoto(fileName, pathPhotoMain, 85);
-                // This step displays AppPaths.cachedBitmap rather than decoding destPath.
-                loadPhotoBitmap(AppPaths.cachedBitmap);
+                loadPhotoBitmap(BitmapFactory.decodeFile(pathPhotoMain));
                 Logger.debug(TAG, "PHOTO IS REDUCE DONE");
                 return;
             } catch (OutOfMemoryError error) {
@@ -1833,7 +1839,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         BitmapFactory.decodeFile(srcPath, options);
         int outHeight = options.outHeight;
         int outWidth = options.outWidth;
-        DisplayMetrics metrics = ImageUtils.getDisplayMetrics();
+        DisplayMetrics metrics = ImageUtils.getSystemDisplayMetrics();
         float screenWidth = metrics.widthPixels;
         float screenHeight = metrics.heightPixels;
         if (outHeight != 0 && screenWidth != 0.0f) {
@@ -1882,7 +1888,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             canvas.drawBitmap(decodedBitmap, middleX - decodedBitmap.getWidth() / 2, middleY - decodedBitmap.getHeight() / 2,
                     new Paint(Paint.FILTER_BITMAP_FLAG));
             try {
-                int orientation = new d.k.a.a(srcPath).c("Orientation", 0);
+                int orientation = new androidx.exifinterface.media.ExifInterface(srcPath).getAttributeInt("Orientation", 0);
                 Logger.debug(TAG, "Exif: " + orientation);
                 Matrix rotationMatrix = new Matrix();
                 // These are the standard EXIF orientation codes: 6 means rotate 90, 3 means rotate
@@ -1919,20 +1925,20 @@ public class PhotoEditorActivity extends BaseActivity implements
         // behaviour.
         if (editorType != EditorType.PHOTO_EDITOR) {
             if (handleLayer == 0 && editorType == EditorType.PHOTO_COLLAGE) {
-                managerCollage.rotateItemLeft();
+                managerCollage.rotateSelectedLeft();
             }
             if (editorType == EditorType.PHOTO_FRAME) {
                 if (handleLayer == 1) {
-                    managerCollage.stopRotate();
+                    managerCollage.stopRotation();
                 } else {
-                    managerCollage.startRotate(RotationMode.ROTATE_L);
+                    managerCollage.setRotationMode(RotationMode.ROTATE_L);
                 }
             }
         }
     }
 
     void applyScratch(Bitmap bmScratch) {
-        listScratch.setBitmap(bmScratch);
+        listScratch.setResultBitmap(bmScratch);
         photoScratch.setImageBitmap(bmScratch);
         updateScratchImage();
         showScratchLayer(true);
@@ -1942,7 +1948,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * Sticker icons are hidden first so the controls do not appear in the captured bitmap.
      */
     private Bitmap getStickerBitmap() {
-        if (stickerView.t()) {
+        if (stickerView.isNoneSticker()) {
             return null;
         }
         setStickerIconsVisible(false);
@@ -1988,7 +1994,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     @Override
                     public void onComplete() {
                         if (isSaved && processType != ProcessType.BLUR) {
-                            FilterEffectsActivity.start(PhotoEditorActivity.this, bitmapPath, 112);
+                            FilterEffectsActivity.start2(PhotoEditorActivity.this, bitmapPath, 112);
                         }
                         CommonUtils.getInstance().dismissLoadingDialog();
                     }
@@ -2019,9 +2025,9 @@ public class PhotoEditorActivity extends BaseActivity implements
             frameView = null;
             listBackground = new ListBackground(PhotoEditorActivity.this);
             Logger.logError(TAG, "pathList = " + imagePaths.toString());
-            setZoomSize(ScreenMetrics.width, ScreenMetrics.width);
-            setBackgroundSize(ScreenMetrics.width, ScreenMetrics.width);
-            setStickerSize(ScreenMetrics.width, ScreenMetrics.width);
+            setZoomSize(ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
+            setBackgroundSize(ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
+            setStickerSize(ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
             if (imagePaths.size() == 1) {
                 applyBackground(mainBitmap, true);
                 mainBitmap = null;
@@ -2082,9 +2088,9 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
         });
         if (editingText && textInfo != null && currentBorderView != null) {
-            textDialog.showEdit(textInfo);
+            textDialog.showWithStyle(textInfo);
         } else {
-            textDialog.showNew();
+            textDialog.showWithDefaults();
         }
 
         stickerTools.setMode(ToolsSticker.ToolMode.TEXT);
@@ -2103,7 +2109,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     void applyFilter(Bitmap bmFilter) {
         if (listFilter != null) {
-            listFilter.setBitmap(bmFilter);
+            listFilter.setCurrentBitmap(bmFilter);
         }
         photoFilter.setImageBitmap(bmFilter);
         updateFilterImage();
@@ -2195,8 +2201,8 @@ public class PhotoEditorActivity extends BaseActivity implements
      * anywhere in the adapter.
      */
     private void restoreGridState() {
-        gridStyle = FrameAdapter.selectedGridStyle;
-        collageIndex = FrameAdapter.selectedIndex;
+        gridStyle = FrameAdapter.frameWidth;
+        collageIndex = FrameAdapter.frameHeight;
     }
 
     /**
@@ -2207,7 +2213,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         pristine = false;
         photoChanged = false;
         if (listFilter != null) {
-            listFilter.reset();
+            listFilter.rescaleBitmap();
         }
         loadPhotoFromPath(editorPath = intent.getStringExtra("BUNDLE_KEY_PATH_FILE_BLUR"), false);
         Logger.debug(TAG, "PHOTO APPLIED BLUR: " + editorPath);
@@ -2227,7 +2233,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      */
     private void onEffectsResult(Intent intent) {
         pristine = false;
-        loadPhotoFromPath(editorPath = intent.getStringExtra(FilterEffectsActivity.KEY_RESULT_PATH), false);
+        loadPhotoFromPath(editorPath = intent.getStringExtra(FilterEffectsActivity.EXTRA_FILTER_PATH), false);
         photoChanged = false;
         resetZoomAndScale();
         Logger.debug(TAG, "PHOTO APPLIED EFFECTS: " + editorPath);
@@ -2296,8 +2302,8 @@ public class PhotoEditorActivity extends BaseActivity implements
                         } else {
                             new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
                         }
-                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
-                        setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.width, ScreenMetrics.width / 3 * 4));
+                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                        setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.screenWidth, ScreenMetrics.screenWidth / 3 * 4));
                     }
                 });
             } else {
@@ -2306,7 +2312,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
                         @Override
                         public void onRun() {
-                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                             setFrameBitmap(bitmap);
                         }
                     });
@@ -2315,7 +2321,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
                         @Override
                         public void onRun() {
-                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                             setFrameBitmap(bitmap);
                         }
                     });
@@ -2345,7 +2351,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             requiredWidth = bitmap.getWidth();
             requiredHeight = bitmap.getHeight();
         } else if (PrefsUtil.getString("is_masking", "").equals("False")) {
-            requiredWidth = ScreenMetrics.width;
+            requiredWidth = ScreenMetrics.screenWidth;
             // Fit to screen width, then cap by the frame view height if that height is known
             // (non-zero). Example: a 1000x1500 bitmap on a 1080 screen gives 1500 * 1080 / 1000 =
             // 1620. With a 1400 view height the result becomes 1000 * 1400 / 1500 = 933 x 1400.
@@ -2356,7 +2362,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 requiredWidth = bitmap.getWidth() * requiredHeight / bitmap.getHeight();
             }
         } else {
-            requiredWidth = ScreenMetrics.width;
+            requiredWidth = ScreenMetrics.screenWidth;
             requiredHeight = bitmap.getHeight() * requiredWidth / bitmap.getWidth();
             if (requiredHeight > frameView.getHeightFrameView() && frameView.getHeightFrameView() != 0) {
                 requiredHeight = frameView.getHeightFrameView();
@@ -2369,7 +2375,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         frameWidth = requiredWidth;
         frameHeight = requiredHeight;
         updateFilterImage();
-        managerCollage.setCollageSize(requiredWidth, requiredHeight);
+        managerCollage.setViewSize(requiredWidth, requiredHeight);
         CommonUtils.getInstance().dismissLoadingDialog();
     }
 
@@ -2381,14 +2387,14 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgWidth = photoBitmap.getWidth();
             } else {
-                imgWidth = ScreenMetrics.width;
+                imgWidth = ScreenMetrics.screenWidth;
             }
             // In photo editor mode this reads photoBitmap, so it must already be loaded. This
             // method dereferences it without a null check.
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgHeight = photoBitmap.getHeight();
             } else {
-                imgHeight = ScreenMetrics.width;
+                imgHeight = ScreenMetrics.screenWidth;
             }
             // In frame mode this overrides the square screen-width size with the size that
             // setFrameBitmap last stored.
@@ -2398,7 +2404,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listOverlay.getSelectedBitmap();
+            Bitmap bitmapFilter = listOverlay.getPreviewBitmap();
 
             if (bitmapFilter != null) {
                 Logger.logError(TAG, "bitmapoverlay  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
@@ -2466,12 +2472,12 @@ public class PhotoEditorActivity extends BaseActivity implements
         downloadImage(imageUrl, new DownloadCallback() {
             @Override
             public void onProgress(int progress) {
-                CommonUtils.getInstance().setDownloadProgress(progress);
+                CommonUtils.getInstance().updateDownloadProgress(progress);
             }
 
             @Override
             public void onFailed() {
-                CommonUtils.getInstance().dismissDownloadProgress();
+                CommonUtils.getInstance().dismissDownloadDialog();
                 ready = true;
                 // The failure dialog is posted to the main thread, because download callbacks may
                 // arrive off it.
@@ -2493,13 +2499,13 @@ public class PhotoEditorActivity extends BaseActivity implements
                 } else if (layerType == LayerType.OVERLAY) {
                     applyOverlay(bitmap);
                 }
-                CommonUtils.getInstance().dismissDownloadProgress();
+                CommonUtils.getInstance().dismissDownloadDialog();
                 ready = true;
             }
 
             @Override
             public void onStart(String url) {
-                CommonUtils.getInstance().showDownloadProgress(PhotoEditorActivity.this);
+                CommonUtils.getInstance().showDownloadDialog(PhotoEditorActivity.this);
             }
 
             class ErrorDialogCallback implements AnimationCallback {
@@ -2519,12 +2525,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgWidth = photoBitmap.getWidth();
             } else {
-                imgWidth = ScreenMetrics.width;
+                imgWidth = ScreenMetrics.screenWidth;
             }
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgHeight = photoBitmap.getHeight();
             } else {
-                imgHeight = ScreenMetrics.width;
+                imgHeight = ScreenMetrics.screenWidth;
             }
             // Same cover-and-centre-crop sizing as updateOverlayImage. For example, a 1080x1080
             // target and a 720x1280 layer give a 1920 scaled height and a 420 px top offset.
@@ -2534,7 +2540,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listFilmy.getSelectedBitmap();
+            Bitmap bitmapFilter = listFilmy.getCurrentBitmap();
 
             if (bitmapFilter != null) {
                 Logger.logError(TAG, "bitmapFilmy  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
@@ -2576,12 +2582,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgWidth = photoBitmap.getWidth();
             } else {
-                imgWidth = ScreenMetrics.width;
+                imgWidth = ScreenMetrics.screenWidth;
             }
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgHeight = photoBitmap.getHeight();
             } else {
-                imgHeight = ScreenMetrics.width;
+                imgHeight = ScreenMetrics.screenWidth;
             }
             // Frame mode uses the stored frame size, as in the overlay and filmy variants.
             if (editorType == EditorType.PHOTO_FRAME) {
@@ -2590,7 +2596,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listScratch.getSelectedBitmap();
+            Bitmap bitmapFilter = listScratch.getResultBitmap();
 
             if (bitmapFilter != null) {
                 Logger.logError(TAG, "bitmapScratch  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
@@ -2646,15 +2652,15 @@ public class PhotoEditorActivity extends BaseActivity implements
                     imgHeight = photoBitmap.getHeight();
                 }
             } else {
-                imgWidth = ScreenMetrics.width;
-                imgHeight = ScreenMetrics.height;
+                imgWidth = ScreenMetrics.screenWidth;
+                imgHeight = ScreenMetrics.screenHeight;
             }
 
 
             // A null selection leaves photoFilter showing whatever bitmap it already had.
             Bitmap bitmapFilter = null;
-            if (listFilter != null && listFilter.getSelectedBitmap() != null) {
-                bitmapFilter = listFilter.getSelectedBitmap();
+            if (listFilter != null && listFilter.getCurrentBitmap() != null) {
+                bitmapFilter = listFilter.getCurrentBitmap();
             }
 
             if (bitmapFilter != null) {
@@ -2695,7 +2701,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onShowBackgroundList() {
         clearStickerBorders();
-        listBackground.setListVisibility(View.VISIBLE);
+        listBackground.setPanelVisibility(View.VISIBLE);
     }
 
     /**
@@ -2717,30 +2723,30 @@ public class PhotoEditorActivity extends BaseActivity implements
 
         callback.onStart(filePath);
         AppLog.error("jhhjhk", "executeDownload: " + filePath);
-        ImageHelper.loadImage(this, filePath, new LoadingListener(ImageHelper.buildOptions(PhotoEditorActivity.this, filePath)) {
+        ImageLoadHelper.loadImage(this, filePath, new ImageLoadTarget(ImageLoadHelper.getOrCreateImageView(PhotoEditorActivity.this, filePath)) {
             @Override
-            public void a(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
 
             @Override
-            public void b(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 callback.onLoaded(loadedImage);
             }
 
             @Override
-            public void c(String imageUri, View view, e.g.a.b.j.b failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 callback.onFailed();
             }
 
             // When the load is cancelled, the same download is restarted through loadLayerImage
             // with the same layer type.
             @Override
-            public void d(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
                 loadLayerImage(imageUri, layerType);
             }
-        }, new e.g.a.b.o.b() {
+        }, new ImageLoadingProgressListener() {
             @Override
-            public void a(String imageUri, View view, int current, int total) {
+            public void onProgressUpdate(String imageUri, View view, int current, int total) {
                 // Progress is the percentage current / total * 100. For example, 512 of 2048 bytes
                 // gives 25.
                 callback.onProgress((int) ((float) current / (float) total * 100));
@@ -2754,9 +2760,9 @@ public class PhotoEditorActivity extends BaseActivity implements
             public void run() {
                 if (!isFinishing()) {
                     if (isShowBottomToolsPhoto) {
-                        photoTutZoom.showTutorial();
+                        photoTutZoom.show();
                     } else {
-                        photoTutZoom.hideTutorial();
+                        photoTutZoom.hide();
                     }
                 }
             }
@@ -2801,23 +2807,23 @@ public class PhotoEditorActivity extends BaseActivity implements
     public void onBackPressed() {
 
         if (photoTutZoom.isShown()) {
-            photoTutZoom.dismissTutorial();
+            photoTutZoom.hideAndMarkDone();
             return;
         }
 
 
-        if (stickerTools == null || stickerTools.isShowing() && stickerTools.handleBack()) {
+        if (stickerTools == null || stickerTools.isToolShown() && stickerTools.cancelEditing()) {
             return;
         }
-        if (listBackground != null && listBackground.handleBack()) {
-            return;
-        }
-
-        if (borderLayout != null && borderLayout.handleBack()) {
+        if (listBackground != null && listBackground.hidePanelIfShown()) {
             return;
         }
 
-        if (listFrame != null && listFrame.handleBack()) {
+        if (borderLayout != null && borderLayout.hideIfShown()) {
+            return;
+        }
+
+        if (listFrame != null && listFrame.closeIfShowing()) {
             return;
         }
 
@@ -2825,24 +2831,24 @@ public class PhotoEditorActivity extends BaseActivity implements
             return;
         }
 
-        if (listLayout != null && listLayout.handleBack()) {
+        if (listLayout != null && listLayout.closeIfShowing()) {
             return;
         }
-        if (listFilter != null && listFilter.handleBack()) {
+        if (listFilter != null && listFilter.handleBackPress()) {
             return;
         }
-        if (listOverlay != null && listOverlay.handleBack()) {
+        if (listOverlay != null && listOverlay.dismissIfShowing()) {
             return;
         }
 
         if (listScratch != null && listScratch.handleBack()) {
             return;
         }
-        if (listFilmy != null && listFilmy.handleBack()) {
+        if (listFilmy != null && listFilmy.handleBackPress()) {
             return;
         }
 
-        ExitDialog exitDialog;
+        SaveConfirmDialog exitDialog;
         // Unchanged collage or frame sessions close without a prompt. The photo editor always asks
         // through the exit dialog.
         if (pristine) {
@@ -2853,7 +2859,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (isFinishing()) {
                 return;
             }
-            exitDialog = new ExitDialog(this, R.style.AppCompatAlertDialogStyle);
+            exitDialog = new SaveConfirmDialog(this, R.style.AppCompatAlertDialogStyle);
         } else {
             // While the dialog fragment is visible, it handles Back first.
             if (dialogFragment != null && dialogFragment.isVisible()) {
@@ -2863,7 +2869,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (isFinishing()) {
                 return;
             }
-            exitDialog = new ExitDialog(this, R.style.AppCompatAlertDialogStyle);
+            exitDialog = new SaveConfirmDialog(this, R.style.AppCompatAlertDialogStyle);
         }
         exitDialog.showDialog();
     }
@@ -2889,19 +2895,19 @@ public class PhotoEditorActivity extends BaseActivity implements
         }
         pendingTasks.clear();
         if (listFilter != null) {
-            listFilter.release();
+            listFilter.cancelLoading();
         }
         if (listOverlay != null) {
-            listOverlay.release();
+            listOverlay.cancelLoading();
         }
         if (listScratch != null) {
-            listScratch.release();
+            listScratch.cancelLoading();
         }
         if (listFilmy != null) {
-            listFilmy.release();
+            listFilmy.cancelLoading();
         }
         if (listLayout != null) {
-            listLayout.release();
+            listLayout.cancelLoad();
         }
     }
 
@@ -2916,7 +2922,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public void onResume() {
         super.onResume();
         if (frameAdapter != null) {
-            frameAdapter.refresh();
+            frameAdapter.loadAds();
         }
         // The interstitial is reloaded on every resume until it reports as loaded, so it is ready
         // for the next watermarked save.
@@ -3016,9 +3022,9 @@ public class PhotoEditorActivity extends BaseActivity implements
             // restored and captured on its own. The root image therefore does not contain the
             // border twice.
             managerCollage.getViewBorder().setScaleX((float) 0);
-            collageBitmap = AppUtils.viewToBitmap(rootCollage);
+            collageBitmap = AppUtils.captureView(rootCollage);
             managerCollage.getViewBorder().setScaleX(savedScaleX);
-            borderBitmap = AppUtils.viewToBitmap(managerCollage.getViewBorder());
+            borderBitmap = AppUtils.captureView(managerCollage.getViewBorder());
         }
         CommonUtils.getInstance().showLoading(this);
         CommonUtils.getInstance().runAsyncTask(new LoadCallback() {
@@ -3041,7 +3047,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     // Example with percent 0.5: a 1000 x 1000 border becomes 500 x 500 before it
                     // is centred. The height-derived value is passed first.
                     borderBitmap = CommonUtils.getInstance().scaleBitmap(borderBitmap, (int) (borderBitmap.getHeight() * percent), (int) (borderBitmap.getWidth() * percent));
-                    Bitmap bmSticker = AppUtils.viewToBitmap(stickerView);
+                    Bitmap bmSticker = AppUtils.captureView(stickerView);
                     Canvas canvas = new Canvas(collageBitmap);
                     Paint paint = new Paint();
                     canvas.drawBitmap(borderBitmap, collageBitmap.getWidth() / 2 - borderBitmap.getWidth() / 2, collageBitmap.getHeight() / 2 - borderBitmap.getHeight() / 2, paint);
@@ -3068,23 +3074,23 @@ public class PhotoEditorActivity extends BaseActivity implements
         });
     }
 
-    class StickerTouchListener implements StickerView.a {
+    class StickerTouchListener implements StickerView.OnStickerOperationListener {
 
         @Override
-        public void a(f_2 paramItem) {
+        public void onStickerDragFinished(Sticker paramItem) {
             Logger.debug(TAG, "onStickerDragFinished: ");
             currentSticker = stickerView.getCurrentSticker();
             setStickerControls(true);
             showMainTools(false);
-            if (topTools.isShowing()) {
+            if (topTools.isTopShown()) {
                 showToolOnTop(false);
             }
         }
 
         @Override
-        public void b(f_2 paramItem) {
+        public void onStickerTouchedDown(Sticker paramItem) {
             Logger.debug(TAG, "onStickerTouchDown");
-            if (!stickerView.t()) {
+            if (!stickerView.isNoneSticker()) {
                 Logger.debug(TAG, "SHOW STICKER TOOLS");
                 setToolsVisible(true);
                 currentSticker = stickerView.getCurrentSticker();
@@ -3092,24 +3098,24 @@ public class PhotoEditorActivity extends BaseActivity implements
                     setStickerControls(true);
                 }
                 showMainTools(false);
-                if (topTools.isShowing()) {
+                if (topTools.isTopShown()) {
                     showToolOnTop(false);
                 }
             }
         }
 
         @Override
-        public void c(f_2 paramItem) {
+        public void onStickerAdded(Sticker paramItem) {
         }
 
         @Override
-        public void d(f_2 paramItem) {
+        public void onStickerZoomFinished(Sticker paramItem) {
             currentSticker = stickerView.getCurrentSticker();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 setStickerControls(true);
             }
             showMainTools(false);
-            if (topTools.isShowing()) {
+            if (topTools.isTopShown()) {
                 showToolOnTop(false);
             }
         }
@@ -3119,12 +3125,12 @@ public class PhotoEditorActivity extends BaseActivity implements
          * the per-sticker controls close.
          */
         @Override
-        public void e(f_2 paramItem) {
+        public void onStickerDeleted(Sticker paramItem) {
             currentSticker = null;
 
-            if (stickerView.t()) {
+            if (stickerView.isNoneSticker()) {
                 setToolsVisible(false);
-                if (topTools.isShowing()) {
+                if (topTools.isTopShown()) {
                     showToolOnTop(false);
                 }
             } else {
@@ -3135,18 +3141,18 @@ public class PhotoEditorActivity extends BaseActivity implements
         }
 
         @Override
-        public void f(f_2 paramItem) {
+        public void onStickerFlipped(Sticker paramItem) {
         }
 
         @Override
-        public void g(f_2 paramItem) {
+        public void onStickerDoubleTapped(Sticker paramItem) {
         }
     }
 
-    class ZoomGestureListener implements love.xiaopo.flying.photo.a {
+    class ZoomGestureListener implements ZoomListener {
 
         @Override
-        public void a() {
+        public void onTouchUp() {
 
         }
 
@@ -3155,7 +3161,7 @@ public class PhotoEditorActivity extends BaseActivity implements
          * current scale.
          */
         @Override
-        public void b(float scaleFactor) {
+        public void onScaleFinished(float scaleFactor) {
             Logger.debug(TAG, "onScaleFinished: " + scaleFactor);
             prevDx = layoutZoom.getPrevDx();
             prevDy = layoutZoom.getPrevDy();
@@ -3163,12 +3169,12 @@ public class PhotoEditorActivity extends BaseActivity implements
         }
 
         @Override
-        public void c(float scaleFactor) {
+        public void onScaleChanged(float scaleFactor) {
             stickerView.setZoomLayoutScale(scaleFactor);
         }
 
         @Override
-        public void d(float scaleFactorX) {
+        public void onScaleFactorChanged(float scaleFactorX) {
             Logger.debug(TAG, "SCALE FACTOR X: " + scaleFactorX);
         }
 
@@ -3177,12 +3183,12 @@ public class PhotoEditorActivity extends BaseActivity implements
          * otherwise brings back the main tools.
          */
         @Override
-        public void e() {
+        public void onTouchDown() {
             Logger.debug(TAG, "onTouchDown");
             if (stickerTools == null) {
                 return;
             }
-            if (stickerTools.isShowing()) {
+            if (stickerTools.isToolShown()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     setStickerControls(false);
                 }

@@ -19,9 +19,9 @@ import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.types.EditorType;
 
 /**
- * Builds and shows a save-or-discard prompt as soon as it is constructed. Cancel only dismisses
+ * Builds and shows a save-or-discard prompt when showDialog is called. Cancel only dismisses
  * it. Discard ends in the editor activity finishing after an interstitial. Save hands off to
- * onAddMoreOpened.
+ * showAddMoreDialog.
  */
 public class SaveConfirmDialog {
 
@@ -35,9 +35,8 @@ public class SaveConfirmDialog {
         super();
         this.editorActivity = editorActivity;
         this.mode = mode;
-        showDialog();
     }
-    private void showDialog() {
+    public void showDialog() {
         // Nothing is built for a finishing activity.
         if (editorActivity.isFinishing()){
             return;
@@ -99,7 +98,7 @@ public class SaveConfirmDialog {
                 else if (editorActivity.editorType == EditorType.PHOTO_EDITOR) {
                     editorActivity.finish();
                 } else {
-                    editorActivity.closeEditor();
+                    editorActivity.finishEditor();
                 }
             }
         });
@@ -109,7 +108,7 @@ public class SaveConfirmDialog {
             public void onClick(View v) {
 
                 confirmDialog.dismiss();
-                editorActivity.onAddMoreOpened();
+                editorActivity.showAddMoreDialog();
 
             }
         });
