@@ -58,7 +58,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
      */
     private void hideBorderPanel() {
         setPanelVisibility(View.GONE);
-        activity.getTopTools().setToolState(0);
+        activity.getTopTools().setTopVisibility(0);
     }
 
     private void bindViews(View view) {

@@ -2,11 +2,13 @@ package holi.photo.frame.editor.ui.components;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Target passed to ImageLoadHelper.loadImage. The constructor keeps nothing from its ImageView
  * argument.
  */
-public class ImageLoadTarget extends e.g.a.b.o.c_2 {
+public class ImageLoadTarget extends SimpleImageLoadingListener {
 
     /******************************************************************************/
     /*****************************   Constructor   ********************************/

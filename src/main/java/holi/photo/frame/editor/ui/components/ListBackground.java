@@ -24,6 +24,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
+
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
@@ -62,7 +64,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     @BindView
     ProgressBar progressLoading;
     private PhotoEditorActivity activity;
-    private net.margaritov.preference.colorpicker.b colorPicker;
+    private ColorPickerDialog colorPicker;
     private Placeholder bkgAdapter;
     private int color = Color.BLACK;
     private boolean hasColor = false;
@@ -78,7 +80,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
     private void closePanel() {
         setPanelVisibility(View.GONE);
-        activity.getTopTools().setToolState(0);
+        activity.getTopTools().setTopVisibility(0);
     }
 
     private void initLists() {
@@ -126,9 +128,9 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     private void showColorPicker() {
         if (!activity.isFinishing()) {
             if (colorPicker == null) {
-                colorPicker = new net.margaritov.preference.colorpicker.b(activity, color);
-                colorPicker.r(true);
-                colorPicker.s(new ColorChangeListener());
+                colorPicker = new ColorPickerDialog(activity, color);
+                colorPicker.setAlphaSliderVisible(true);
+                colorPicker.setOnColorChangedListener(new ColorChangeListener());
             }
             if (colorPicker != null)
                 colorPicker.show();
@@ -201,7 +203,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
      * Entry 0 shows a local drawable and opens the photo picker. Entries 1 to 49 are images whose
      * path is built from the number.
      */
-    class ListBackgroundAdapter extends RecyclerView.h_2<ListBackgroundAdapter.Holder> {
+    class ListBackgroundAdapter extends RecyclerView.Adapter<ListBackgroundAdapter.Holder> {
         private List<Integer> items = new ArrayList<>();
         private Context context;
         private int itemSize = 0;
@@ -214,8 +216,8 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         @Override
-        public void u(Holder holder, int position) {
-            final int pos = holder.s();
+        public void onBindViewHolder(Holder holder, int position) {
+            final int pos = holder.getAdapterPosition();
             final int item = items.get(pos);
 
             if (item == 0) {
@@ -241,7 +243,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         @Override
-        public Holder w(ViewGroup viewGroup, int i) {
+        public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view;
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.pf_item_list_background, viewGroup, false);
@@ -261,7 +263,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
             else {
                 final int size = items.get(pos);
                 final String url = String.format(Locale.getDefault(), AppKeys.backgroundPathFormat, size);
-                activity.setBackgroundPath(url, false);
+                activity.selectBackground(url, false);
                 Logger.debug("ListBackground", "Full path: " + url);
             }
         }
@@ -289,11 +291,11 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             return items.size();
         }
 
-        class Holder extends RecyclerView.e0 {
+        class Holder extends RecyclerView.ViewHolder {
             @BindView
             ImageView imgBackground;
 
@@ -304,7 +306,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
     }
 
-    static class ListColorAdapter extends RecyclerView.h_2<ListColorAdapter.ViewHolder> {
+    static class ListColorAdapter extends RecyclerView.Adapter<ListColorAdapter.ViewHolder> {
         private Context context;
         private ItemListener itemListener;
         private int itemSize = 0;
@@ -314,11 +316,11 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         @Override
-        public void u(ViewHolder holder, int position) {
-            final int pos = holder.s();
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            final int pos = holder.getAdapterPosition();
             // Palette entries are hex without "#", except "header", which becomes the picker
             // button. Color.parseColor throws on a malformed entry.
-            final String color = AppPaths.colorPalette[pos];
+            final String color = AppPaths.colorPalettes[pos];
 
             if (color.equals("header")) {
                 holder.viewColor.setBackgroundResource(R.drawable.pc_btn_choose_color_background);
@@ -333,7 +335,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         @Override
-        public ViewHolder w(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View view = inflater.inflate(R.layout.pf_item_background_color, viewGroup, false);
             // Swatches are square at itemSize. The params object is edited in place before the
@@ -365,12 +367,12 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         @Override
-        public int f() {
+        public int getItemCount() {
             // The count follows the palette array, so palette edits need no change here.
-            return AppPaths.colorPalette.length;
+            return AppPaths.colorPalettes.length;
         }
 
-        static class ViewHolder extends RecyclerView.e0 {
+        static class ViewHolder extends RecyclerView.ViewHolder {
             @BindView
             View viewColor;
 
@@ -381,9 +383,9 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
     }
 
-    class ColorChangeListener implements net.margaritov.preference.colorpicker.b.b_2 {
+    class ColorChangeListener implements ColorPickerDialog.OnColorChangedListener {
         @Override
-        public void c(int newColor) {
+        public void onColorChanged(int newColor) {
             // Only picker choices update this field. Swatch taps set the activity background
             // without changing it.
             color = newColor;

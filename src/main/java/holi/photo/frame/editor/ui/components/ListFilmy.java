@@ -273,18 +273,18 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
     private void revertChanges() {
         if (appliedBitmap == null) {
 
-            activity.updateFilmyView(false);
+            activity.showFilmyLayer(false);
 
         } else {
 
             currentBitmap = appliedBitmap;
             overlayImage.setImageBitmap(currentBitmap);
             activity.updateFilmyImage();
-            activity.updateFilmyView(true);
+            activity.showFilmyLayer(true);
         }
 
         setPanelVisibility(View.GONE);
-        activity.getTopTools().setToolsVisibility(View.VISIBLE);
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     @Override
@@ -292,14 +292,14 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         switch (v.getId()) {
             case R.id.FilmyOriginal:
                 currentBitmap = null;
-                activity.updateFilmyView(false);
+                activity.showFilmyLayer(false);
 
                 break;
             case R.id.FilmyApply:
                 appliedBitmap = currentBitmap;
 
                 setPanelVisibility(View.GONE);
-                activity.getTopTools().setToolsVisibility(View.VISIBLE);
+                activity.getTopTools().setTopVisibility(View.VISIBLE);
 
                 break;
             case R.id.FilmyCancel:

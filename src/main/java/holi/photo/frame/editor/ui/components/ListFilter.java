@@ -281,18 +281,18 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
     private void revertChanges() {
         if (appliedBitmap == null) {
 
-            activity.updateFilterView(false);
+            activity.showFilterLayer(false);
 
         } else {
 
             currentBitmap = appliedBitmap;
             overlayImage.setImageBitmap(currentBitmap);
             activity.updateFilterImage();
-            activity.updateFilterView(true);
+            activity.showFilterLayer(true);
         }
 
         setPanelVisibility(View.GONE);
-        activity.getTopTools().setToolsVisibility(View.VISIBLE);
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         switch (v.getId()) {
             case R.id.filterOriginal:
                 currentBitmap = null;
-                activity.updateFilterView(false);
+                activity.showFilterLayer(false);
 
                 break;
             case R.id.filterApply:
@@ -308,7 +308,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
                 appliedBitmap = currentBitmap;
 
                 setPanelVisibility(View.GONE);
-                activity.getTopTools().setToolsVisibility(View.VISIBLE);
+                activity.getTopTools().setTopVisibility(View.VISIBLE);
 
                 break;
             case R.id.filterCancel:

@@ -97,7 +97,7 @@ public class ListFrame implements OnTouchActionListener {
      */
     private void closeFrames() {
         setListVisibility(View.GONE);
-        this.activity.getTopTools().setPanelVisibility(View.VISIBLE);
+        this.activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     @Override

@@ -154,7 +154,7 @@ public class ListLayout implements OnTouchActionListener {
 
     private void closeLayoutPanel() {
         setLayoutVisibility(View.GONE);
-        this.activity.getTopTools().setPanelVisibility(View.VISIBLE);
+        this.activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     @Override

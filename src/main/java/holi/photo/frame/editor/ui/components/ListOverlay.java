@@ -113,15 +113,15 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
    */
   private void revertToApplied() {
     if (appliedBitmap == null) {
-      activity.updateOverlayView(false);
+      activity.showOverlayLayer(false);
     } else {
       previewBitmap = appliedBitmap;
       previewView.setImageBitmap(appliedBitmap);
       activity.updateOverlayImage();
-      activity.updateOverlayView(true);
+      activity.showOverlayLayer(true);
     }
     setOverlayVisibility(View.GONE);
-    activity.getTopTools().setSelectedTool(0);
+    activity.getTopTools().setTopVisibility(0);
   }
 
   private void setupViews() {
@@ -167,7 +167,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       // it.
       appliedBitmap = previewBitmap;
         setOverlayVisibility(View.GONE);
-        activity.getTopTools().setSelectedTool(0);
+        activity.getTopTools().setTopVisibility(0);
         return;
       case R.id.OverlayCancel:
         revertToApplied();
@@ -176,7 +176,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
         // Clearing the preview means a following apply stores null, so a cancel then hides the
         // overlay.
         previewBitmap = null;
-        activity.updateOverlayView(false);
+        activity.showOverlayLayer(false);
         return;
     }
   }

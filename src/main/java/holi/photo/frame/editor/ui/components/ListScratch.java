@@ -232,15 +232,15 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
      */
     private void cancelScratch() {
         if (pendingBitmap == null) {
-            activity.updateScratchView(false);
+            activity.showScratchLayer(false);
         } else {
             resultBitmap = pendingBitmap;
             previewImage.setImageBitmap(pendingBitmap);
             activity.updateScratchImage();
-            activity.updateScratchView(true);
+            activity.showScratchLayer(true);
         }
         setVisibilityAnimated(View.GONE);
-        activity.getTopTools().setToolsVisibility(0);
+        activity.getTopTools().setTopVisibility(0);
         return;
     }
 
@@ -295,7 +295,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
                 // Marks the current result as applied; cancelScratch falls back to it.
                 pendingBitmap = resultBitmap;
                 setVisibilityAnimated(View.GONE);
-                activity.getTopTools().setToolsVisibility(View.VISIBLE);
+                activity.getTopTools().setTopVisibility(View.VISIBLE);
 
                 return;
             case R.id.ScratchCancel:
@@ -307,7 +307,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
                 // Clears the current choice only. pendingBitmap keeps the applied one, so a later
                 // cancel still restores it.
                 resultBitmap = null;
-                activity.updateScratchView(false);
+                activity.showScratchLayer(false);
                 return;
             default:
                 return;

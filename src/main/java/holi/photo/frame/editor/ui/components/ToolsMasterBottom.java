@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.skydoves.medal.MedalAnimation;
+
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import holi.photo.frame.editor.AppPaths;
@@ -157,7 +159,7 @@ public class ToolsMasterBottom implements OnTouchActionListener {
         // Each button gets a fixed width of the screen width divided by 5.5, so about five and a
         // half buttons fit across and the strip shows that more can be scrolled to; on a 1080 px
         // screen that is 196 px.
-        int width = (int) (((float) ScreenMetrics.width) / 5.5f);
+        int width = (int) (((float) ScreenMetrics.screenWidth) / 5.5f);
         this.btnFrame.getLayoutParams().width = width;
         this.btnSticker.getLayoutParams().width = width;
         this.btnFilter.getLayoutParams().width = width;
@@ -173,15 +175,15 @@ public class ToolsMasterBottom implements OnTouchActionListener {
         this.btnBorder.getLayoutParams().width = width;
 
 
-        e.h.a.a.b builderTransparent = new e.h.a.a.b();
-        builderTransparent.j(1);
-        builderTransparent.h(0);
-        builderTransparent.i(0);
-        builderTransparent.l(2000);
-        builderTransparent.m(1);
-        builderTransparent.k(1);
+        MedalAnimation.Builder builderTransparent = new MedalAnimation.Builder();
+        builderTransparent.setDirection(1);
+        builderTransparent.setDegreeX(0);
+        builderTransparent.setDegreeZ(0);
+        builderTransparent.setSpeed(2000);
+        builderTransparent.setTurn(1);
+        builderTransparent.setLoop(1);
         // One animation instance is shared by all icons, so they all run in step.
-        e.h.a.a animate = builderTransparent.g();
+        MedalAnimation animate = builderTransparent.build();
         this.iconSticker.startAnimation(animate);
         this.iconEffect.startAnimation(animate);
         this.iconFilter.startAnimation(animate);

@@ -19,7 +19,7 @@ import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.StickerActionListener;
 
 import love.xiaopo.flying.sticker.StickerView;
-import love.xiaopo.flying.sticker.f_2;
+import love.xiaopo.flying.sticker.Sticker;
 
 /**
  * Sticker and text editing panel: apply, cancel, add-sticker buttons and an alpha seek bar that
@@ -170,9 +170,9 @@ public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarCha
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        f_2 currentSticker = this.stickerView.getCurrentSticker();
+        Sticker currentSticker = this.stickerView.getCurrentSticker();
         if (currentSticker != null) {
-            currentSticker.w(progress);
+            currentSticker.setAlpha(progress);
             this.stickerView.invalidate();
         }
     }
