@@ -16,7 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.json.core.JsonConverter;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
@@ -25,6 +24,7 @@ import app.ui.helper.PrefsUtil;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import holi.photo.frame.editor.AppPaths;
@@ -39,7 +39,7 @@ import java.io.File;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 public class FilterEffectsActivity extends BaseActivity implements View.OnClickListener, LayoutEffects.FilterSelectListener, SeekBar.OnSeekBarChangeListener, EmptyMarker {
@@ -139,7 +139,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
             final String imagePath = AppPaths.imagesDir;
             ImageUtils.createDirectory(imagePath);
             final String path = imagePath + ".ImageEffect.jpg";
-            final boolean saved = ImageUtils.saveAsJpeg(FilterEffectsActivity.this.gpuImage.getGPUImage().h(), path);
+            final boolean saved = ImageUtils.saveAsJpeg(FilterEffectsActivity.this.gpuImage.getGPUImage().getBitmapWithFilterApplied(), path);
 
             FilterEffectsActivity.this.runOnUiThread(new Runnable() {
                 @Override
@@ -196,17 +196,17 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         } else {
             this.gpuImage.setImage(uri);
         }
-        this.gpuImage.getGPUImage().l();
+        this.gpuImage.getGPUImage().requestRender();
         this.gpuImage.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
     }
 
     private List<LayoutEffects.LockState> loadCachedEffects() {
         String cached = PrefsUtil.getString("EFFECTS_LOCK", "");
-        return TextUtils.isEmpty(cached) ? null : new JsonConverter().fromJson(cached, LockedEffectsConfig.class).getLockStates();
+        return TextUtils.isEmpty(cached) ? null : new Gson().fromJson(cached, LockedEffectsConfig.class).getLockedEffects();
     }
 
     private void cacheEffects(EffectsManager.EffectsData data) {
-        PrefsUtil.putString("EFFECTS_LOCK", new JsonConverter().toJson(new LockedEffectsConfig(data.lockStates, data.titles)));
+        PrefsUtil.putString("EFFECTS_LOCK", new Gson().toJson(new LockedEffectsConfig(data.lockStates, data.titles)));
     }
 
     private boolean checkPermission(int requestCode, String permission) {
@@ -262,12 +262,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     }
 
     private void finishWithSavedImage(String path) {
-        // Randomly blocks touches on the window instead of returning the result
-        if (CommonUtils.getInstance().randomInRange(0, 3) == 0) {
-            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        } else {
-            returnResult(path);
-        }
+        returnResult(path);
     }
 
     private void returnResult(String result) {
@@ -280,11 +275,11 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     private void showLoading() {
         layoutLoading.setVisibility(View.VISIBLE);
         aviLoading.setIndicator("BallSpinFadeLoaderIndicator");
-        aviLoading.i();
+        aviLoading.show();
     }
 
     private void hideLoading() {
-        aviLoading.h();
+        aviLoading.hide();
         layoutLoading.setVisibility(View.GONE);
     }
 
@@ -344,7 +339,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
             textPercent.setText(progress + "%");
             currentAdjuster.applyProgress(progress);
         }
-        gpuImage.b();
+        gpuImage.requestRender();
     }
 
     @Override
@@ -354,7 +349,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         Logger.error("onFIlterClicked: "+index);
         deselectOthers(index);
         setCurrentFilter(filter);
-        gpuImage.b();
+        gpuImage.requestRender();
         seekBarAdjuster.setProgress(progress == -1 ? 0 : progress);
     }
 

@@ -25,6 +25,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.ads.InterstitialAds;
+import app.download.FileDownloader;
+import app.download.error.DownloadError;
+import app.download.listener.DownloadListener;
+import app.download.request.DownloadRequest;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
@@ -39,12 +43,16 @@ import holi.photo.frame.editor.ui.adapter.ListFontAdapter;
 import holi.photo.frame.editor.ui.listener.FrameSelectedListener;
 import holi.photo.frame.editor.ui.listener.TypefaceListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
-import holi.photo.frame.editor.view.TextStyle;
+import holi.photo.frame.editor.view.TextInfo;
 
 import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * Full-screen dialog for typing and styling one text item. The two style codes shared by onClick,
@@ -199,7 +207,8 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
             footerView = LayoutInflater.from(activity).inflate(R.layout.pf_footer_download_font,null);
             footerView.setOnClickListener(new FooterClickListener());
         }
-        listFont.getFooterViewsCount();
+        if (listFont.getFooterViewsCount() == 0)
+            listFont.addFooterView(footerView);
     }
 
     /**
@@ -208,7 +217,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      * "Pack2.zip".
      */
     private void downloadFontPack() {
-        ImageUtils.createDirectory(AppPaths.fontsPackage);
+        ImageUtils.createDirectory(AppPaths.fontPack);
         String destinationPath = AppPaths.fontsDir;
 
         FontPack pack = FontPack.ONE;
@@ -223,6 +232,58 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
             fontPackZip += "Pack3.zip";
         } else {
             return;
+        }
+        // The zip is fetched next to the pack folder, so only the unpacked fonts are listed.
+        String zipName = fontPackZip.substring(fontPackZip.lastIndexOf('/') + 1);
+        CommonUtils.getInstance().showDownloadDialog(activity);
+        DownloadRequest request = FileDownloader.newRequest(fontPackZip, AppPaths.basePath, zipName).build();
+        request.setProgressListener((downloadedBytes, totalBytes) ->
+                CommonUtils.getInstance().updateDownloadProgress((int) (downloadedBytes * 100L / Math.max(totalBytes, 1L))));
+        request.setListener(new FontPackDownloadListener(pack, new File(AppPaths.basePath, zipName)));
+    }
+
+    /**
+     * Unpacks the downloaded pack into the pack folder, sets the pack's flag and reloads the list.
+     */
+    class FontPackDownloadListener implements DownloadListener {
+        private final FontPack pack;
+        private final File zipFile;
+
+        FontPackDownloadListener(FontPack pack, File zipFile) {
+            this.pack = pack;
+            this.zipFile = zipFile;
+        }
+
+        @Override
+        public void onComplete() {
+            try (ZipInputStream zip = new ZipInputStream(new FileInputStream(zipFile))) {
+                for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    if (!entry.isDirectory()) {
+                        try (FileOutputStream font = new FileOutputStream(new File(AppPaths.fontPack, new File(entry.getName()).getName()))) {
+                            byte[] buffer = new byte[8192];
+                            for (int count; (count = zip.read(buffer)) > 0; ) {
+                                font.write(buffer, 0, count);
+                            }
+                        }
+                    }
+                }
+                PrefsUtil.putBoolean("FONT_PACK_" + pack.name(), true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            zipFile.delete();
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CommonUtils.getInstance().dismissDownloadDialog();
+                    refreshFontState();
+                }
+            });
+        }
+
+        @Override
+        public void onError(DownloadError error) {
+            CommonUtils.getInstance().dismissDownloadDialog();
         }
     }
     /**
@@ -305,7 +366,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
 
         int adapter_font_count = fontAdapter.getCount();
 
-        File pack_folder = new File(AppPaths.fontsPackage);
+        File pack_folder = new File(AppPaths.fontPack);
         int pack_folder_font_files_count = 0;
         int assets_fonts_count = 10;
         try {
@@ -325,7 +386,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      * before length.
      */
     private boolean fontFolderHasFiles(){
-        File pack_folder = new File(AppPaths.fontsPackage);
+        File pack_folder = new File(AppPaths.fontPack);
         return pack_folder.exists()
                 && !(pack_folder.listFiles() == null)
                 && pack_folder.listFiles().length > 0;
@@ -372,7 +433,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      * fonts are loaded.
      */
     private void loadFontCache(){
-        File pack_folder = new File(AppPaths.fontsPackage);
+        File pack_folder = new File(AppPaths.fontPack);
         if (pack_folder.exists() && pack_folder.length() > 0){
             Logger.debug("DialogInputText", "Re-load cached font folder. Folder >Fonts< is EXIST!");
             fontAdapter.loadFontFiles(pack_folder.listFiles());
@@ -403,7 +464,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
     /**
      * Restores the editor from an existing TextStyle so it can be edited.
      */
-    public void showWithStyle(TextStyle mInputTextStyle) {
+    public void showWithStyle(TextInfo mInputTextStyle) {
         this.show();
         if (this.edtInput != null) {
             this.edtInput.setCursorVisible(true);
@@ -465,7 +526,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
         if (!activity.isFinishing()) {
             if (backgroundColorPicker == null) {
                 backgroundColorPicker = new ColorPickerDialog(activity, backgroundColorValue);
-                backgroundColorPicker.r(true);
+                backgroundColorPicker.setAlphaSliderVisible(true);
                 backgroundColorPicker.setOnColorChangedListener(new ColorPickerDialog.OnColorChangedListener() {
                     @Override
                     public void onColorChanged(int color) {
@@ -487,7 +548,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
         if (!activity.isFinishing()) {
             if (textColorPicker == null) {
                 textColorPicker = new ColorPickerDialog(activity, textColorValue);
-                textColorPicker.r(true);
+                textColorPicker.setAlphaSliderVisible(true);
                 textColorPicker.setOnColorChangedListener(new ColorPickerDialog.OnColorChangedListener() {
                     @Override
                     public void onColorChanged(final int color) {
@@ -615,8 +676,8 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
     /**
      * A snapshot of the current fields. text is set only by saveText or showWithStyle.
      */
-    public TextStyle buildTextStyle() {
-        TextStyle textStyle = new TextStyle();
+    public TextInfo buildTextStyle() {
+        TextInfo textStyle = new TextInfo();
         textStyle.setText(text);
         textStyle.setGravityType(gravityType);
         textStyle.setTextColor(textColor);

@@ -25,9 +25,9 @@ public class NoNetworkDialog {
         // The title is drawn in the asset font at AppPaths.fontPath, spanning the whole string.
         final Typeface font = Typeface.createFromAsset(activity.getAssets(), AppPaths.fontPath);
         titleSource.setSpan(new CustomTypefaceSpan("", font), 0, titleSource.length(), 0);
-        alertBuilder.d(true);
-        alertBuilder.h(titleSource);
-        alertBuilder.m(R.string.pc_text_button_yes, null);
-        alertBuilder.a().show();
+        alertBuilder.setCancelable(true);
+        alertBuilder.setMessage(titleSource);
+        alertBuilder.setPositiveButton(R.string.pc_text_button_yes, null);
+        alertBuilder.create().show();
     }
 }

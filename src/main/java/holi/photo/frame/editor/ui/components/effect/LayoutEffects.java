@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
 import app.ui.helper.PrefsUtil;
@@ -23,7 +25,7 @@ import holi.photo.frame.editor.ui.listener.EmptyMarker;
 import java.io.IOException;
 import java.util.Locale;
 
-import jp.co.cyberagent.android.gpuimage.t;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Item view holding the thumbnail and name of a filter effect.
@@ -48,7 +50,7 @@ public class LayoutEffects extends LinearLayout {
             R.drawable.img_effect_monochrome, R.drawable.img_effect_sketch, R.drawable.img_effect_toon, R.drawable.img_effect_smoothtoon
     };
 
-    private t filter;
+    private GPUImageFilter filter;
     private int defaultAdjuster;
     private String thumbUrl = "";
     private boolean selected = false;
@@ -84,7 +86,7 @@ public class LayoutEffects extends LinearLayout {
     /******************************************************************************/
 
     public interface FilterSelectListener {
-        void onFilterSelected(String name, t filter, int defaultAdjuster, int currentIndex);
+        void onFilterSelected(String name, GPUImageFilter filter, int defaultAdjuster, int currentIndex);
     }
 
     /******************************************************************************/
@@ -133,7 +135,7 @@ public class LayoutEffects extends LinearLayout {
         return defaultAdjuster;
     }
 
-    public t getFilter() {
+    public GPUImageFilter getFilter() {
         return filter;
     }
 
@@ -170,10 +172,10 @@ public class LayoutEffects extends LinearLayout {
 
     private LockedEffectsConfig getLockEffect() {
         // Returns null when the "EFFECTS_LOCK" preference is absent or empty. Otherwise the stored
-        // string is turned into a LockedEffectsConfig by e.f.e.e_2.
+        // string is turned into a LockedEffectsConfig by Gson.
         String content = PrefsUtil.getString("EFFECTS_LOCK", "");
         if (TextUtils.isEmpty(content)) return null;
-        else return new e.f.e.e_2().i(content, LockedEffectsConfig.class);
+        else return new Gson().fromJson(content, LockedEffectsConfig.class);
     }
 
     /**
