@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows images saved under StoragePaths.IMAGES_PATH in a two-column grid, with swipe-to-refresh
+ * Shows images saved under StoragePaths.imagesPath in a two-column grid, with swipe-to-refresh
  * and an empty-state label.
  */
 public class DownloadedImagesFragment extends Fragment {
@@ -154,7 +154,7 @@ public class DownloadedImagesFragment extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
         if (AppUtils.isStorageAvailable()) {
             Environment.getExternalStorageDirectory();
-            File file = new File(StoragePaths.IMAGES_PATH);
+            File file = new File(StoragePaths.imagesPath);
             if (!file.exists()) {
                 // The folder is created on first use, so an empty folder and a missing folder give
                 // the same empty result.

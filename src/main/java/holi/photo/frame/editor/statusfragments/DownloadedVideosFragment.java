@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Shows videos saved under StoragePaths.VIDEOS_PATH in a two-column grid with swipe-to-refresh,
+ * Shows videos saved under StoragePaths.videosPath in a two-column grid with swipe-to-refresh,
  * building a thumbnail for each file.
  */
 public class DownloadedVideosFragment extends Fragment {
@@ -120,7 +120,7 @@ public class DownloadedVideosFragment extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
         if (AppUtils.isStorageAvailable()) {
             Environment.getExternalStorageDirectory();
-            File file = new File(StoragePaths.VIDEOS_PATH);
+            File file = new File(StoragePaths.videosPath);
             if (!file.exists()) {
                 file.mkdirs();
             }

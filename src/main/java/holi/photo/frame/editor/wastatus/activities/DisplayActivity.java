@@ -36,7 +36,7 @@ public class DisplayActivity extends BaseStatusActivity {
     private long lastClickTime = 0;
 
     @Override
-    public boolean U0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -67,15 +67,15 @@ public class DisplayActivity extends BaseStatusActivity {
         viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(this.adapter);
         viewPager.setCurrentItem(this.position);
-        this.viewPager.c(new ViewPager.j_2() {
-            public void a(int i, float f, int i2) {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             // Releases every player, so no video keeps playing after this callback.
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 JZVideoPlayer.releaseAllVideos();
             }
         });
@@ -103,7 +103,7 @@ public class DisplayActivity extends BaseStatusActivity {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                ShareUtils.shareFile(DisplayActivity.this, items.get(viewPager.getCurrentItem()).getName());
+                ShareUtils.shareFile(DisplayActivity.this, items.get(viewPager.getCurrentItem()).getPath());
             }
         });
         this.whatsAppButton.setOnClickListener(new View.OnClickListener() {
@@ -113,15 +113,15 @@ public class DisplayActivity extends BaseStatusActivity {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                ShareUtils.shareToWhatsApp(DisplayActivity.this, items.get(currentItem).getName());
+                ShareUtils.shareToWhatsApp(DisplayActivity.this, items.get(currentItem).getPath());
             }
         });
         this.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int currentItem = viewPager.getCurrentItem();
-                String name = items.get(currentItem).getName();
-                saveVideoToAltDir(name, DisplayActivity.this);
+                String name = items.get(currentItem).getPath();
+                saveToAltDir(name, DisplayActivity.this);
             }
 
 

@@ -34,7 +34,7 @@ public class DisplayActivityNewimages extends BaseStatusActivity {
     ImageView whatsAppButton;
 
     @Override
-    public boolean U0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -64,14 +64,14 @@ public class DisplayActivityNewimages extends BaseStatusActivity {
         viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(this.adapter);
         viewPager.setCurrentItem(this.position);
-        this.viewPager.c(new ViewPager.j_2() {
-            public void a(int i, float f, int i2) {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
-            public void c(int i) {
+            public void onPageSelected(int i) {
             }
         });
         this.nextButton.setOnClickListener(new View.OnClickListener() {
@@ -113,7 +113,7 @@ public class DisplayActivityNewimages extends BaseStatusActivity {
                 int currentItem = viewPager.getCurrentItem();
                 String text = items.get(currentItem).getText();
 
-                saveImageToAltDir(text, DisplayActivityNewimages.this);
+                saveToDefaultDir(text, DisplayActivityNewimages.this);
             }
         });
     }

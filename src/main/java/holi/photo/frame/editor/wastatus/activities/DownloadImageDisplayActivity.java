@@ -89,7 +89,7 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
     }
 
     @Override
-    public boolean U0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

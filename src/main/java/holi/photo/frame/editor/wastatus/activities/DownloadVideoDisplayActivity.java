@@ -73,7 +73,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        ShareUtils.shareFile(this, items.get(viewPager.getCurrentItem()).getName());
+        ShareUtils.shareFile(this, items.get(viewPager.getCurrentItem()).getPath());
     }
 
     private void onWhatsAppClick(View view) {
@@ -83,7 +83,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         }
         lastClickTime = System.currentTimeMillis();
         int currentItem = viewPager.getCurrentItem();
-        ShareUtils.shareToWhatsApp(DownloadVideoDisplayActivity.this, items.get(currentItem).getName());
+        ShareUtils.shareToWhatsApp(DownloadVideoDisplayActivity.this, items.get(currentItem).getPath());
     }
 
     /**
@@ -91,7 +91,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
      * succeeds, and a file already missing leaves the list unchanged.
      */
     private void deleteCurrentFile(Dialog hkhkhkh, View view) {
-        String name = this.items.get(this.viewPager.getCurrentItem()).getName();
+        String name = this.items.get(this.viewPager.getCurrentItem()).getPath();
         File file = new File(name);
         if (file.exists()) {
             if (!file.delete()) {
@@ -176,14 +176,14 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(this.adapter);
         viewPager.setCurrentItem(this.position);
-        this.viewPager.c(new ViewPager.j_2() {
-            public void a(int i, float f, int i2) {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Releases every player, so no video keeps playing after this callback.
                 JZVideoPlayer.releaseAllVideos();
             }

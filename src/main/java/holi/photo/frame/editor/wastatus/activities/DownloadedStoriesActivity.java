@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
@@ -54,27 +54,27 @@ public class DownloadedStoriesActivity extends AppCompatActivity {
         tabLayout = findViewById(R.id.tab_layout);
         // These two tabs set the page count passed to the adapter below, so the tab order must
         // match the adapter positions: 0 is images, 1 is videos.
-        tabLayout.e(tabLayout.newTab().r("Images"));
-        tabLayout.e(tabLayout.newTab().r("Videos"));
+        tabLayout.addTab(tabLayout.newTab().setText("Images"));
+        tabLayout.addTab(tabLayout.newTab().setText("Videos"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final DownloadedStoriesActivity.DownloadedPagerAdapter adapter = new DownloadedStoriesActivity.DownloadedPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
         // Together with the tab listener below, this links tabs and pager both ways: a swipe moves
         // the selected tab, and tapping a tab moves the pager.
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -84,7 +84,7 @@ public class DownloadedStoriesActivity extends AppCompatActivity {
      * Pager adapter for the downloaded images and videos pages. The page count is fixed when the
      * adapter is built.
      */
-    public class DownloadedPagerAdapter extends w {
+    public class DownloadedPagerAdapter extends FragmentStatePagerAdapter {
         int pageCount;
 
         public DownloadedPagerAdapter(FragmentManager fm, int pageCount) {
@@ -93,7 +93,7 @@ public class DownloadedStoriesActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // Only positions 0 and 1 have pages. Any other position yields null, so pageCount must
             // stay at most 2.
             switch (position) {
@@ -106,7 +106,7 @@ public class DownloadedStoriesActivity extends AppCompatActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return pageCount;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.ads.AdSize;
@@ -54,25 +54,25 @@ public class WA_status extends AppCompatActivity {
 
         // The tab count read below becomes the adapter's page count, so these two tabs must line
         // up with adapter positions 0 and 1.
-        tabLayout.e(tabLayout.newTab().r("Images"));
-        tabLayout.e(tabLayout.newTab().r("Videos"));
+        tabLayout.addTab(tabLayout.newTab().setText("Images"));
+        tabLayout.addTab(tabLayout.newTab().setText("Videos"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         final StatusPagerAdapter adapter = new StatusPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(adapter);
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.g());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -113,7 +113,7 @@ public class WA_status extends AppCompatActivity {
         }
     }
 
-    public class StatusPagerAdapter extends w {
+    public class StatusPagerAdapter extends FragmentStatePagerAdapter {
         int pageCount;
 
         public StatusPagerAdapter(FragmentManager fm, int pageCount) {
@@ -122,7 +122,7 @@ public class WA_status extends AppCompatActivity {
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // Any position other than 0 or 1 yields null. pageCount comes from the two tabs added
             // in onCreate.
             switch (position) {
@@ -135,7 +135,7 @@ public class WA_status extends AppCompatActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return pageCount;
         }
     }
