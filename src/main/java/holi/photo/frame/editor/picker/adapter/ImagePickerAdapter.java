@@ -69,7 +69,7 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<ImagePickerAdapter.I
 
         // No duplicate check; adding the same item twice leaves two entries.
         this.selectedImages.add(item);
-        s(pos);
+        notifyItemChanged(pos);
         notifySelectionChanged();
     }
 
@@ -106,7 +106,7 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<ImagePickerAdapter.I
                 // The listener is asked on every tap, but its answer only gates adding;
                 // deselection always goes ahead.
                 boolean canAdd = itemCheckListener.onImageClick(view,
-                        holder.s(), selected);
+                        holder.getAdapterPosition(), selected);
                 if (selected) {
                     removeSelectedItem(item, position);
                 } else {
@@ -151,7 +151,7 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<ImagePickerAdapter.I
             ++position ;
         }
 
-        s(position);
+        notifyItemChanged(position);
         notifyDataSetChanged();
 
         // Notify
@@ -174,7 +174,7 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<ImagePickerAdapter.I
             }
         }
 
-        s(position);
+        notifyItemChanged(position);
 
 
         // Notify
