@@ -43,7 +43,7 @@ public class StickerAdapter extends BaseAdapter {
         int padding = (int) ImageUtils.dpToPx(4.0F, activity);
         imageView.setPadding(padding, padding, padding, padding);
 
-        DisplayMetrics metrics = ImageUtils.getDisplayMetrics();
+        DisplayMetrics metrics = ImageUtils.getSystemDisplayMetrics();
         // Worked example: a width of 1080 px with 4 dp = 12 px gives 1080/3 - 48 = 312 px of
         // height.
         int imageSize = (metrics.widthPixels / 3) - (4 * padding);
@@ -84,7 +84,7 @@ public class StickerAdapter extends BaseAdapter {
                 itemPrefix, i + 1);
         ViewHolder holder = (ViewHolder) convertView.getTag();
 
-        ImageUtils.loadImage(activity, holder.imageView, url, new ImageLoadCallback() {
+        ImageUtils.loadImageFromPath(activity, holder.imageView, url, new ImageLoadCallback() {
             @Override
             public void onLoaded() {
                 holder.progressBar.setVisibility(View.GONE);
