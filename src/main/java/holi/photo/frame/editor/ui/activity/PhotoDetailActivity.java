@@ -28,7 +28,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -210,7 +211,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             this.currentPosition = 0;
             // Tells the gallery screen to reload its list, because it still holds the deleted
             // file.
-            PhotoGalleryActivity.needsReload = true;
+            PhotoGalleryActivity.fileChanged = true;
             // Closing when the last photo is gone keeps the pager from showing zero pages.
             if (this.photoFiles.size() == 0) {
                 this.finish();
@@ -238,8 +239,6 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
     }
 
     private void shareImage(File file) {
-        // The progress indicator is shown here but not hidden anywhere in this class.
-        progressHelper.show();
         String link = "https://play.google.com/store/apps/details?id=" + getPackageName();
         // The share text holds the app's store link, with a Vietnamese or English prefix chosen by
         // the device language.
@@ -267,7 +266,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             if (photoFiles != null && photoFiles.size() > 0) {
                 // A fresh adapter each time, so a second call after a permission grant replaces
                 // the first one.
-                pagerAdapter = new PhotoPagerAdapter(this.E0());
+                pagerAdapter = new PhotoPagerAdapter(this.getSupportFragmentManager());
                 mPager.setAdapter(pagerAdapter);
                 mPager.setCurrentItem(currentPosition);
             } else {
@@ -281,7 +280,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         // Builds a new fragment for the current position from the adapter and reads its file; it
         // does not look up the fragment that is on screen.
         PhotoPagerAdapter adapter = (PhotoPagerAdapter) mPager.getAdapter();
-        PhotoFragment fragment = (PhotoFragment) adapter.t(mPager.getCurrentItem());
+        PhotoFragment fragment = (PhotoFragment) adapter.getItem(mPager.getCurrentItem());
         return fragment.getFile();
     }
 
@@ -392,27 +391,27 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         }
     }
 
-    private class PhotoPagerAdapter extends androidx.fragment.app.w {
+    private class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
-        PhotoPagerAdapter(final n fm) {
+        PhotoPagerAdapter(final FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return photoFiles.size();
         }
 
         // Always recreate pages so removed photos disappear
         @Override
-        public int e(Object object) {
+        public int getItemPosition(Object object) {
             // Returning -2 makes the adapter treat every page as changed, so pages are rebuilt
             // after a removal.
             return -2;
         }
 
         @Override
-        public Fragment t(int position) {
+        public Fragment getItem(int position) {
             // Each page is a new fragment that holds only its File.
             return PhotoFragment.newInstance(photoFiles.get(position));
         }
@@ -423,7 +422,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
          */
         void removePhoto(final int position) {
             photoFiles.remove(position);
-            j();
+            notifyDataSetChanged();
         }
     }
 

@@ -116,7 +116,7 @@ public class PhotoGalleryActivity extends BaseActivity
         this.gridPhoto.setItemAnimator(new DefaultItemAnimator());
         // The adapter holding data is set later by LoadPhotosTask.
         this.gridPhoto.setAdapter(photoAdapter);
-        scrollView.t(View.FOCUS_UP);
+        scrollView.fullScroll(View.FOCUS_UP);
         // Starts the page at the top.
         scrollView.scrollTo(0, 0);
 

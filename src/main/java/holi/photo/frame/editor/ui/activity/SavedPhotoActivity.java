@@ -31,14 +31,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import d.h.n.y;
+import androidx.core.view.ViewCompat;
 
 import e.f.e.e_2;
 
 import app.ads.core.AdDisplay;
 import app.ads.core.AdLoader;
 import app.ads.core.AdSize;
-import app.model.DataModel;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.PrefsUtil;
 
@@ -46,6 +45,7 @@ import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.RateAppDialog;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
+import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.model.AppInfo;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.adapter.AppsAdapter;
@@ -56,6 +56,7 @@ import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 import love.libsticker.model.StickerType;
 
 import java.io.File;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -322,7 +323,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // random 0 or 1 only decides if touches are blocked while the intent is started.
         if (requestCode == 106 && data != null) {
             String framePath = data.getStringExtra("BUNDLE_KEY_FRAME_PATH");
-            DataModel frame = (DataModel) data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
+            List<FrameItem> frame = (List<FrameItem>) data.getSerializableExtra("BUNDLE_KEY_FRAME_SELECTED");
             int indexRandom = CommonUtils.getInstance().randomInRange(0, 1);
             if (indexRandom == 0) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -334,10 +335,10 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private void openEditor(String framePath, DataModel frame) {
+    private void openEditor(String framePath, List<FrameItem> frame) {
         Intent editor = new Intent(SavedPhotoActivity.this, PhotoEditorActivity.class);
         editor.putExtra("BUNDLE_KEY_PATH_FILE_FRAME", framePath);
-        editor.putExtra("BUNDLE_KEY_FRAME_SELECTED", frame);
+        editor.putExtra("BUNDLE_KEY_FRAME_SELECTED", (Serializable) frame);
         editor.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", EditorType.PHOTO_FRAME);
         editor.putExtra("IS_SORT_TAB", false);
         editor.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", StickerType.NONE);
@@ -383,49 +384,49 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 mLastClickTime = System.currentTimeMillis();
-                shareHelper.shareFacebook(this, sharePath);
+                shareHelper.shareToFacebook(this, sharePath);
                 break;
             case R.id.btnShareGooglePlus:
                 if (System.currentTimeMillis() - mLastClickTime < 2000) {
                     return;
                 }
                 mLastClickTime = System.currentTimeMillis();
-                shareHelper.shareGooglePlus(this, sharePath);
+                shareHelper.shareToGooglePlus(this, sharePath);
                 break;
             case R.id.btnShareInstagram:
                 if (System.currentTimeMillis() - mLastClickTime < 2000) {
                     return;
                 }
                 mLastClickTime = System.currentTimeMillis();
-                shareHelper.shareInstagram(this, sharePath);
+                shareHelper.shareToInstagram(this, sharePath);
                 break;
             case R.id.btnShareMessageDefault:
                 if (System.currentTimeMillis() - mLastClickTime < 2000) {
                     return;
                 }
                 mLastClickTime = System.currentTimeMillis();
-                shareHelper.shareMessageDefault(this, sharePath);
+                shareHelper.shareToWhatsApp(this, sharePath);
                 break;
             case R.id.btnShareMessageFacebook:
                 if (System.currentTimeMillis() - mLastClickTime < 2000) {
                     return;
                 }
                 mLastClickTime = System.currentTimeMillis();
-                shareHelper.shareMessageFacebook(this, sharePath);
+                shareHelper.shareToMessenger(this, sharePath);
                 break;
             case R.id.btnShareMessageMore:
                 if (System.currentTimeMillis() - mLastClickTime < 2000) {
                     return;
                 }
                 mLastClickTime = System.currentTimeMillis();
-                shareHelper.shareMessageMore(this, sharePath);
+                shareHelper.shareToOtherApps(this, sharePath);
                 break;
             case R.id.btnShareTwitter:
                 if (System.currentTimeMillis() - mLastClickTime < 2000) {
                     return;
                 }
                 mLastClickTime = System.currentTimeMillis();
-                shareHelper.shareTwitter(this, sharePath);
+                shareHelper.shareToTwitter(this, sharePath);
                 break;
             // Opening the photo detail has no debounce, so repeated taps can start several detail
             // screens.
@@ -501,9 +502,9 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         image_app.setAnimation(animation);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rcview_moreapp.setLayoutManager(linearLayoutManager);
-        // Nested scrolling is turned off on the list through the y helper, so the list scrolls
+        // Nested scrolling is turned off on the list through ViewCompat, so the list scrolls
         // with its parent layout.
-        y.A0(rcview_moreapp, false);
+        ViewCompat.setNestedScrollingEnabled(rcview_moreapp, false);
         loadMoreApps();
     }
 
