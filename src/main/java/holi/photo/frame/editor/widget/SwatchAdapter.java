@@ -112,10 +112,10 @@ public class SwatchAdapter extends BaseRecyclerAdapter<SwatchAdapter.SwatchViewH
     public void onClick(View v) {
         // Needs recyclerView, which is set only when the adapter is attached; a click before that
         // would fail.
-        int pos = recyclerView.g0(v);
+        int pos = recyclerView.getChildAdapterPosition(v);
         // Resets the old highlight straight away when that row is on screen; off-screen rows pick
         // up the colour on rebind.
-        RecyclerView.ViewHolder pholder = recyclerView.Z(selectedPosition);
+        RecyclerView.ViewHolder pholder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
         if (pholder != null) {
             pholder.itemView.setBackgroundColor(defaultColor);
         }
@@ -140,7 +140,7 @@ public class SwatchAdapter extends BaseRecyclerAdapter<SwatchAdapter.SwatchViewH
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 

@@ -134,9 +134,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 	FontFragment.FontListener fontListener = new FontFragment.FontListener() {
 		@Override
 		public void onCancel() {
-			FragmentTransaction ft = getSupportFragmentManager().m();
-			ft.q(fontFragment);
-			ft.i();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.remove(fontFragment);
+			ft.commit();
 		}
 
 		@Override
@@ -145,9 +145,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 			canvasState.addTextData(textData);
 
-			FragmentTransaction ft = getSupportFragmentManager().m();
-			ft.q(fontFragment);
-			ft.i();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.remove(fontFragment);
+			ft.commit();
 		}
 	};
 
@@ -414,7 +414,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 		for (int count = 0; count < ratioButtonCount; count++) {
 			TextView v = ratioTextViews[count];
 
-			DrawableCompat.o(v.getCompoundDrawables()[1], (ContextCompat.e(this, R.color.color_ratio_selector)));
+			DrawableCompat.setTintList(v.getCompoundDrawables()[1], (ContextCompat.getColorStateList(this, R.color.color_ratio_selector)));
 			ratioTextViews[count].setSelected(false);
 
 		}
@@ -447,7 +447,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 		for (View v : menuButtons) {
 			Button b = ((Button) v);
 			// Index 1 is the top compound drawable.
-			DrawableCompat.o(b.getCompoundDrawables()[1], (ContextCompat.e(this, R.color.white)));
+			DrawableCompat.setTintList(b.getCompoundDrawables()[1], (ContextCompat.getColorStateList(this, R.color.white)));
 			b.setSelected(false);
 
 		}
@@ -808,7 +808,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 			// after a 3D button set flipSet.
 			if (flipSet && maskBitmap != null && !maskBitmap.isRecycled()) {
 				canvas.setMatrix(identityMatrix);
-				canvas.drawBitmap(maskBitmap, null, layers[currentLayer].frameRect, bitmapPaint);
+				canvas.drawBitmap(maskBitmap, null, layers[currentLayer].rectJ, bitmapPaint);
 			}
 			if (hasTextItems) {
 				for (int i = 0; i < textItems.size(); i++) {
@@ -822,10 +822,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 					canvas.setMatrix(identityMatrix);
 					// Four bands of background colour over everything outside the frame, so text
 					// cannot spill past the picture.
-					canvas.drawRect(0, 0, layers[currentLayer].frameRect.left, viewHeight, strokePaint);
-					canvas.drawRect(0, 0, viewWidth, layers[currentLayer].frameRect.top, strokePaint);
-					canvas.drawRect(layers[currentLayer].frameRect.right, 0, viewWidth, viewHeight, strokePaint);
-					canvas.drawRect(0, layers[currentLayer].frameRect.bottom, viewWidth, viewHeight, strokePaint);
+					canvas.drawRect(0, 0, layers[currentLayer].rectJ.left, viewHeight, strokePaint);
+					canvas.drawRect(0, 0, viewWidth, layers[currentLayer].rectJ.top, strokePaint);
+					canvas.drawRect(layers[currentLayer].rectJ.right, 0, viewWidth, viewHeight, strokePaint);
+					canvas.drawRect(0, layers[currentLayer].rectJ.bottom, viewWidth, viewHeight, strokePaint);
 
 				}
 			}
@@ -833,7 +833,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 			// The border overlay is drawn last so it sits above the photo, the mask and the text.
 			if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
 				canvas.setMatrix(identityMatrix);
-				canvas.drawBitmap(overlayBitmap, null, layers[currentLayer].frameRect, bitmapPaint);
+				canvas.drawBitmap(overlayBitmap, null, layers[currentLayer].rectJ, bitmapPaint);
 			}
 
 			super.onDraw(canvas);
@@ -846,27 +846,27 @@ public class MirrorNewActivity extends AppCompatActivity {
 		 */
 		private void drawMirrorLayer(Canvas canvas, Bitmap bitmap, FrameTransform frameTrans, Matrix matrix) {
 			canvas.setMatrix(matrix);
-			canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.firstRect, bitmapPaint);
+			canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.rectF, bitmapPaint);
 
-			layerMatrixA.set(frameTrans.secondMatrix);
+			layerMatrixA.set(frameTrans.matrixC);
 			layerMatrixA.postConcat(matrix);
 			canvas.setMatrix(layerMatrixA);
 
 			if (bitmap != null && !bitmap.isRecycled())
-				canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.secondRect, bitmapPaint);
+				canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.rectG, bitmapPaint);
 
 			if (frameTrans.index == 4) {
-				layerMatrixB.set(frameTrans.thirdMatrix);
+				layerMatrixB.set(frameTrans.matrixD);
 				layerMatrixB.postConcat(matrix);
 				canvas.setMatrix(layerMatrixB);
 				if (bitmap != null && !bitmap.isRecycled())
-					canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.thirdRect, bitmapPaint);
+					canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.rectH, bitmapPaint);
 
-				layerMatrixC.set(frameTrans.fourthMatrix);
+				layerMatrixC.set(frameTrans.matrixE);
 				layerMatrixC.postConcat(matrix);
 				canvas.setMatrix(layerMatrixC);
 				if (bitmap != null && !bitmap.isRecycled())
-					canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.fourthRect, bitmapPaint);
+					canvas.drawBitmap(bitmap, frameTrans.getBounds(), frameTrans.rectI, bitmapPaint);
 			}
 		}
 
@@ -988,11 +988,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 		 */
 		void moveLayerRect(RectF r, float dx, float dy) {
 
-			if (layers[currentLayer].mode == 1 || layers[currentLayer].mode == 4
-					|| layers[currentLayer].mode == 6) {
-				if (layers[currentLayer].mode == 4)
+			if (layers[currentLayer].count == 1 || layers[currentLayer].count == 4
+					|| layers[currentLayer].count == 6) {
+				if (layers[currentLayer].count == 4)
 					dx = -dx;
-				if (flipX && layers[currentLayer].mode != 6)
+				if (flipX && layers[currentLayer].count != 6)
 					dx = -dx;
 
 				// Example: left 10 with dx -30 clamps dx to -10, so the region stops at 0.
@@ -1003,11 +1003,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 				r.left += dx;
 				r.right += dx;
 
-			} else if (layers[currentLayer].mode == 0 || layers[currentLayer].mode == 3
-					|| layers[currentLayer].mode == 5) {
-				if (layers[currentLayer].mode == 3)
+			} else if (layers[currentLayer].count == 0 || layers[currentLayer].count == 3
+					|| layers[currentLayer].count == 5) {
+				if (layers[currentLayer].count == 3)
 					dy = -dy;
-				if (flipY && layers[currentLayer].mode != 5)
+				if (flipY && layers[currentLayer].count != 5)
 					dy = -dy;
 
 				if (r.top + dy < 0)
@@ -1056,8 +1056,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 			refreshLayout(scaledWidth, scaledHeight, false);
 
-			int newWidth = Math.round(MirrorNewActivity.this.mirrorView.getCurrentLayer().frameRect.width());
-			int newHeight = Math.round(MirrorNewActivity.this.mirrorView.getCurrentLayer().frameRect.height());
+			int newWidth = Math.round(MirrorNewActivity.this.mirrorView.getCurrentLayer().rectJ.width());
+			int newHeight = Math.round(MirrorNewActivity.this.mirrorView.getCurrentLayer().rectJ.height());
 
 			// Keep the output dimensions even
 			if (newWidth % 2 == 1) {
@@ -1094,7 +1094,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 			if (flipSet && maskBitmap != null && !maskBitmap.isRecycled()) {
 				c.setMatrix(matrix);
-				c.drawBitmap(maskBitmap, null, layers[currentLayer].frameRect, bitmapPaint);
+				c.drawBitmap(maskBitmap, null, layers[currentLayer].rectJ, bitmapPaint);
 			}
 			if (textItems != null) {
 				Matrix m;
@@ -1114,7 +1114,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 			if (overlayBitmap != null && !overlayBitmap.isRecycled()) {
 				c.setMatrix(matrix);
-				c.drawBitmap(overlayBitmap, null, layers[currentLayer].frameRect, bitmapPaint);
+				c.drawBitmap(overlayBitmap, null, layers[currentLayer].rectJ, bitmapPaint);
 
 			}
 
@@ -1354,9 +1354,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		if (fontFragment != null && fontFragment.isVisible()) {
-			FragmentTransaction ft = getSupportFragmentManager().m();
-			ft.q(fontFragment);
-			ft.i();
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			ft.remove(fontFragment);
+			ft.commit();
 		} else if (viewFlipper.getDisplayedChild() == 3) {
 			restoreMenuIfNeeded();
 			showMainMenu();
@@ -1412,9 +1412,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 		try {
 			if (fontFragment != null && fontFragment.isVisible()) {
 
-				FragmentTransaction ft = getSupportFragmentManager().m();
-				ft.q(fontFragment);
-				ft.i();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.remove(fontFragment);
+				ft.commit();
 			}
 
 		} catch (Exception e) {
@@ -1890,9 +1890,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 				Bundle args = new Bundle();
 				args.putSerializable("text_data", textData);
 				fontFragment.setArguments(args);
-				FragmentTransaction ft = getSupportFragmentManager().m();
-				ft.s(R.id.text_view_fragment_container, fontFragment, "FONT_FRAGMENT");
-				ft.i();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.replace(R.id.text_view_fragment_container, fontFragment, "FONT_FRAGMENT");
+				ft.commit();
 				AppLog.error(MirrorNewActivity.class.getSimpleName(), "replace fragment");
 
 				fontFragment.setFontListener(fontListener);
@@ -1940,9 +1940,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 		Bundle args = new Bundle();
 
 		fontFragment.setArguments(args);
-		FragmentTransaction ft = getSupportFragmentManager().m();
-		ft.c(R.id.text_view_fragment_container, fontFragment, "FONT_FRAGMENT");
-		ft.i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.add(R.id.text_view_fragment_container, fontFragment, "FONT_FRAGMENT");
+		ft.commit();
 		AppLog.error(MirrorNewActivity.class.getSimpleName(), "add fragment");
 
 		fontFragment.setFontListener(fontListener);
@@ -1958,7 +1958,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 	void setupEffectFragment() {
 		if (effectFragment == null) {
 
-			effectFragment = (EffectFragment) getSupportFragmentManager().i0("MY_EFFECT_FRAGMENT");
+			effectFragment = (EffectFragment) getSupportFragmentManager().findFragmentByTag("MY_EFFECT_FRAGMENT");
 
 			if (effectFragment == null) {
 
@@ -1968,9 +1968,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 				Bundle bundle = getIntent().getExtras();
 				bundle.putBoolean("arg_is_mirror", true);
 				effectFragment.setArguments(bundle);
-				FragmentTransaction ft = getSupportFragmentManager().m();
-				ft.c(R.id.mirror_effect_fragment_container, effectFragment, "MY_EFFECT_FRAGMENT");
-				ft.i();
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				ft.add(R.id.mirror_effect_fragment_container, effectFragment, "MY_EFFECT_FRAGMENT");
+				ft.commit();
 			} else {
 				effectFragment.setSourceBitmap(sourceBitmap);
 				effectFragment.selectTab(0);
@@ -1988,9 +1988,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 				}
 			});
-			effectFragment.setFilterListener(new FilterAdapter.OnFilterSelectedListener() {
+			effectFragment.setFilterListener(new FilterAdapter.FilterClickListener() {
 				@Override
-				public void onFilterSelected(int pos) {
+				public void onFilterClick(int pos) {
 					mirrorView.setOverlayEffect(pos);
 				}
 			});

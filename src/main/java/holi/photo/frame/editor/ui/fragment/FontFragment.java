@@ -306,7 +306,7 @@ public class FontFragment extends Fragment implements
         super.onDestroy();
     }
 
-    public void setListener(FontListener listener) {
+    public void setFontListener(FontListener listener) {
         this.listener = listener;
     }
 
