@@ -38,6 +38,7 @@ import e.f.e.e_2;
 import app.ads.core.AdDisplay;
 import app.ads.core.AdLoader;
 import app.ads.core.AdSize;
+import app.model.DataModel;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.PrefsUtil;
 

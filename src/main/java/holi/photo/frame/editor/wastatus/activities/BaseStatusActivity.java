@@ -166,7 +166,7 @@ public abstract class BaseStatusActivity extends AppCompatActivity {
         sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
     }
 
-    public void saveToDefaultDir(String sourcePath, Activity activity) {
+    public void saveImageToAltDir(String sourcePath, Activity activity) {
         String dirPath = StoragePaths.imagesPath;
         File file = new File(dirPath);
         // mkdirs runs only when the path does not exist. If it fails, nothing is saved and no
@@ -176,7 +176,7 @@ public abstract class BaseStatusActivity extends AppCompatActivity {
         }
     }
 
-    public void saveToAltDir(String sourcePath, Activity activity) {
+    public void saveVideoToAltDir(String sourcePath, Activity activity) {
         String dirPath = StoragePaths.videosPath;
         File file = new File(dirPath);
         if (file.isDirectory() || file.exists() || file.mkdirs()) {

@@ -103,7 +103,7 @@ public class DisplayActivity extends BaseStatusActivity {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                ShareUtils.shareFile(DisplayActivity.this, items.get(viewPager.getCurrentItem()).getPath());
+                ShareUtils.shareFile(DisplayActivity.this, items.get(viewPager.getCurrentItem()).getName());
             }
         });
         this.whatsAppButton.setOnClickListener(new View.OnClickListener() {
@@ -113,15 +113,15 @@ public class DisplayActivity extends BaseStatusActivity {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                ShareUtils.shareToWhatsApp(DisplayActivity.this, items.get(currentItem).getPath());
+                ShareUtils.shareToWhatsApp(DisplayActivity.this, items.get(currentItem).getName());
             }
         });
         this.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int currentItem = viewPager.getCurrentItem();
-                String name = items.get(currentItem).getPath();
-                saveToAltDir(name, DisplayActivity.this);
+                String name = items.get(currentItem).getName();
+                saveVideoToAltDir(name, DisplayActivity.this);
             }
 
 

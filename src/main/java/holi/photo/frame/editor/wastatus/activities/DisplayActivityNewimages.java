@@ -113,7 +113,7 @@ public class DisplayActivityNewimages extends BaseStatusActivity {
                 int currentItem = viewPager.getCurrentItem();
                 String text = items.get(currentItem).getText();
 
-                saveToDefaultDir(text, DisplayActivityNewimages.this);
+                saveImageToAltDir(text, DisplayActivityNewimages.this);
             }
         });
     }

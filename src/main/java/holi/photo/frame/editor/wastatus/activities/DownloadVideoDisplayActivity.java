@@ -73,7 +73,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        ShareUtils.shareFile(this, items.get(viewPager.getCurrentItem()).getPath());
+        ShareUtils.shareFile(this, items.get(viewPager.getCurrentItem()).getName());
     }
 
     private void onWhatsAppClick(View view) {
@@ -83,7 +83,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         }
         lastClickTime = System.currentTimeMillis();
         int currentItem = viewPager.getCurrentItem();
-        ShareUtils.shareToWhatsApp(DownloadVideoDisplayActivity.this, items.get(currentItem).getPath());
+        ShareUtils.shareToWhatsApp(DownloadVideoDisplayActivity.this, items.get(currentItem).getName());
     }
 
     /**
@@ -91,7 +91,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
      * succeeds, and a file already missing leaves the list unchanged.
      */
     private void deleteCurrentFile(Dialog hkhkhkh, View view) {
-        String name = this.items.get(this.viewPager.getCurrentItem()).getPath();
+        String name = this.items.get(this.viewPager.getCurrentItem()).getName();
         File file = new File(name);
         if (file.exists()) {
             if (!file.delete()) {
