@@ -36,7 +36,7 @@ public class DisplayActivity extends BaseStatusActivity {
     private long lastClickTime = 0;
 
     @Override
-    public boolean U0() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -67,15 +67,15 @@ public class DisplayActivity extends BaseStatusActivity {
         viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(this.adapter);
         viewPager.setCurrentItem(this.position);
-        this.viewPager.c(new ViewPager.j_2() {
-            public void a(int i, float f, int i2) {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             // Releases every player, so no video keeps playing after this callback.
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 JZVideoPlayer.releaseAllVideos();
             }
         });

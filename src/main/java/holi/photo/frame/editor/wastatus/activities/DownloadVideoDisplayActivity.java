@@ -175,14 +175,14 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(this.adapter);
         viewPager.setCurrentItem(this.position);
-        this.viewPager.c(new ViewPager.j_2() {
-            public void a(int i, float f, int i2) {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageScrolled(int i, float f, int i2) {
             }
 
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Releases every player, so no video keeps playing after this callback.
                 JZVideoPlayer.releaseAllVideos();
             }
