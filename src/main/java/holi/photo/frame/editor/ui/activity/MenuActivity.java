@@ -24,7 +24,7 @@ import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.model.FrameItem;
-import holi.photo.frame.editor.ui.model.EditorType;
+import holi.photo.frame.editor.ui.types.EditorType;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import love.libsticker.model.StickerType;
+import love.libsticker.type.StickerType;
 
 public class MenuActivity extends BaseActivity implements OnTouchActionListener {
 

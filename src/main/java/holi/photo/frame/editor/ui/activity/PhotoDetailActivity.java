@@ -59,7 +59,7 @@ import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.components.ProgressHelper;
 import holi.photo.frame.editor.ui.fragment.BasePhotoFragment;
-import holi.photo.frame.editor.ui.model.EditorType;
+import holi.photo.frame.editor.ui.types.EditorType;
 
 import java.io.File;
 import java.lang.reflect.Method;

@@ -104,14 +104,14 @@ import holi.photo.frame.editor.ui.listener.TextToolListener;
 import holi.photo.frame.editor.ui.listener.ToolsMasterListener;
 import holi.photo.frame.editor.ui.listener.TopActionListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
-import holi.photo.frame.editor.ui.type.CollageType;
-import holi.photo.frame.editor.ui.type.EditorType;
-import holi.photo.frame.editor.ui.type.LayerType;
-import holi.photo.frame.editor.ui.type.ProcessType;
-import holi.photo.frame.editor.ui.type.RotationMode;
-import holi.photo.frame.editor.ui.type.ToolsMode;
-import holi.photo.frame.editor.ui.type.TransformType;
-import holi.photo.frame.editor.ui.type.ZoomMode;
+import holi.photo.frame.editor.ui.types.CollageType;
+import holi.photo.frame.editor.ui.types.EditorType;
+import holi.photo.frame.editor.ui.types.LayerType;
+import holi.photo.frame.editor.ui.types.ProcessType;
+import holi.photo.frame.editor.ui.types.RotationMode;
+import holi.photo.frame.editor.ui.types.TargetMode;
+import holi.photo.frame.editor.ui.types.TransformType2;
+import holi.photo.frame.editor.ui.types.ZoomMode;
 import holi.photo.frame.editor.view.BorderView;
 import holi.photo.frame.editor.view.StickerView2;
 import holi.photo.frame.editor.view.TextInfo;
@@ -305,7 +305,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      */
     private boolean pristine = true;
     private boolean sortTab;
-    private love.libsticker.h.a firstTabName = love.libsticker.h.a.TATTOO;
+    private love.libsticker.type.StickerType firstTabName = love.libsticker.type.StickerType.TATTOO;
 
     /**
      * 1 while zooming in, 0 while zooming out
@@ -448,7 +448,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                         public void onBackground(boolean isCancel) {
                             // The activity reads the editor type from the extras. Any type other
                             // than the three handled here leaves the editor uninitialised.
-                            firstTabName = (love.libsticker.h.a) args.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
+                            firstTabName = (love.libsticker.type.StickerType) args.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
                             sortTab = args.getBoolean("IS_SORT_TAB", false);
 
                             editorType = (EditorType) args.getSerializable("BUNDLE_KEY_TYPE_PHOTO_EDITOR");
@@ -545,7 +545,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         clearStickerBorders();
 
         if (!isResetFullLayout) {
-            bottomTools.showTools(ToolsMode.FOR_PHOTO_COLLAGE);
+            bottomTools.showTools(TargetMode.FOR_PHOTO_COLLAGE);
 
             if (listLayout != null) {
                 listLayout.setListVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             @Override
             public void run() {
                 if (show) {
-                    bottomTools.showTools(ToolsMode.FOR_PHOTO_EDITOR);
+                    bottomTools.showTools(TargetMode.FOR_PHOTO_EDITOR);
                 } else {
                     bottomTools.hideTools();
                 }
@@ -1213,7 +1213,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public synchronized void onRotate(int action) {
         pristine = false;
         if (editorType == EditorType.PHOTO_EDITOR) {
-            flipOrRotate(TransformType.ROTATE);
+            flipOrRotate(TransformType2.ROTATE);
         }
     }
 
@@ -2114,7 +2114,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public synchronized void onFlipHorizontal() {
         pristine = false;
         if (editorType == EditorType.PHOTO_EDITOR) {
-            flipOrRotate(TransformType.FLIP_H);
+            flipOrRotate(TransformType2.FLIP_H);
         } else {
             managerCollage.flipHorizontal();
         }
@@ -2125,7 +2125,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * bitmap replaces the photo only when the task completes. photoChanged is set first, so a
      * later effect call writes the in-memory bitmap instead of reusing editorPath.
      */
-    private void flipOrRotate(final TransformType transformType) {
+    private void flipOrRotate(final TransformType2 transformType) {
         photoChanged = true;
         // A zoomed view is reset first, so the transformed photo is shown unscaled.
         if (zoomScale > 1) {
@@ -2184,7 +2184,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public synchronized void onFlipVertical() {
         pristine = false;
         if (editorType == EditorType.PHOTO_EDITOR) {
-            flipOrRotate(TransformType.FLIP_V);
+            flipOrRotate(TransformType2.FLIP_V);
         } else {
             managerCollage.flipVertical();
         }

@@ -50,10 +50,10 @@ import holi.photo.frame.editor.model.AppInfo;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.adapter.AppsAdapter;
 import holi.photo.frame.editor.ui.components.ProgressHelper;
-import holi.photo.frame.editor.ui.type.EditorType;
+import holi.photo.frame.editor.ui.types.EditorType;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
-import love.libsticker.model.StickerType;
+import love.libsticker.type.StickerType;
 
 import java.io.File;
 import java.util.ArrayList;

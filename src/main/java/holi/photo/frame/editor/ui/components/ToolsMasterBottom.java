@@ -17,10 +17,10 @@ import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
-import holi.photo.frame.editor.ui.model.EditorType;
+import holi.photo.frame.editor.ui.types.EditorType;
 import holi.photo.frame.editor.ui.listener.EditorActionListener;
 import holi.photo.frame.editor.ui.util.ScreenMetrics;
-import love.libsticker.model.StickerType;
+import love.libsticker.type.StickerType;
 
 /**
  * Bottom tool strip of the photo editor: binds the tool buttons, hides the ones the current editor

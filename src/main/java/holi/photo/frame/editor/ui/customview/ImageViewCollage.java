@@ -18,8 +18,8 @@ import holi.photo.frame.editor.t.CollageActionListener;
 import holi.photo.frame.editor.ui.EditorState;
 import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.ui.MotionEventUtils;
-import holi.photo.frame.editor.ui.enums.CollageType;
-import holi.photo.frame.editor.ui.enums.TransformType;
+import holi.photo.frame.editor.ui.types.CollageType;
+import holi.photo.frame.editor.ui.types.TransformType;
 
 /**
  * Image view for one collage or frame cell. It pans, pinch-zooms and rotates its bitmap through

@@ -3,7 +3,7 @@ package holi.photo.frame.editor.ui.types;
 /**
  * Two effect kinds; BLUR is kept apart from the generic EFFECT.
  */
-public enum EffectType {
+public enum ProcessType {
     BLUR,
     EFFECT
 }

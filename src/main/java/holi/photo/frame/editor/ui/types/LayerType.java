@@ -3,7 +3,7 @@ package holi.photo.frame.editor.ui.types;
 /**
  * ordinal() and values() follow this declaration order, so reordering changes both.
  */
-public enum EditorTab {
+public enum LayerType {
     FILTER,
     FRAME,
     BACKGROUND,
