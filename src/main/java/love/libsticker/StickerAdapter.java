@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import app.ui.helper.ImageUtils;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.callback.ImageLoadCallback;
+import holi.photo.frame.editor.listener.ImageLoadCallback;
 import holi.photo.frame.editor.model.StickerPack;
 
 import java.util.Locale;
@@ -86,7 +86,7 @@ public class StickerAdapter extends BaseAdapter {
 
         ImageUtils.loadImage(activity, holder.imageView, url, new ImageLoadCallback() {
             @Override
-            public void onLoaded() {
+            public void onComplete() {
                 holder.progressBar.setVisibility(View.GONE);
             }
         });

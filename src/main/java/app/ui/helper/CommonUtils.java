@@ -36,11 +36,11 @@ import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.CustomTypefaceSpan;
 import holi.photo.frame.editor.DialogHelper;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.t.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.t.BackPressListener;
-import holi.photo.frame.editor.t.LoadCallback;
-import holi.photo.frame.editor.t.OnTaskResultListener;
-import holi.photo.frame.editor.t.OnTouchActionListener;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.OnTaskResultListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.t.TouchFeedbackListener;
 
 import java.io.File;

@@ -2,11 +2,11 @@ package app.ui.helper;
 
 import android.os.AsyncTask;
 
-import holi.photo.frame.editor.t.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.t.BaseTask;
-import holi.photo.frame.editor.t.LoadCallback;
-import holi.photo.frame.editor.t.LoadTask;
-import holi.photo.frame.editor.t.OnTaskResultListener;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.LoadTask;
+import holi.photo.frame.editor.task.OnTaskResultListener;
 
 /**
  * Runs on the handler thread and launches a LoadTask in the shared thread pool. The utils argument

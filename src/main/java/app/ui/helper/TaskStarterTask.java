@@ -1,7 +1,7 @@
 package app.ui.helper;
 
 import holi.photo.frame.editor.t.BaseTask;
-import holi.photo.frame.editor.t.LoadTask;
+import holi.photo.frame.editor.task.LoadTask;
 
 /**
  * Forwards the BaseTask lifecycle to the LoadCallback, with no parameter.
@@ -29,15 +29,14 @@ class TaskStarterTask extends BaseTask {
     @Override
     public void onRun() {
         super.onRun();
-        // onLoad runs wherever LoadTask calls onRun, which is presumably the worker thread.
-        outerStarter.loadCallback.onLoad();
+        // The work runs here, on the worker thread, and is told whether the LoadTask was cancelled.
+        outerStarter.loadCallback.onLoadFinished(task.isCancelled());
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        // The callback is told whether the LoadTask was cancelled, so it still runs after a
-        // cancellation.
-        outerStarter.loadCallback.onLoadFinished(task.isCancelled());
+        // The UI part runs on the main thread once the work is done.
+        outerStarter.loadCallback.onLoad();
     }
 }

@@ -18,7 +18,7 @@ class FirstOptionCallback implements LoadCallback {
     }
 
     @Override
-    public void onLoaded() {
+    public void onLoad() {
         // The list is published to the fragment before it is notified. The loading overlay shown
         // on click is then dismissed.
         parent.fragment.firstOptionList = parent.list;
@@ -27,7 +27,7 @@ class FirstOptionCallback implements LoadCallback {
     }
 
     @Override
-    public void onFinished(boolean success) {
+    public void onLoadFinished(boolean success) {
         // Holds the list's monitor while loadOption works on it. Other code locking the same list
         // waits.
         synchronized (parent.list) {

@@ -34,7 +34,7 @@ class FirstOptionClickListener implements DialogInterface.OnClickListener {
 
     class FirstOptionItemListener implements OnTaskResultListener {
         @Override
-        public void onResult(LoadTask task) {
+        public void onTaskStarted(LoadTask task) {
             // Every task started from this dialog is recorded in the fragment's loadTasks.
             fragment.loadTasks.add(task);
         }

@@ -34,7 +34,7 @@ class SecondOptionClickListener implements DialogInterface.OnClickListener {
 
     class SecondOptionItemListener implements OnTaskResultListener {
         @Override
-        public void onResult(LoadTask task) {
+        public void onTaskStarted(LoadTask task) {
             // Every task started from this dialog is recorded in the fragment's loadTasks.
             fragment.loadTasks.add(task);
         }

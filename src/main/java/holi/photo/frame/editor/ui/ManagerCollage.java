@@ -1730,21 +1730,21 @@ public class ManagerCollage extends FrameLayout {
 
 
         @Override
-        public void onItemUpdated() {
+        public void onTouchEnd() {
             if (actionListener != null) {
                 actionListener.onItemUpdated();
             }
         }
 
         @Override
-        public void onEditStateChanged(boolean tag) {
+        public void setInteractionEnabled(boolean tag) {
             if (actionListener != null) {
                 actionListener.onEditStateChanged(tag);
             }
         }
 
         @Override
-        public void onItemTouch(View view, MotionEvent event) {
+        public void onTouch(View view, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (actionListener == null) return;
 

@@ -110,7 +110,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
     }
 
     @Override
-    public void onTouch(View view, MotionEvent event) {
+    public void onTouchAction(View view, MotionEvent event) {
 
     }
 

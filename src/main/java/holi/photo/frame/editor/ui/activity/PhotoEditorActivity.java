@@ -64,8 +64,8 @@ import holi.photo.frame.editor.fragment.PhotoDialogFragment;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePicker;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.picker.model.PickedImage;
-import holi.photo.frame.editor.task.AnimationCallback;
-import holi.photo.frame.editor.task.CollageActionListener2;
+import holi.photo.frame.editor.callback.AnimationCallback;
+import holi.photo.frame.editor.listener.CollageActionListener2;
 import holi.photo.frame.editor.task.LoadCallback;
 import holi.photo.frame.editor.task.LoadTask;
 import holi.photo.frame.editor.task.OnTaskResultListener;
@@ -90,18 +90,18 @@ import holi.photo.frame.editor.ui.custom.TutPinchZoomOverlay;
 import holi.photo.frame.editor.ui.dialog.DialogInputText;
 import holi.photo.frame.editor.ui.dialog.DownloadFailedDialog;
 import holi.photo.frame.editor.ui.dialog.ExitDialog;
-import holi.photo.frame.editor.ui.listener.BackgroundToolListener;
-import holi.photo.frame.editor.ui.listener.CollageToolListener;
-import holi.photo.frame.editor.ui.listener.DownloadCallback;
+import holi.photo.frame.editor.ui.listener.IntValueListener;
+import holi.photo.frame.editor.ui.listener.EditorActionListener2;
+import holi.photo.frame.editor.ui.listener.BitmapListener;
 import holi.photo.frame.editor.ui.listener.EditorActionListener;
-import holi.photo.frame.editor.ui.listener.FilterToolListener;
+import holi.photo.frame.editor.ui.listener.LevelListener;
 import holi.photo.frame.editor.ui.listener.FrameSelectListener;
 import holi.photo.frame.editor.ui.listener.ItemSelectionListener;
 import holi.photo.frame.editor.ui.listener.LayoutSelectListener;
 import holi.photo.frame.editor.ui.listener.StickerActionListener;
-import holi.photo.frame.editor.ui.listener.TextInputCallback;
-import holi.photo.frame.editor.ui.listener.TextToolListener;
-import holi.photo.frame.editor.ui.listener.ToolsMasterListener;
+import holi.photo.frame.editor.ui.listener.FrameSelectedListener;
+import holi.photo.frame.editor.ui.listener.ProgressListener;
+import holi.photo.frame.editor.ui.listener.IndexListener;
 import holi.photo.frame.editor.ui.listener.TopActionListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 import holi.photo.frame.editor.ui.types.CollageType;
@@ -114,7 +114,7 @@ import holi.photo.frame.editor.ui.types.TransformType2;
 import holi.photo.frame.editor.ui.types.ZoomMode;
 import holi.photo.frame.editor.view.BorderView;
 import holi.photo.frame.editor.view.StickerView2;
-import holi.photo.frame.editor.view.TextInfo;
+import holi.photo.frame.editor.view.TextStyle;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -134,15 +134,15 @@ import love.xiaopo.flying.sticker.f_2;
 
 public class PhotoEditorActivity extends BaseActivity implements
         EditorActionListener,
-        CollageToolListener,
+        EditorActionListener2,
         StickerActionListener,
         TopActionListener,
-        BackgroundToolListener,
+        IntValueListener,
         ItemSelectionListener,
-        ToolsMasterListener,
-        FilterToolListener,
+        IndexListener,
+        LevelListener,
         LayoutSelectListener,
-        TextToolListener,
+        ProgressListener,
         CollageActionListener2,
         FrameSelectListener,
         StickerView2.StickerListener,
@@ -434,7 +434,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     new LoadCallback() {
 
                         @Override
-                        public void onComplete() {
+                        public void onLoad() {
                             initTools();
                             // pendingCallback is set only by initCollageEditor. It runs after
                             // initTools, so the collage reset can rely on the tool lists existing.
@@ -445,7 +445,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onBackground(boolean isCancel) {
+                        public void onLoadFinished(boolean isCancel) {
                             // The activity reads the editor type from the extras. Any type other
                             // than the three handled here leaves the editor uninitialised.
                             firstTabName = (love.libsticker.type.StickerType) args.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
@@ -500,7 +500,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * grid is changed according to the three "is_masking" states.
      */
     @Override
-    public void onFrameItemClick(String itemPath, int index) {
+    public void onFrameSelected(String itemPath, int index) {
 
         if (ready && !lastFramePath.equals(itemPath)) {
             CommonUtils.getInstance().showLoadingWithMessage(this, "Please wait...");
@@ -537,7 +537,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCollageTouched(boolean isResetFullLayout) {
+    public void onEditStateChanged(boolean isResetFullLayout) {
         Logger.debug(TAG, "COLLAGE TOUCHED!");
         setToolsVisible(false);
         setStickerControls(false);
@@ -687,7 +687,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddPhoto() {
+    public void onItemUpdated() {
         openImagePicker(false, 101, 1);
     }
 
@@ -725,7 +725,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * showing.
      */
     @Override
-    public synchronized void onShowHideLayoutToolsBottom(int visibility) {
+    public synchronized void onToolsVisibilityChanged(int visibility) {
         Logger.debug(TAG, " ======>> OnShowHideLayoutToolsBottom: " + visibility);
         if (visibility == View.GONE) {
             if (managerCollage != null && editorType == EditorType.PHOTO_COLLAGE) {
@@ -763,7 +763,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowFilmyList() {
+    public void onFilmOverlayClicked() {
         clearStickerBorders();
         resetZoomAndScale();
         listFilmy.setListVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFrameAlphaChanged(float alpha) {
+    public void setControlsAlpha(float alpha) {
         if (frameView != null) {
             frameView.setAlpha(alpha);
         }
@@ -895,7 +895,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCollapseBottomTools() {
+    public void onSelectionChanged() {
         bottomTools.collapse();
     }
 
@@ -986,7 +986,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddText() {
+    public void onTextClicked() {
         clearStickerBorders();
         setStickerIconsVisible(false);
         editingText = false;
@@ -995,13 +995,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowFrameList() {
+    public void onFrameClicked() {
         clearStickerBorders();
         listFrame.setListVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onShowBorderLayout() {
+    public void onBorderClicked() {
         clearStickerBorders();
 
         borderLayout.setLayoutVisibility(View.VISIBLE);
@@ -1028,13 +1028,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCornerChanged(int value) {
+    public void onBorderCornerChanged(int value) {
         pristine = false;
         managerCollage.setCorner(value);
     }
 
     @Override
-    public void onScaleProgressChanged(int value) {
+    public void onBorderSizeChanged(int value) {
         pristine = false;
         managerCollage.setCollageScale(value);
     }
@@ -1074,7 +1074,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddSticker() {
+    public void onStickerPickerClicked() {
         clearStickerBorders();
         openStickerPicker();
     }
@@ -1115,7 +1115,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBlurClick() {
+    public void onBlurClicked() {
         clearStickerBorders();
         if (CommonUtils.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             applyEffectOrBlur(ProcessType.BLUR, ".tmp_photo_filter.jpg");
@@ -1123,7 +1123,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onEffectClick() {
+    public void onEffectClicked() {
         clearStickerBorders();
         if (CommonUtils.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             applyEffectOrBlur(ProcessType.EFFECT, ".tmp_photo.jpg");
@@ -1135,13 +1135,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSpaceChanged(int value) {
+    public void onBorderSpaceChanged(int value) {
         pristine = false;
         managerCollage.setSpace(value);
     }
 
     @Override
-    public void onSaveWithStickers() {
+    public void onShowAddMore() {
         clearStickerBorders();
         if (stickerTools.isShowing()) {
             setToolsVisible(false);
@@ -1151,13 +1151,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowLayoutList() {
+    public void onShowLayout() {
         clearStickerBorders();
         listLayout.setListVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onShowScratchList() {
+    public void onScratchDone() {
         clearStickerBorders();
         resetZoomAndScale();
         listScratch.setListVisibility(View.VISIBLE);
@@ -1165,7 +1165,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowOverlayList() {
+    public void onOverlayHidden() {
         clearStickerBorders();
         resetZoomAndScale();
         listOverlay.setListVisibility(View.VISIBLE);
@@ -1177,7 +1177,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowFilterList() {
+    public void onFilterHidden() {
         clearStickerBorders();
         resetZoomAndScale();
         if (listFilter != null) {
@@ -1187,19 +1187,19 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSaveClick() {
+    public void onSave() {
         clearStickerBorders();
         showAddMoreDialog();
     }
 
     @Override
-    public void onReplacePhoto() {
+    public void onChangePhoto() {
         showMainTools(false);
         openImagePicker(false, 101, 1);
     }
 
     @Override
-    public void onDeleteSticker() {
+    public void restoreSticker() {
         if (editorType != EditorType.PHOTO_EDITOR) {
             setStickerIconsVisible(false);
         } else {
@@ -1210,7 +1210,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public synchronized void onRotate(int action) {
+    public synchronized void onRotate360(int action) {
         pristine = false;
         if (editorType == EditorType.PHOTO_EDITOR) {
             flipOrRotate(TransformType2.ROTATE);
@@ -1218,26 +1218,26 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLayoutItemClick(int index) {
+    public void onLayoutSelected(int index) {
         Logger.logError(TAG, "OnItemLayoutClick index = " + index);
         CommonUtils.getInstance().showLoading(this);
         CommonUtils.getInstance().runAsyncTask(
                 new LoadCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         CommonUtils.getInstance().dismissLoadingDialog();
                         managerCollage.refreshLayout();
                     }
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         pristine = false;
                         managerCollage.changeLayout(index);
                     }
                 },
                 new OnTaskResultListener() {
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -1276,13 +1276,13 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().runAsyncTask(
                         new LoadCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onLoad() {
                                 applyBackground(mainBitmap, true);
                                 CommonUtils.getInstance().dismissLoadingDialog();
                             }
 
                             @Override
-                            public void onBackground(boolean isCancel) {
+                            public void onLoadFinished(boolean isCancel) {
                                 mainBitmap = BitmapFactory.decodeFile(fileName);
                                 mainBitmap = ImageUtils.fixOrientation(mainBitmap, fileName);
                                 // The background source is cut to half the screen width before
@@ -1292,7 +1292,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                         },
                         new OnTaskResultListener() {
                             @Override
-                            public void onTaskCreated(LoadTask task) {
+                            public void onTaskStarted(LoadTask task) {
                                 pendingTasks.add(task);
                             }
                         }
@@ -1421,7 +1421,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         Bitmap bitmap = BitmapFactory.decodeFile(framePath);
         // The "is_masking" preference has three states: "True", "False", or anything else
         // including unset. Only "True" derives the frame size from the ratio string. The other two
-        // branches differ only in setFrameBitmap and onFrameItemClick.
+        // branches differ only in setFrameBitmap and onFrameSelected.
         if (PrefsUtil.getString("is_masking", "").equals("True")) {
             String ratio = AppPaths.cachePath;
 
@@ -1455,7 +1455,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                 @Override
-                public void onRun() {
+                public void execute() {
                     if (ratio.equals("9:16")) {
                         new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
                     } else if (ratio.equals("16:7")) {
@@ -1476,7 +1476,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
-                    public void onRun() {
+                    public void execute() {
                         managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(bitmap);
                     }
@@ -1485,7 +1485,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
-                    public void onRun() {
+                    public void execute() {
                         managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(bitmap);
                     }
@@ -1604,7 +1604,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onOverlaySelected(int position) {
+    public void onItemSelected(int position) {
         // The position is formatted into the layer URL with the device locale.
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
         if (ready)
@@ -1612,32 +1612,32 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFilterSelected(int position) {
+    public void onLevelChanged(int position) {
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filterPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.FILTER);
     }
 
     @Override
-    public void onScratchSelected(int position) {
+    public void onProgressChanged(int position) {
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.scratchPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.SCRATCHES);
     }
 
     @Override
-    public void onFilmySelected(int position) {
+    public void onIndexChanged(int position) {
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filmyPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.FILMY_OVERLAY);
     }
 
     @Override
-    public void onApplySticker() {
+    public void onApply() {
         if (editorType == EditorType.PHOTO_EDITOR) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void onRun() {
+                public void execute() {
                     CommonUtils.getInstance().showLoading(PhotoEditorActivity.this);
                     CommonUtils.getInstance().runAsyncTask(new StickerApplyCallback(), new TaskCollector());
                 }
@@ -1645,7 +1645,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 class TaskCollector implements OnTaskResultListener {
 
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -1653,13 +1653,13 @@ public class PhotoEditorActivity extends BaseActivity implements
                 class StickerApplyCallback implements LoadCallback {
 
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         showFilterLayer(true);
                         CommonUtils.getInstance().dismissLoadingDialog();
                     }
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         applyStickerTools();
                     }
                 }
@@ -1680,7 +1680,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBackClick() {
+    public void onBack() {
         onBackPressed();
     }
 
@@ -1961,7 +1961,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     private boolean isSaved = false;
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         String pathFolder = AppPaths.imagesDir;
                         ImageUtils.createDirectory(pathFolder);
                         bitmapPath = pathFolder + tempFileName;
@@ -1986,7 +1986,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         if (isSaved && processType != ProcessType.BLUR) {
                             FilterEffectsActivity.start(PhotoEditorActivity.this, bitmapPath, 112);
                         }
@@ -1995,7 +1995,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 },
                 new OnTaskResultListener() {
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -2064,10 +2064,10 @@ public class PhotoEditorActivity extends BaseActivity implements
      * The same dialog both creates and edits text. Editing applies to the passed view only when
      * editingText is still true.
      */
-    public void showTextDialog(TextInfo textInfo, BorderView currentBorderView) {
-        textDialog = new DialogInputText(this, new TextInputCallback() {
+    public void showTextDialog(TextStyle textInfo, BorderView currentBorderView) {
+        textDialog = new DialogInputText(this, new FrameSelectedListener() {
             @Override
-            public void onTextEntered(TextInfo textInfo) {
+            public void onFrameSelected(TextStyle textInfo) {
 
                 // After a confirmed edit, editingText is cleared so the next dialog adds new text.
                 if (editingText && currentBorderView != null) {
@@ -2090,7 +2090,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         stickerTools.setMode(ToolsSticker.ToolMode.TEXT);
     }
 
-    void showBorderView(TextInfo textInfo) {
+    void showBorderView(TextStyle textInfo) {
 
         BorderView text = new BorderView(this);
 
@@ -2137,7 +2137,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     private Bitmap bitmap;
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         Bitmap original = photoBitmap;
                         Bitmap newBitmap = original.copy(original.getConfig(), true);
                         Matrix matrix = new Matrix();
@@ -2166,14 +2166,14 @@ public class PhotoEditorActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         loadPhotoBitmap(bitmap);
                         setToolsVisible(false);
                     }
                 },
                 new OnTaskResultListener() {
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -2288,7 +2288,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
-                    public void onRun() {
+                    public void execute() {
                         if (ratio.equals("9:16")) {
                             new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
                         } else if (ratio.equals("16:7")) {
@@ -2305,7 +2305,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                         @Override
-                        public void onRun() {
+                        public void execute() {
                             managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                             setFrameBitmap(bitmap);
                         }
@@ -2314,7 +2314,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                         @Override
-                        public void onRun() {
+                        public void execute() {
                             managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                             setFrameBitmap(bitmap);
                         }
@@ -2463,7 +2463,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      */
     void loadLayerImage(String imageUrl, LayerType layerType) {
         ready = false;
-        downloadImage(imageUrl, new DownloadCallback() {
+        downloadImage(imageUrl, new BitmapListener() {
             @Override
             public void onProgress(int progress) {
                 CommonUtils.getInstance().setDownloadProgress(progress);
@@ -2504,7 +2504,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
             class ErrorDialogCallback implements AnimationCallback {
                 @Override
-                public void onRun() {
+                public void execute() {
                     DownloadFailedDialog.show(PhotoEditorActivity.this);
                 }
             }
@@ -2689,11 +2689,11 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDismiss() {
+    public void onDelete() {
     }
 
     @Override
-    public void onShowBackgroundList() {
+    public void onBackgroundShown() {
         clearStickerBorders();
         listBackground.setListVisibility(View.VISIBLE);
     }
@@ -2713,7 +2713,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * callback.onStart runs synchronously before the load starts, so the progress dialog is
      * showing before any progress update arrives.
      */
-    private void downloadImage(String filePath, final DownloadCallback callback, final LayerType layerType) {
+    private void downloadImage(String filePath, final BitmapListener callback, final LayerType layerType) {
 
         callback.onStart(filePath);
         AppLog.error("jhhjhk", "executeDownload: " + filePath);
@@ -2939,7 +2939,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     class PhotoShownCallback implements AnimationCallback {
 
         @Override
-        public void onRun() {
+        public void execute() {
             photoMain.setImageBitmap(photoBitmap);
             if (listFilter != null) {
                 Logger.debug(TAG, "LIST FILTER IS SHOW >>>>>");
@@ -2980,13 +2980,13 @@ public class PhotoEditorActivity extends BaseActivity implements
         CommonUtils.getInstance().showLoading(this);
         CommonUtils.getInstance().runAsyncTask(new LoadCallback() {
             @Override
-            public void onComplete() {
+            public void onLoad() {
                 CommonUtils.getInstance().dismissLoadingDialog();
                 AppUtils.scanMediaFile(PhotoEditorActivity.this, bitmapPath);
             }
 
             @Override
-            public void onBackground(boolean isCancel) {
+            public void onLoadFinished(boolean isCancel) {
                 // When a filter layer is active, the rendered sticker layer is saved. Otherwise
                 // the raw photo bitmap is saved.
                 if (isFilterActive() ? ImageUtils.saveAsJpeg(getStickerBitmapCopy(), bitmapPath)
@@ -2996,7 +2996,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
         }, new OnTaskResultListener() {
             @Override
-            public void onTaskCreated(LoadTask task) {
+            public void onTaskStarted(LoadTask task) {
                 pendingTasks.add(task);
             }
         });
@@ -3023,13 +3023,13 @@ public class PhotoEditorActivity extends BaseActivity implements
         CommonUtils.getInstance().showLoading(this);
         CommonUtils.getInstance().runAsyncTask(new LoadCallback() {
             @Override
-            public void onComplete() {
+            public void onLoad() {
                 CommonUtils.getInstance().dismissLoadingDialog();
                 AppUtils.scanMediaFile(PhotoEditorActivity.this, bitmapPath);
             }
 
             @Override
-            public void onBackground(boolean isCancel) {
+            public void onLoadFinished(boolean isCancel) {
                 if (editorType == EditorType.PHOTO_COLLAGE) {
                     Matrix matrix = new Matrix();
                     // The border capture is re-scaled by the saved view scale and by the collage
@@ -3062,7 +3062,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
         }, new OnTaskResultListener() {
             @Override
-            public void onTaskCreated(LoadTask task) {
+            public void onTaskStarted(LoadTask task) {
                 pendingTasks.add(task);
             }
         });
@@ -3203,7 +3203,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     class ResultCollector implements OnTaskResultListener {
 
         @Override
-        public void onTaskCreated(LoadTask task) {
+        public void onTaskStarted(LoadTask task) {
             pendingTasks.add(task);
         }
     }

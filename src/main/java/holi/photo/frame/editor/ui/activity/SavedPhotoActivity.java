@@ -159,7 +159,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemTouch(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         onClick(v);
     }
 

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.listener.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.IntValueListener;
@@ -77,7 +77,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
         this.editorListener = editorListener;
     }
     @Override
-    public void onTouch(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             // Cancel and apply both just close the panel. Slider values were already sent live, so
             // cancel does not roll them back.
@@ -148,7 +148,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
             return;
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void run() {
+            public void execute() {
                 layoutBorder.setVisibility(visibility);
                 // Only showing animates. Hiding takes effect without a fade.
                 if (visibility == View.VISIBLE)

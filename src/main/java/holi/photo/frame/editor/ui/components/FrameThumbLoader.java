@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target;
 
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.t.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ class FrameThumbLoader implements AnimationCallback {
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void execute() {
       final ImageView frameView = layout.findViewById(R.id.image_frame);
       final ImageView selectedView = layout.findViewById(R.id.image_selected);
       final ImageView checkView = layout.findViewById(R.id.image_icon_check);

@@ -2,7 +2,7 @@ package holi.photo.frame.editor.ui.components;
 
 import android.view.View;
 
-import holi.photo.frame.editor.t.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 
 import app.ui.helper.CommonUtils;
 
@@ -27,7 +27,7 @@ class ItemClickHandler implements View.OnClickListener {
     class ItemSelectAction implements AnimationCallback {
 
       @Override
-      public void onAnimationEnd() {
+      public void execute() {
         // Without a listener the tap does nothing.
         if (overlay.listener != null) {
           overlay.listener.onItemSelected(index);

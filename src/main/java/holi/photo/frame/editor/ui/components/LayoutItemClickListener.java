@@ -35,7 +35,7 @@ class LayoutItemClickListener implements View.OnClickListener {
 
         // Moves the red tint from the previous selection to the clicked item.
         @Override
-        public void onAnimationEnd() {
+        public void execute() {
             // Clicking the item that is already selected does nothing and does not call the
             // listener again.
             if (LayoutItemClickListener.this.owner.selectedItem != LayoutItemClickListener.this.item) {

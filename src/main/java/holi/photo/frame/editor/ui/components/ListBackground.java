@@ -28,7 +28,7 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.TimeoutHelper;
-import holi.photo.frame.editor.listener.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.listener.ItemListener;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
@@ -144,7 +144,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.image_bkg_cancel:
                 closePanel();
@@ -188,7 +188,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
             return;
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void run() {
+            public void execute() {
                 layoutBackground.setVisibility(visibility);
                 if (visibility == View.VISIBLE)
                     layoutBackground.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
@@ -281,7 +281,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         private OnTouchActionListener createClickListener(final int pos, final Object object) {
             return new OnTouchActionListener() {
                 @Override
-                public void onTouch(View view, MotionEvent event) {
+                public void onTouchAction(View view, MotionEvent event) {
                     if (ListBackgroundAdapter.this != null)
                         onItemClick(pos, object);
                 }
@@ -356,7 +356,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         private OnTouchActionListener createClickListener(final int pos, final Object object) {
             return new OnTouchActionListener() {
                 @Override
-                public void onTouch(View view, MotionEvent event) {
+                public void onTouchAction(View view, MotionEvent event) {
                     if (itemListener != null) {
                         itemListener.onItemClick(pos, view, object);
                     }

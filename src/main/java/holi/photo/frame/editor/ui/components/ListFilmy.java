@@ -22,11 +22,11 @@ import com.bumptech.glide.request.transition.Transition;
 
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.task.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.task.LoadCallback;
 import holi.photo.frame.editor.task.LoadTask;
 import holi.photo.frame.editor.task.OnTaskResultListener;
-import holi.photo.frame.editor.task.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.IndexListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
@@ -159,7 +159,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
     private void loadThumbnail(final RelativeLayout frameItem, final int index) {
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void run() {
+            public void execute() {
                 final ImageView FilmyThumbnail = (ImageView) frameItem.findViewById(R.id.image_frame);
                 final ImageView FilmySelected = (ImageView) frameItem.findViewById(R.id.image_selected);
                 final ImageView FilmyOriginalCheck = (ImageView) frameItem.findViewById(R.id.image_icon_check);
@@ -208,7 +208,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         LinearLayout itemsListLayout;
 
         @Override
-        public void onLoadFinished() {
+        public void onLoad() {
             loadingListFilmy.setVisibility(View.GONE);
             loadingListFilmy.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
             listFilmy.addView(itemsListLayout);
@@ -216,7 +216,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         }
 
         @Override
-        public void buildItems(boolean invalidate) {
+        public void onLoadFinished(boolean invalidate) {
             // One item is built per count. A total of zero leaves the list empty, but the spinner
             // is still hidden.
             int overlayTotal = AppKeys.filmyTotal;
@@ -250,7 +250,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
 
             class SelectItemAction implements AnimationCallback {
                 @Override
-                public void run() {
+                public void execute() {
                     if (selectionListener != null) {
 
                         selectionListener.onIndexChanged(selectedIndex);
@@ -288,7 +288,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
     }
 
     @Override
-    public void onButtonTouch(View v, MotionEvent e) {
+    public void onTouchAction(View v, MotionEvent e) {
         switch (v.getId()) {
             case R.id.FilmyOriginal:
                 currentBitmap = null;
@@ -314,7 +314,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
      */
     class LoadTaskHolder implements OnTaskResultListener {
         @Override
-        public void onTaskCreated(LoadTask loadTask) {
+        public void onTaskStarted(LoadTask loadTask) {
             ListFilmy.this.loadTask = loadTask;
         }
     }
@@ -391,7 +391,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         if (layoutListFilmy != null && layoutListFilmy.getVisibility() != visibility) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void run() {
+                public void execute() {
                     layoutListFilmy.setVisibility(visibility);
                     // Only showing the panel animates it and resets the seek bar. Hiding only sets
                     // visibility.

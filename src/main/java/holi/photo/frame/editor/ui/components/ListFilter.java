@@ -23,11 +23,11 @@ import com.bumptech.glide.request.transition.Transition;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppLog;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.task.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.task.LoadCallback;
 import holi.photo.frame.editor.task.LoadTask;
 import holi.photo.frame.editor.task.OnTaskResultListener;
-import holi.photo.frame.editor.task.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.LevelListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
@@ -164,7 +164,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
      void loadThumbnail(final RelativeLayout frameItem, final int index) {
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void run() {
+            public void execute() {
                 final ImageView FilmyThumbnail = (ImageView) frameItem.findViewById(R.id.image_frame);
                 final ImageView FilmySelected = (ImageView) frameItem.findViewById(R.id.image_selected);
                 final ImageView FilmyOriginalCheck = (ImageView) frameItem.findViewById(R.id.image_icon_check);
@@ -217,7 +217,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         LinearLayout itemsListLayout;
 
         @Override
-        public void onLoadFinished() {
+        public void onLoad() {
             loadingListFilter.setVisibility(View.GONE);
             loadingListFilter.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
             listFilter.addView(itemsListLayout);
@@ -225,7 +225,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         }
 
         @Override
-        public void buildItems(boolean invalidate) {
+        public void onLoadFinished(boolean invalidate) {
             // One item is built per count. Zero leaves the list empty, but the spinner still
             // hides.
             int overlayTotal = AppKeys.filterTotal;
@@ -258,7 +258,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
 
             class SelectItemAction implements AnimationCallback {
                 @Override
-                public void run() {
+                public void execute() {
                     if (selectionListener != null) {
 
                         selectionListener.onLevelChanged(selectedIndex);
@@ -296,7 +296,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
     }
 
     @Override
-    public void onButtonTouch(View v, MotionEvent e) {
+    public void onTouchAction(View v, MotionEvent e) {
         switch (v.getId()) {
             case R.id.filterOriginal:
                 currentBitmap = null;
@@ -323,7 +323,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
      */
     class LoadTaskHolder implements OnTaskResultListener {
         @Override
-        public void onTaskCreated(LoadTask loadTask) {
+        public void onTaskStarted(LoadTask loadTask) {
             ListFilter.this.loadTask = loadTask;
         }
     }
@@ -409,7 +409,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         if (layoutListFilter != null && layoutListFilter.getVisibility() != visibility) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void run() {
+                public void execute() {
                     layoutListFilter.setVisibility(visibility);
                     if (visibility == View.VISIBLE) {
                         layoutListFilter.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));

@@ -34,7 +34,7 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.FrameSelectListener;
@@ -101,7 +101,7 @@ public class ListFrame implements OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View view, MotionEvent motionEvent) {
+    public void onTouchAction(View view, MotionEvent motionEvent) {
         switch (view.getId()) {
             case R.id.frameApply:
             case R.id.frameCancel:
@@ -186,7 +186,7 @@ public class ListFrame implements OnTouchActionListener {
         if (this.layoutListFrame.getVisibility() != visibility) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void onAnimationEnd() {
+                public void execute() {
                     // The change is posted to the main thread, so it can run after this method
                     // returns.
                     ListFrame.this.layoutListFrame.setVisibility(visibility);

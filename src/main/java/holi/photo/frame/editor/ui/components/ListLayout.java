@@ -27,10 +27,10 @@ import app.ui.helper.Logger;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.LoadCallback;
-import holi.photo.frame.editor.callback.LoadTask;
-import holi.photo.frame.editor.callback.OnTaskResultListener;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.LoadTask;
+import holi.photo.frame.editor.task.OnTaskResultListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.LayoutSelectListener;
 import holi.photo.frame.editor.ui.util.ScreenMetrics;
@@ -77,7 +77,7 @@ public class ListLayout implements OnTouchActionListener {
     private void scheduleLoad(final RelativeLayout layout, final int position) {
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void onAnimationEnd() {
+            public void execute() {
                 ListLayout.this.loadThumbnail(layout, position);
             }
         });
@@ -184,7 +184,7 @@ public class ListLayout implements OnTouchActionListener {
         if (this.layoutListLayout.getVisibility() != i) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void onAnimationEnd() {
+                public void execute() {
                     if (ListLayout.this.selectedItem != null) {
                         // -65536 is 0xFFFF0000, opaque red, the same tint used for a selected
                         // item.
@@ -224,7 +224,7 @@ public class ListLayout implements OnTouchActionListener {
 
     class LayoutTaskCallback implements OnTaskResultListener {
         @Override
-        public void onResult(LoadTask loadTask) {
+        public void onTaskStarted(LoadTask loadTask) {
             // Kept so that cancelLoad can stop the background load.
             ListLayout.this.loadTask = loadTask;
         }
@@ -241,7 +241,7 @@ public class ListLayout implements OnTouchActionListener {
          * at once.
          */
         @Override
-        public void onLoaded() {
+        public void onLoad() {
             ListLayout.this.loadingListLayout.setVisibility(View.GONE);
             ListLayout.this.loadingListLayout.startAnimation(AnimationUtils.loadAnimation(ListLayout.this.activity, R.anim.fade_out));
             ListLayout.this.listLayout.addView(layoutContainer);
@@ -249,7 +249,7 @@ public class ListLayout implements OnTouchActionListener {
         }
 
         @Override
-        public void onLoad(boolean z) {
+        public void onLoadFinished(boolean z) {
             // onLoad builds views off the list, and they are attached to the window only in
             // onLoaded.
             int countLayouts = ListLayout.this.countLayouts();

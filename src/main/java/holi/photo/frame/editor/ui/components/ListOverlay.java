@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.t.AnimationCallback;
-import holi.photo.frame.editor.t.LoadCallback;
-import holi.photo.frame.editor.t.LoadTask;
-import holi.photo.frame.editor.t.OnTaskResultListener;
-import holi.photo.frame.editor.t.OnTouchActionListener;
+import holi.photo.frame.editor.callback.AnimationCallback;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.LoadTask;
+import holi.photo.frame.editor.task.OnTaskResultListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.j.ItemSelectionListener;
 import holi.photo.frame.editor.ui.k.ScreenMetrics;
@@ -75,7 +75,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     LinearLayout container;
 
     @Override
-    public void onLoadFinished() {
+    public void onLoad() {
       // The container is added only here, after loading ends, so the list stays empty while the
       // spinner shows.
       loadingListOverlay.setVisibility(View.GONE);
@@ -84,7 +84,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       listOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
     }
 
-    public void buildFilterList(boolean flag) {
+    public void onLoadFinished(boolean flag) {
       final int overlayTotal = AppKeys.overlayTotal;
       container = (LinearLayout) View.inflate(activity, R.layout.pf_layout_linearlayout, null);
       
@@ -102,7 +102,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
   class TaskRegistrar implements OnTaskResultListener {
 
     @Override
-    public void setLoadTask(LoadTask task) {
+    public void onTaskStarted(LoadTask task) {
       loadTask = task;
     }
   }
@@ -160,7 +160,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
   }
 
   @Override
-  public void onOverlayAction(View view, MotionEvent event) {
+  public void onTouchAction(View view, MotionEvent event) {
     switch (view.getId()) {
       case R.id.OverlayApply:
       // Applying only keeps the current preview as the applied bitmap; a later cancel returns to
@@ -233,7 +233,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       CommonUtils.getInstance().postToMainThread(new AnimationCallback(){
 
           @Override
-          public void onAnimationEnd() {
+          public void execute() {
             layoutListOverlay.setVisibility(visibility);
             if (visibility == View.VISIBLE) {
               layoutListOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));

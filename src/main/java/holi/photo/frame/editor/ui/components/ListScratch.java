@@ -23,10 +23,10 @@ import com.bumptech.glide.request.transition.Transition;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.LoadCallback;
-import holi.photo.frame.editor.callback.LoadTask;
-import holi.photo.frame.editor.callback.OnTaskResultListener;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.LoadTask;
+import holi.photo.frame.editor.task.OnTaskResultListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.ProgressListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
@@ -106,7 +106,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     private void loadFilterThumbnail(final RelativeLayout layout, final int index) {
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void perform() {
+            public void execute() {
 
                 final ImageView frameView = (ImageView) layout.findViewById(R.id.image_frame);
                 final ImageView container = (ImageView) layout.findViewById(R.id.image_selected);
@@ -183,7 +183,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
     class TaskLoadedCallback implements OnTaskResultListener {
         @Override
-        public void onTaskResult(LoadTask result) {
+        public void onTaskStarted(LoadTask result) {
             // Kept so cancelLoading can stop the load later.
             loadTask = result;
         }
@@ -204,7 +204,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
         LinearLayout filterRow;
 
         @Override
-        public void buildFilterRows(boolean refresh) {
+        public void onLoadFinished(boolean refresh) {
             int filterTotal = AppKeys.scratchTotal;
 
             // load layout linearlayout con.
@@ -218,7 +218,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
         }
 
         @Override
-        public void showRows() {
+        public void onLoad() {
             loadingListScratch.setVisibility(View.GONE);
             loadingListScratch.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
             listScratch.addView(filterRow);
@@ -274,7 +274,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
             class FilterClickAction implements AnimationCallback {
                 @Override
-                public void perform() {
+                public void execute() {
                     if (filterCallback != null) {
                         filterCallback.onProgressChanged(index);
                     }
@@ -289,7 +289,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     }
 
     @Override
-    public void onToolAction(View v, MotionEvent motionEvent) {
+    public void onTouchAction(View v, MotionEvent motionEvent) {
         switch (v.getId()) {
             case R.id.ScratchApply:
                 // Marks the current result as applied; cancelScratch falls back to it.
@@ -383,7 +383,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void perform() {
+            public void execute() {
                 layoutListScratch.setVisibility(state);
 
                 // On show, the seek bar is set to 25% when nothing has been applied. Otherwise it

@@ -259,7 +259,7 @@ public class ToolsBottom {
 
     class HideToolsAction implements AnimationCallback {
         @Override
-        public void perform() {
+        public void execute() {
             layoutTools.setVisibility(View.GONE);
             toolsController.onToolsVisibilityChanged(View.GONE);
         }
@@ -353,7 +353,7 @@ public class ToolsBottom {
 
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void perform() {
+            public void execute() {
                 configureButtons(mode);
 
                 layoutTools.setVisibility(View.VISIBLE);

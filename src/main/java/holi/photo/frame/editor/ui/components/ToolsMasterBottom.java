@@ -15,7 +15,7 @@ import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.types.EditorType;
 import holi.photo.frame.editor.ui.listener.EditorActionListener;
@@ -215,7 +215,7 @@ public class ToolsMasterBottom implements OnTouchActionListener {
     }
 
     @Override
-    public void onToolClick(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.btnBackground:
                 this.listener.onBackgroundShown();

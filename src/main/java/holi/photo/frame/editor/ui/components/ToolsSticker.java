@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.ui.helper.CommonUtils;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.StickerActionListener;
 
@@ -83,7 +83,7 @@ public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarCha
     }
 
     @Override
-    public void onToolClick(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             // In sticker mode this opens the sticker picker; in text mode there is no break, so
             // control falls through to the apply case.

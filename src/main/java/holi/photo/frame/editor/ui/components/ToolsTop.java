@@ -17,7 +17,7 @@ import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.TopActionListener;
 
@@ -58,7 +58,7 @@ public class ToolsTop implements OnTouchActionListener {
     }
 
     @Override
-    public void onToolClick(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.btn_top_back:
                 if (this.listener != null) {

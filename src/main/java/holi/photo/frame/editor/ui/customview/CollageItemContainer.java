@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.model.LayoutCell;
-import holi.photo.frame.editor.listener.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.ui.EditorState;
 import holi.photo.frame.editor.ui.MotionEventUtils;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
@@ -387,7 +387,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         if (scaled != null) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void onComplete() {
+                public void execute() {
                     imageViewCollage.setImageBitmap(scaled);
                     imageViewCollage.requestLayout();
                 }

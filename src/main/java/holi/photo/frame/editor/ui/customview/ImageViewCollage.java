@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.helper.CommonUtils;
 import app.ui.helper.Logger;
-import holi.photo.frame.editor.t.CollageActionListener;
+import holi.photo.frame.editor.listener.CollageActionListener;
 import holi.photo.frame.editor.ui.EditorState;
 import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.ui.MotionEventUtils;

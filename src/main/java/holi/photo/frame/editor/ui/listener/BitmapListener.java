@@ -3,15 +3,15 @@ package holi.photo.frame.editor.ui.listener;
 import android.graphics.Bitmap;
 
 /**
- * Four callbacks: an int, a String, a Bitmap, or cancellation.
+ * A download's start (its URL), progress (percent), loaded Bitmap, or failure.
  */
 public interface BitmapListener {
 
-    void onIntResult(int result);
+    void onProgress(int result);
 
-    void onStringResult(String result);
+    void onStart(String result);
 
-    void onBitmapReady(Bitmap bitmap);
+    void onLoaded(Bitmap bitmap);
 
-    void onCancel();
+    void onFailed();
 }

@@ -5,29 +5,29 @@ package holi.photo.frame.editor.ui.listener;
  */
 public interface EditorActionListener {
 
-    void onActionC();
+    void onBackgroundShown();
 
-    void onActionD();
+    void onScratchDone();
 
-    void onActionG();
+    void onBlurClicked();
 
-    void onActionK();
+    void onBorderClicked();
 
-    void onActionM();
+    void onEffectClicked();
 
-    void onActionT();
+    void onFilterHidden();
 
-    void onActionIZero();
+    void onFrameClicked();
 
-    void onActionO();
+    void onShowLayout();
 
-    void onActionP();
+    void onOverlayHidden();
 
-    void refresh();
+    void onShowAddMore();
 
-    void onActionR0();
+    void onStickerPickerClicked();
 
-    void onActionS0();
+    void onTextClicked();
 
-    void onActionU();
+    void onFilmOverlayClicked();
 }

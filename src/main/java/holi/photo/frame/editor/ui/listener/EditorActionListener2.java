@@ -5,21 +5,21 @@ package holi.photo.frame.editor.ui.listener;
  */
 public interface EditorActionListener2 {
 
-    void onActionB();
+    void onChangePhoto();
 
-    void onActionF();
+    void onFlipHorizontal();
 
-    void onActionN(int value);
+    void onRotate360(int value);
 
-    void onActionR(int value);
+    void onZoomIn(int value);
 
-    void onActionE(int value);
+    void onZoomOut(int value);
 
-    void onActionI(int value);
+    void onRotateLeft(int value);
 
-    void onActionNZero(int value);
+    void onRotateRight(int value);
 
-    void onActionS(int value);
+    void onToolsVisibilityChanged(int value);
 
-    void onActionU();
+    void onFlipVertical();
 }

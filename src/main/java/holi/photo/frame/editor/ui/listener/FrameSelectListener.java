@@ -4,5 +4,5 @@ package holi.photo.frame.editor.ui.listener;
  * Receives a frame name value together with its integer frame id.
  */
 public interface FrameSelectListener {
-  void onNamedValue(String preNameFrame, int frameID);
+  void onFrameSelected(String preNameFrame, int frameID);
 }

@@ -5,9 +5,9 @@ package holi.photo.frame.editor.ui.listener;
  */
 public interface IntValueListener {
 
-  void onValueA(int value);
+  void onBorderSpaceChanged(int value);
 
-  void onValueB(int value);
+  void onBorderSizeChanged(int value);
 
-  void onValueC(int value);
+  void onBorderCornerChanged(int value);
 }

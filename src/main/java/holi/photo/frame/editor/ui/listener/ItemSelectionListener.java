@@ -4,5 +4,5 @@ package holi.photo.frame.editor.ui.listener;
  * Notified with the new position whenever the selected item changes.
  */
 public interface ItemSelectionListener {
-    void onPositionChanged(int position);
+    void onItemSelected(int position);
 }

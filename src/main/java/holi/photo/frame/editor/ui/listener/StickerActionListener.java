@@ -5,7 +5,7 @@ package holi.photo.frame.editor.ui.listener;
  */
 public interface StickerActionListener {
 
-  void onActionX();
+  void onApply();
 
-  void onActionQ();
+  void restoreSticker();
 }

@@ -1,11 +1,11 @@
 package holi.photo.frame.editor.ui.listener;
 
 /**
- * Paired notifications for showing and hiding, each with no arguments.
+ * The top bar's back and save taps, each with no arguments.
  */
 public interface TopActionListener {
 
-    void onShow();
+    void onBack();
 
-    void onHide();
+    void onSave();
 }
