@@ -46,8 +46,8 @@ import ads.sdk.core.AdSize;
 import ads.sdk.core.NativeAdLoader;
 
 import app.storage.AppPreferences;
-import app.video.saver.core.network.NetworkUtils;
-import app.video.saver.core.links.LinkConstants;
+import app.network.NetworkUtils;
+import holi.photo.frame.editor.AppKeys;
 import app.ui.helper.PrefsUtil;
 
 import holi.photo.frame.editor.AppLog;
@@ -154,14 +154,14 @@ public class HomeFragment extends Fragment {
 
         // Native ad ids are initialised and the ad requested only when a network is available;
         // otherwise the user is told there is no connection and the container is left as inflated.
-        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkConnected(getActivity())) {
             AdIdRegistry.initialize(getContext(),false);
 
             NativeAdLoader.loadNativeAd(getActivity(), adContainer, AdIdRegistry.homeNativeGoogleId, AdIdRegistry.homeNativeFacebookId, AdIdRegistry.homeNativeAdMode, AdSize.BIG,
                     R.layout.av_ad_google_layout_150_dp, R.layout.ad_fb_layout_150_dp, MainApplication.googleAdState, MainApplication.facebookAdState);
 
         } else  {
-            NetworkUtils.notifyNoNetwork(getContext());
+            NetworkUtils.showNoInternetDialog(getContext());
         }
 
         hintCard.setOnClickListener(new View.OnClickListener() {
@@ -790,9 +790,9 @@ public class HomeFragment extends Fragment {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 try {
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    if (NetworkUtils.isNetworkConnected(getActivity())) {
                         Uri uri = Uri
-                                .parse(PrefsUtil.getString(LinkConstants.termsKey, ""));
+                                .parse(PrefsUtil.getString(AppKeys.termsKey, ""));
                         AppLog.debug("gygdyw", "onClick: " + uri);
                         String.valueOf(uri);
                     } else {
@@ -816,9 +816,9 @@ public class HomeFragment extends Fragment {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 try {
-                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    if (NetworkUtils.isNetworkConnected(getActivity())) {
                         Uri uri = Uri
-                                .parse(PrefsUtil.getString(LinkConstants.privacyPolicyKey, ""));
+                                .parse(PrefsUtil.getString(AppKeys.privacyPolicyKey, ""));
                         AppLog.debug("gygdyw", "onClick: " + uri);
                         String.valueOf(uri);
                     } else {

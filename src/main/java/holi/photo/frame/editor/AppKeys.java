@@ -43,6 +43,7 @@ public class AppKeys {
     public static String onAppUrlKey;
     public static String onAppUrl;
     public static String privacyPolicyKey;
+    public static String termsKey;
     public static String privacyPolicy;
     public static String borderThumbPathFormat;
     public static String overlayKey;
@@ -52,6 +53,8 @@ public class AppKeys {
 
     static {
         AppKeys.privacyPolicyKey = "privacy_policy";
+        // The remote settings carry no separate terms link; the terms entry opens the privacy policy.
+        AppKeys.termsKey = AppKeys.privacyPolicyKey;
         AppKeys.overlayCountKey = "overlay_count";
         AppKeys.borderCountKey = "border_count";
         AppKeys.textureCountKey = "texture_count";

@@ -24,7 +24,7 @@ import android.view.View;
 
 import app.ui.helper.ImageUtils;
 
-import holi.photo.frame.editor.ui.receiver.AlarmReceiver;
+import holi.photo.frame.editor.ui.notification.AlarmReceiver;
 
 import java.io.File;
 import java.util.ArrayList;

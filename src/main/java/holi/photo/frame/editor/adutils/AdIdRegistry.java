@@ -8,7 +8,7 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.ui.activity.LoadingActivity;
 
-import app.ui.helper.d_2;
+import app.ui.helper.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -353,7 +353,7 @@ public class AdIdRegistry {
     static void loadIds(Context context, boolean startAfterLoad) {
         // d_2.d is passed "" as its default. An empty result is the signal to use the bundled
         // resource ids below instead of a stored config.
-        String adsJson = d_2.d(AppKeys.adsDataKey, "");
+        String adsJson = PrefsUtil.getString(AppKeys.adsDataKey, "");
 
         // Only an exactly empty string counts as "no config". Whitespace or any other text goes to
         // Gson and must parse as a JSON array of entries.

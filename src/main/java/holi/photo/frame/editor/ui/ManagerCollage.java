@@ -2432,8 +2432,8 @@ public class ManagerCollage extends FrameLayout {
         this.indexDefineCollage = indexDefineCollage;
 
         // Set the layout dimensions
-        getLayoutParams().width = ScreenMetrics.widthPx;
-        getLayoutParams().height = ScreenMetrics.heightPx;
+        getLayoutParams().width = ScreenMetrics.width;
+        getLayoutParams().height = ScreenMetrics.height;
         viewWidth = getLayoutParams().width;
         viewHeight = getLayoutParams().height;
 

@@ -16,7 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.json.core.JsonConverter;
+import com.google.gson.Gson;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
@@ -202,11 +202,11 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
 
     private List<LayoutEffects.LockState> loadCachedEffects() {
         String cached = PrefsUtil.getString("EFFECTS_LOCK", "");
-        return TextUtils.isEmpty(cached) ? null : new JsonConverter().fromJson(cached, LockedEffectsConfig.class).getLockStates();
+        return TextUtils.isEmpty(cached) ? null : new Gson().fromJson(cached, LockedEffectsConfig.class).getLockStates();
     }
 
     private void cacheEffects(EffectsManager.EffectsData data) {
-        PrefsUtil.putString("EFFECTS_LOCK", new JsonConverter().toJson(new LockedEffectsConfig(data.lockStates, data.titles)));
+        PrefsUtil.putString("EFFECTS_LOCK", new Gson().toJson(new LockedEffectsConfig(data.lockStates, data.titles)));
     }
 
     private boolean checkPermission(int requestCode, String permission) {

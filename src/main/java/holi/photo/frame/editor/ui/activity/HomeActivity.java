@@ -72,7 +72,7 @@ import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePicker;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePicker.ImagePickerBuilder;
 import holi.photo.frame.editor.model.PopupDialog;
 import holi.photo.frame.editor.picker.entity.PickedImage;
-import holi.photo.frame.editor.ui.adapter.MoreAppsAdapter;
+import holi.photo.frame.editor.ui.adapter.MarketAppAdapter;
 import holi.photo.frame.editor.wastatus.activities.WA_status;
 import holi.photo.frame.editor.widget.FragmentLookup;
 import holi.photo.frame.editor.widget.ImageSizeUtil;
@@ -525,7 +525,7 @@ public class HomeActivity extends AppCompatActivity {
                             // the list stays empty while the title stays visible.
                             List<AppInfo> appList = Arrays.asList(new Gson().fromJson(response, AppInfo[].class));
                             PrefsUtil.putString("ALL_APPS", response);
-                            MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(HomeActivity.this, appList);
+                            MarketAppAdapter moreAppsAdapter = new MarketAppAdapter(HomeActivity.this, appList);
                             rvMoreApps.setAdapter(moreAppsAdapter);
 
                         }

@@ -36,7 +36,7 @@ import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.UpdateAppHelper;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
-import holi.photo.frame.editor.ui.util.ScreenMetrics;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -314,7 +314,7 @@ public class LoadingActivity extends BaseActivity {
             showNoInternetDialog(this);
         }
 
-        ScreenMetrics.init(this);
+        ScreenMetrics.applyScreenMetrics(this);
         saveLastOpenTime();
     }
 

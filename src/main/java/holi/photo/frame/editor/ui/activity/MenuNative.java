@@ -58,7 +58,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
                 // an empty reply leaves it showing.
                 if (response != null && !response.isEmpty()) {
                     CommonUtils.getInstance().dismissLoadingDialog();
-                    FrameInfo[] frameItems = new e.f.e.e_2().i(response, FrameInfo[].class);
+                    FrameInfo[] frameItems = new com.google.gson.Gson().fromJson(response, FrameInfo[].class);
                     List<FrameInfo> mFrames = new ArrayList<>(Arrays.asList(frameItems));
                     List<Object> mFramesWithAds = new ArrayList<>();
                     // an ad placeholder goes before every third frame

@@ -72,7 +72,7 @@ import holi.photo.frame.editor.task.OnTaskResultListener;
 import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;
 import holi.photo.frame.editor.ui.components.BorderLayout;
-import holi.photo.frame.editor.ui.components.ImageHelper;
+import holi.photo.frame.editor.ui.components.ImageLoadHelper;
 import holi.photo.frame.editor.ui.components.ListBackground;
 import holi.photo.frame.editor.ui.components.ListFilmy;
 import holi.photo.frame.editor.ui.components.ListFilter;
@@ -80,7 +80,7 @@ import holi.photo.frame.editor.ui.components.ListFrame;
 import holi.photo.frame.editor.ui.components.ListLayout;
 import holi.photo.frame.editor.ui.components.ListOverlay;
 import holi.photo.frame.editor.ui.components.ListScratch;
-import holi.photo.frame.editor.ui.components.LoadingListener;
+import holi.photo.frame.editor.ui.components.ImageLoadTarget;
 import holi.photo.frame.editor.ui.components.ToolsBottom;
 import holi.photo.frame.editor.ui.components.ToolsMasterBottom;
 import holi.photo.frame.editor.ui.components.ToolsSticker;
@@ -2717,7 +2717,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
         callback.onStart(filePath);
         AppLog.error("jhhjhk", "executeDownload: " + filePath);
-        ImageHelper.loadImage(this, filePath, new LoadingListener(ImageHelper.buildOptions(PhotoEditorActivity.this, filePath)) {
+        ImageLoadHelper.loadImage(this, filePath, new ImageLoadTarget(ImageLoadHelper.getOrCreateImageView(PhotoEditorActivity.this, filePath)) {
             @Override
             public void a(String imageUri, View view) {
             }

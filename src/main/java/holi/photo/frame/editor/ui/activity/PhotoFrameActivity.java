@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import app.ads.InterstitialAds;
 import app.ui.helper.CommonUtils;
-import common.helper.DeviceUtils;
+import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
 
 import holi.photo.frame.editor.AppPaths;
@@ -363,7 +363,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
     class FinishWithResultCallbackDialog implements DialogInterface.OnClickListener {
         @Override public void onClick(DialogInterface dialog, int which) {
             // Sends the user to this app's system settings to grant the permission by hand.
-            DeviceUtils.openAppSettings(PhotoFrameActivity.this, getPackageName());
+            ImageUtils.openAppSettings(PhotoFrameActivity.this, getPackageName());
         }
     }
 

@@ -37,7 +37,7 @@ import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.ui.adapter.PhotoListAdapter;
+import holi.photo.frame.editor.ui.adapter.PhotoCreationAdapter;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -70,7 +70,7 @@ public class PhotoGalleryActivity extends BaseActivity
 
     @BindView TextView textTitle;
 
-    PhotoListAdapter photoAdapter;
+    PhotoCreationAdapter photoAdapter;
     private List<File> photoFiles;
 
     public PhotoGalleryActivity() {
@@ -259,7 +259,7 @@ public class PhotoGalleryActivity extends BaseActivity
                 @Override public void run() {
                     if (photo != null && photo.length > 0) {
                         photoFiles = new ArrayList<File>(Arrays.asList(photo));
-                        gridPhoto.setAdapter(new PhotoListAdapter(PhotoGalleryActivity.this, photoFiles));
+                        gridPhoto.setAdapter(new PhotoCreationAdapter(PhotoGalleryActivity.this, photoFiles));
                         Logger.debug("PhotoGalleryActivity", "showListPhoto: DONE " + photoFiles.size());
                     } else {
                         relative_no_photo.setVisibility(View.VISIBLE);

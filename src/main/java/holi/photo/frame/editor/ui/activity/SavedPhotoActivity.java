@@ -33,7 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import d.h.n.y;
 
-import e.f.e.e_2;
+import com.google.gson.Gson;
 
 import app.ads.core.AdDisplay;
 import app.ads.core.AdLoader;
@@ -170,8 +170,8 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     private void loadMoreApps() {
         String content = PrefsUtil.getString("ALL_APPS", "");
         if (!content.equals("")) {
-            e_2 gson = new e_2();
-            final AppInfo[] items = gson.i(content, AppInfo[].class);
+            Gson gson = new Gson();
+            final AppInfo[] items = gson.fromJson(content, AppInfo[].class);
             List<AppInfo> itemsModels = Arrays.asList(items);
             AppsAdapter appsAdapter = new AppsAdapter(this, itemsModels);
             rcview_moreapp.setAdapter(appsAdapter);
@@ -356,7 +356,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void readEditorDefaults() {
-        int WIDTH_SCREEN = ScreenMetrics.screenWidth;
+        int WIDTH_SCREEN = ScreenMetrics.width;
     }
 
     /**

@@ -33,7 +33,7 @@ import app.ads.helper.AdViewBinder;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.PrefsUtil;
 
-import holi.photo.frame.editor.AppGlobals;
+import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppLog;
 import holi.photo.frame.editor.MainApplication;
@@ -225,7 +225,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
             // Global state and preferences are written before the screen starts so it can read
             // them on launch; masking is stored as the string "False" when absent.
-            AppGlobals.cachePath = ((FrameItem) items.get(position)).getPath();
+            AppPaths.cachePath = ((FrameItem) items.get(position)).getPath();
             if (((FrameItem) items.get(position)).getMasking() != null) {
                 PrefsUtil.putString("is_masking", ((FrameItem) items.get(position)).getMasking());
 

@@ -90,7 +90,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
         // The list height is 16% of the screen height, e.g. 2000 px gives 320. Items are half
         // that, 160 px square.
-        int listSize = (int) (ScreenMetrics.screenHeight / 100f * 16);
+        int listSize = (int) (ScreenMetrics.height / 100f * 16);
         linearContainer.getLayoutParams().height = listSize;
         itemSpacing = (int) (listSize / 2);
 

@@ -119,7 +119,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         seekBarAlphaFilmy.setOnSeekBarChangeListener(this);
 
         // The panel is 12% of screen height, e.g. 2000 px gives 240 px.
-        panelHeight = (int) (((float) ScreenMetrics.screenHeight / 100) * panelRatio);
+        panelHeight = (int) (((float) ScreenMetrics.height / 100) * panelRatio);
         listFilmy.getLayoutParams().height = panelHeight;
 
         itemHeight = panelHeight;

@@ -125,7 +125,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         seekBarAlphaFilter.setOnSeekBarChangeListener(this);
 
         // The panel is 12% of screen height, e.g. 2000 px gives 240 px, and items are 240x192.
-        panelHeight = (int) (((float) ScreenMetrics.screenHeight / 100) * panelRatio);
+        panelHeight = (int) (((float) ScreenMetrics.height / 100) * panelRatio);
         listFilter.getLayoutParams().height = panelHeight;
 
         itemHeight = panelHeight;

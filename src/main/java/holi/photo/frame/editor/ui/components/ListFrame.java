@@ -38,7 +38,7 @@ import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.FrameSelectListener;
-import holi.photo.frame.editor.ui.util.ScreenMetrics;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import java.io.File;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ListFrame implements OnTouchActionListener {
         CommonUtils.getInstance().setScaleFeedback(this.frameApply, this);
         // Thumb width is 12% of the screen width; on a 1080 px screen that is 129 px after
         // truncation.
-        this.thumbWidth = (int) ((((float) ScreenMetrics.screenWidth) / 100.0f) * this.sizePercent);
+        this.thumbWidth = (int) ((((float) ScreenMetrics.width) / 100.0f) * this.sizePercent);
     }
 
     /**

@@ -33,7 +33,7 @@ import holi.photo.frame.editor.task.OnTaskResultListener;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.LayoutSelectListener;
-import holi.photo.frame.editor.ui.util.ScreenMetrics;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import java.io.IOException;
 
@@ -96,7 +96,7 @@ public class ListLayout implements OnTouchActionListener {
         CommonUtils.getInstance().setScaleFeedback(this.layoutApply, this);
         // The list height is 12% of the screen width, e.g. 129 px on a 1080 px screen; thumbnails
         // are 70% of that, 90 px.
-        this.listHeight = (int) ((((float) ScreenMetrics.screenWidth) / 100.0f) * this.sizePercent);
+        this.listHeight = (int) ((((float) ScreenMetrics.width) / 100.0f) * this.sizePercent);
         ViewGroup.LayoutParams layoutParams = this.listLayout.getLayoutParams();
         layoutParams.height = this.listHeight;
         // Thumbnails are square at 70% of the list height.

@@ -23,8 +23,8 @@ import holi.photo.frame.editor.task.LoadTask;
 import holi.photo.frame.editor.task.OnTaskResultListener;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
-import holi.photo.frame.editor.ui.j.ItemSelectionListener;
-import holi.photo.frame.editor.ui.k.ScreenMetrics;
+import holi.photo.frame.editor.ui.listener.ItemSelectionListener;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import app.ui.helper.CommonUtils;
 import app.ui.helper.Logger;
@@ -134,7 +134,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     seekBarAlphaOverlay.setOnSeekBarChangeListener(this);
     
     // Strip height is sizeFactor percent of screen width, e.g. 1080 px * 12 / 100 = 129 px.
-    overlayHeight = (int) (ScreenMetrics.screenWidth / 100.0F * sizeFactor);
+    overlayHeight = (int) (ScreenMetrics.width / 100.0F * sizeFactor);
     listOverlay.getLayoutParams().height = overlayHeight;
     itemHeight = overlayHeight;
     // Items are 8/10 as wide as tall, so a 129 px strip gives 103 px wide items.

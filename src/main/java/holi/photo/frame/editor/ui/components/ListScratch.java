@@ -168,7 +168,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
         // Sizes are computed before loadFilterList because the thumbnail callbacks read them.
         // Example: itemHeight 230 gives itemWidth 230 / 10 * 8 = 184.
-        baseHeight = (int) (ScreenMetrics.screenHeight / 100f * sizeRatio);
+        baseHeight = (int) (ScreenMetrics.height / 100f * sizeRatio);
 
 
         // Update listScratch height

@@ -194,7 +194,7 @@ public class ToolsBottom {
     private void configureButtons(TargetMode mode) {
 
         if (mode == TargetMode.FOR_PHOTO_EDITOR) {
-            buttonWidth = ScreenMetrics.screenWidth / 6;
+            buttonWidth = ScreenMetrics.width / 6;
 
             btnChangePhoto.setVisibility(View.GONE);
             btnRotate360.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class ToolsBottom {
             btnRotateL.setVisibility(View.GONE);
             btnRotateR.setVisibility(View.GONE);
         } else if (mode == TargetMode.FOR_PHOTO_COLLAGE) {
-            buttonWidth = ScreenMetrics.screenWidth / 7;
+            buttonWidth = ScreenMetrics.width / 7;
 
             btnChangePhoto.setVisibility(View.VISIBLE);
             btnFlipH.setVisibility(View.VISIBLE);

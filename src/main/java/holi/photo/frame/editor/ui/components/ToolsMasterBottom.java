@@ -19,7 +19,7 @@ import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.types.EditorType;
 import holi.photo.frame.editor.ui.listener.EditorActionListener;
-import holi.photo.frame.editor.ui.util.ScreenMetrics;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 import love.libsticker.type.StickerType;
 
 /**

@@ -312,7 +312,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         CollageActionListener touchListener = EditorState.actionListener;
-        if(touchListener!=null) touchListener.onCollageTouch(view, motionEvent);
+        if(touchListener!=null) touchListener.onTouch(view, motionEvent);
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // Returning false leaves a touch outside this cell's polygon unconsumed, so
@@ -325,7 +325,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 CollageActionListener selectListener = EditorState.actionListener;
                 if(selectListener!=null) {
                     selectListener.onItemSelected(collageItemContainer);
-                    EditorState.actionListener.setInteractive(false);
+                    EditorState.actionListener.setInteractionEnabled(false);
                 }
                 // Any fill that is still pending is applied before the drag starts. Otherwise
                 // savedMatrix would capture a matrix that is about to be reset.

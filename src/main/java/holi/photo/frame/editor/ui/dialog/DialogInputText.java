@@ -75,7 +75,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      * Read once, when the dialog is built, from the screen width. For example, 1080 px gives 1080
      * / 14 = 77 px icons.
      */
-    private int iconSize = ScreenMetrics.screenWidth / 14;
+    private int iconSize = ScreenMetrics.width / 14;
     /**
      * Passed to setTextSize. The minus button never lets it drop below 1.
      */
@@ -115,12 +115,12 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
 
         FrameLayout frame_choose_color = this.findViewById(R.id.frame_choose_color);
         // The color swatch frames are screen width / 4.5 wide. For example, 1080 px gives 240 px.
-        frame_choose_color.getLayoutParams().width = (int)(ScreenMetrics.screenWidth / 4.5f);
+        frame_choose_color.getLayoutParams().width = (int)(ScreenMetrics.width / 4.5f);
         frame_choose_color.getLayoutParams().height = this.iconSize;
         CommonUtils.getInstance().setScaleFeedbackSimple(frame_choose_color, this);
 
         FrameLayout frameTextBg = this.findViewById(R.id.frameTextBgColor);
-        frameTextBg.getLayoutParams().width = (int)(ScreenMetrics.screenWidth / 4.5f);
+        frameTextBg.getLayoutParams().width = (int)(ScreenMetrics.width / 4.5f);
         frameTextBg.getLayoutParams().height = this.iconSize;
         CommonUtils.getInstance().setScaleFeedbackSimple(frameTextBg, this);
 
@@ -167,7 +167,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
 
         LinearLayout layFunction = this.findViewById(R.id.layoutFunction);
         // The function panel takes half the screen height. For example, 1920 px gives 960 px.
-        layFunction.getLayoutParams().height = (int) (ScreenMetrics.screenHeight / 100f * 50f);
+        layFunction.getLayoutParams().height = (int) (ScreenMetrics.height / 100f * 50f);
 
         fontAdapter = new ListFontAdapter(activity, edtInput, this);
         listFont.setAdapter(fontAdapter);

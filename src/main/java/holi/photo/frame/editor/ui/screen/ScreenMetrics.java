@@ -7,19 +7,19 @@ import android.view.Display;
 import android.view.WindowManager;
 
 /**
- * Both fields stay zero until readScreenSize runs. Values are in pixels and keep the orientation
+ * Both fields stay zero until applyScreenMetrics runs. Values are in pixels and keep the orientation
  * at the time of that call.
  */
 public class ScreenMetrics {
-    public static int screenWidth;
-    public static int screenHeight;
+    public static int width;
+    public static int height;
     
 
-    public static void readScreenSize(Activity activity) {
+    public static void applyScreenMetrics(Activity activity) {
         Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
-        screenWidth = displayMetrics.widthPixels;
-        screenHeight = displayMetrics.heightPixels;
+        width = displayMetrics.widthPixels;
+        height = displayMetrics.heightPixels;
     }
 }
