@@ -10,7 +10,7 @@ import android.widget.GridView;
 
 import app.ui.helper.CommonUtils;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.data.StickerPack;
+import holi.photo.frame.editor.model.StickerPack;
 
 public class StickerGridFragment extends StickerFragment implements AdapterView.OnItemClickListener {
     private StickerPack stickerSource;

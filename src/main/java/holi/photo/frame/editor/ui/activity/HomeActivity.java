@@ -66,12 +66,12 @@ import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.RateAppDialog;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
-import holi.photo.frame.editor.data.AppInfo;
+import holi.photo.frame.editor.model.AppInfo;
 import holi.photo.frame.editor.image_edit.CollageActivity;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePicker;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePicker.ImagePickerBuilder;
-import holi.photo.frame.editor.model.PopupDialog;
-import holi.photo.frame.editor.picker.entity.PickedImage;
+import holi.photo.frame.editor.model.SwatchFragment;
+import holi.photo.frame.editor.picker.model.PhotoItem;
 import holi.photo.frame.editor.ui.adapter.MarketAppAdapter;
 import holi.photo.frame.editor.wastatus.activities.WA_status;
 import holi.photo.frame.editor.widget.FragmentLookup;
@@ -620,7 +620,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     public void openImagePicker(boolean isMultI, int requestCode, int imageCount) {
         pendingAction = 7;
-        ArrayList<PickedImage> selected = new ArrayList<>();
+        ArrayList<PhotoItem> selected = new ArrayList<>();
         ImagePickerBuilder ipb = ImagePicker.create((Activity) this);
         ipb.setToolbarColor("#032041");
         ipb.setStatusBarColor("#032041");
@@ -668,7 +668,7 @@ public class HomeActivity extends AppCompatActivity {
      * image i. An empty list gives empty arrays, but modes 3 and 4 read element 0 and would throw.
      */
     public void handlePickedImages() {
-        ArrayList<PickedImage> imagesList = resultData.getParcelableArrayListExtra("ImagePickerImages");
+        ArrayList<PhotoItem> imagesList = resultData.getParcelableArrayListExtra("ImagePickerImages");
         long[] photoIds = new long[imagesList.size()];
         int[] orientations = new int[imagesList.size()];
         for (int i = 0; i < imagesList.size(); i++) {
@@ -696,14 +696,14 @@ public class HomeActivity extends AppCompatActivity {
         } else if (pickerMode == 3) {
             // Mirror uses only the first picked image. Its picker is opened with a limit of 1.
             int sizeMin = ImageSizeUtil.getScaledSize(1, 1500f);
-            PickedImage uri0 = imagesList.get(0);
+            PhotoItem uri0 = imagesList.get(0);
             Intent intent = new Intent(this, MirrorNewActivity.class);
             intent.putExtra("selectedImagePath", uri0.getPath());
             intent.putExtra("MAX_SIZE", sizeMin);
             startActivity(intent);
         } else if (pickerMode == 4) {
             // Square passes every id but only the first image's path as the selected image.
-            PickedImage uri0 = imagesList.get(0);
+            PhotoItem uri0 = imagesList.get(0);
             Intent intent = new Intent(this, CollageActivity.class);
             intent.putExtra("photo_id_list", photoIds);
             intent.putExtra("photo_orientation_list", orientations);
@@ -837,7 +837,7 @@ public class HomeActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // A visible popup fragment is closed first; only without one does back ask to exit.
-        PopupDialog cl = FragmentLookup.findFragment(this);
+        SwatchFragment cl = FragmentLookup.findFragment(this);
         if (cl != null && cl.isVisible()) {
             cl.close();
         } else {

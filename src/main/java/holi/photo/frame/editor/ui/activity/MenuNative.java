@@ -14,7 +14,7 @@ import app.ui.helper.CommonUtils;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.NetworkClient;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.model.FrameInfo;
+import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;
 
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
                 // an empty reply leaves it showing.
                 if (response != null && !response.isEmpty()) {
                     CommonUtils.getInstance().dismissLoadingDialog();
-                    FrameInfo[] frameItems = new com.google.gson.Gson().fromJson(response, FrameInfo[].class);
-                    List<FrameInfo> mFrames = new ArrayList<>(Arrays.asList(frameItems));
+                    FrameItem[] frameItems = new com.google.gson.Gson().fromJson(response, FrameItem[].class);
+                    List<FrameItem> mFrames = new ArrayList<>(Arrays.asList(frameItems));
                     List<Object> mFramesWithAds = new ArrayList<>();
                     // an ad placeholder goes before every third frame
                     for (int i = 0; i < mFrames.size(); i++) {

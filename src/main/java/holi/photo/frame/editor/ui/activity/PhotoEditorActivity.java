@@ -63,7 +63,7 @@ import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.fragment.PhotoDialogFragment;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePicker;
 import holi.photo.frame.editor.model.FrameItem;
-import holi.photo.frame.editor.picker.model.PickedImage;
+import holi.photo.frame.editor.picker.model.PhotoItem;
 import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.listener.CollageActionListener2;
 import holi.photo.frame.editor.task.LoadCallback;
@@ -695,7 +695,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * The camera flag is passed through, multiple mode is on, and limit caps the selection.
      */
     public void openImagePicker(boolean camera, int requestCode, int limit) {
-        ArrayList<PickedImage> pickedImages = new ArrayList<>();
+        ArrayList<PhotoItem> pickedImages = new ArrayList<>();
         ImagePicker.Builder builder = ImagePicker.with(this);
         builder.setToolbarColor("#032041");
         builder.setStatusBarColor("#032041");
@@ -2773,7 +2773,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (requestCode == 101) {
                 // Only the first picked image is used, and the picker is always started with a
                 // limit of 1.
-                loadNewPhoto(((PickedImage) data.getParcelableArrayListExtra("ImagePickerImages").get(0)).getPath());
+                loadNewPhoto(((PhotoItem) data.getParcelableArrayListExtra("ImagePickerImages").get(0)).getPath());
             } else if (requestCode == 103) {
                 onBlurResult(data);
             } else if (requestCode == 109) {

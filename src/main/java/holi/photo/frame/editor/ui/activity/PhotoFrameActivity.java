@@ -33,7 +33,6 @@ import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.model.FrameCategory;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.custom.NonSwipeableViewPager;
 import holi.photo.frame.editor.ui.fragment.ListFrameFragment;
@@ -75,7 +74,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
      */
     public final String adCategoryKey = System.currentTimeMillis() + "1";
     public final String adListKey = System.currentTimeMillis() + "2";
-    private FrameCategory frameInfo;
+    private FrameItem frameInfo;
     private FrameItem selectedFrame;
     private int framePosition;
 
@@ -111,7 +110,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
 
         // The "frame" extra must be present, because checkNetworkAndLoad calls
         // frameInfo.getFolder() straight away.
-        this.frameInfo = (FrameCategory) this.getIntent().getSerializableExtra("frame");
+        this.frameInfo = (FrameItem) this.getIntent().getSerializableExtra("frame");
         this.folderName = this.getIntent().getStringExtra("folder");
         this.frameNumber = this.getIntent().getStringExtra("framenumber");
         checkNetworkAndLoad(this);
