@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.status.adapters.ImageListAdapter;
-import holi.photo.frame.editor.ui.models.StatusImageItem;
+import holi.photo.frame.editor.ui.model.StatusImageItem;
 import holi.photo.frame.editor.ui.utils.AppUtils;
 import holi.photo.frame.editor.ui.utils.GridSpacingItemDecoration;
 import holi.photo.frame.editor.ui.utils.StoragePaths;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.status.adapters.VideoListAdapter;
-import holi.photo.frame.editor.ui.models.StatusVideoItem;
+import holi.photo.frame.editor.ui.model.StatusVideoItem;
 import holi.photo.frame.editor.ui.utils.AppUtils;
 import holi.photo.frame.editor.ui.utils.GridSpacingItemDecoration;
 import holi.photo.frame.editor.ui.utils.StoragePaths;

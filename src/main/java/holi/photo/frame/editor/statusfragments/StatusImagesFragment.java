@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.status.adapters.StatusImagesAdapter;
-import holi.photo.frame.editor.ui.models.StatusImageItem;
+import holi.photo.frame.editor.ui.model.StatusImageItem;
 import holi.photo.frame.editor.ui.utils.AppUtils;
 
 import java.io.File;

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.status.adapters.StatusVideosAdapter;
-import holi.photo.frame.editor.ui.models.StatusVideoItem;
+import holi.photo.frame.editor.ui.model.StatusVideoItem;
 import holi.photo.frame.editor.ui.utils.AppUtils;
 
 import java.io.File;

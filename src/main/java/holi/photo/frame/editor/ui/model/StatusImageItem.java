@@ -3,7 +3,8 @@ package holi.photo.frame.editor.ui.model;
 import java.io.Serializable;
 
 /**
- * Holds one text value. It is Serializable, so it can be passed between screens.
+ * One status image: its file name and its path, which is the text value. It is Serializable, so it
+ * can be passed between screens.
  */
 public class StatusImageItem implements Serializable {
 
@@ -12,6 +13,7 @@ public class StatusImageItem implements Serializable {
 
 
     String text;
+    String name;
 
     public String getText() {
         return text;
@@ -19,6 +21,18 @@ public class StatusImageItem implements Serializable {
 
     public void setText(String text) {
         this.text = text;
+    }
+
+    public String getImage() {
+        return text;
+    }
+
+    public void setPath(String path) {
+        this.text = path;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     /**

@@ -12,11 +12,11 @@ public class StatusVideoItem {
     public StatusVideoItem() {
     }
 
-    public Bitmap getBitmap() {
+    public Bitmap getThumbnail() {
         return bitmap;
     }
 
-    public String getPath() {
+    public String getVideoUrl() {
         return path;
     }
 
@@ -24,7 +24,7 @@ public class StatusVideoItem {
         return name;
     }
 
-    public void setBitmap(Bitmap bitmap) {
+    public void setThumbnail(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jzvd.JZVideoPlayer;
 
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.status.data.StatusVideosAdapter;
+import holi.photo.frame.editor.status.adapters.StatusVideosAdapter;
 import holi.photo.frame.editor.sharing.ShareUtils;
 import holi.photo.frame.editor.ui.adapter.VideoPagerAdapter;
 import holi.photo.frame.editor.ui.model.StatusVideoItem;
@@ -103,7 +103,7 @@ public class DisplayActivity extends BaseStatusActivity {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                ShareUtils.shareFile(DisplayActivity.this, items.get(viewPager.getCurrentItem()).getName());
+                ShareUtils.shareFile(DisplayActivity.this, items.get(viewPager.getCurrentItem()).getVideoUrl());
             }
         });
         this.whatsAppButton.setOnClickListener(new View.OnClickListener() {
@@ -113,14 +113,14 @@ public class DisplayActivity extends BaseStatusActivity {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                ShareUtils.shareToWhatsApp(DisplayActivity.this, items.get(currentItem).getName());
+                ShareUtils.shareToWhatsApp(DisplayActivity.this, items.get(currentItem).getVideoUrl());
             }
         });
         this.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int currentItem = viewPager.getCurrentItem();
-                String name = items.get(currentItem).getName();
+                String name = items.get(currentItem).getVideoUrl();
                 saveVideoToAltDir(name, DisplayActivity.this);
             }
 

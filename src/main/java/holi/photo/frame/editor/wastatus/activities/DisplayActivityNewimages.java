@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.status.data.StatusImagesAdapter;
+import holi.photo.frame.editor.status.adapters.StatusImagesAdapter;
 import holi.photo.frame.editor.sharing.ShareUtils;
 import holi.photo.frame.editor.ui.adapter.FramePagerAdapter;
 import holi.photo.frame.editor.ui.model.StatusImageItem;

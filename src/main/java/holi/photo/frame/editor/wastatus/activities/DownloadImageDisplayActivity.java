@@ -23,7 +23,7 @@ import app.ads.BannerAds;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
-import holi.photo.frame.editor.status.data.ImageListAdapter;
+import holi.photo.frame.editor.status.adapters.ImageListAdapter;
 import holi.photo.frame.editor.sharing.ShareUtils;
 import holi.photo.frame.editor.ui.adapter.FramePagerAdapter;
 import holi.photo.frame.editor.ui.model.StatusImageItem;

@@ -25,7 +25,7 @@ import app.ads.BannerAds;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
-import holi.photo.frame.editor.status.data.VideoListAdapter;
+import holi.photo.frame.editor.status.adapters.VideoListAdapter;
 import holi.photo.frame.editor.sharing.ShareUtils;
 import holi.photo.frame.editor.ui.adapter.VideoPagerAdapter;
 import holi.photo.frame.editor.ui.model.StatusVideoItem;
@@ -73,7 +73,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
             return;
         }
         lastClickTime = System.currentTimeMillis();
-        ShareUtils.shareFile(this, items.get(viewPager.getCurrentItem()).getName());
+        ShareUtils.shareFile(this, items.get(viewPager.getCurrentItem()).getVideoUrl());
     }
 
     private void onWhatsAppClick(View view) {
@@ -83,7 +83,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         }
         lastClickTime = System.currentTimeMillis();
         int currentItem = viewPager.getCurrentItem();
-        ShareUtils.shareToWhatsApp(DownloadVideoDisplayActivity.this, items.get(currentItem).getName());
+        ShareUtils.shareToWhatsApp(DownloadVideoDisplayActivity.this, items.get(currentItem).getVideoUrl());
     }
 
     /**
@@ -91,7 +91,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
      * succeeds, and a file already missing leaves the list unchanged.
      */
     private void deleteCurrentFile(Dialog hkhkhkh, View view) {
-        String name = this.items.get(this.viewPager.getCurrentItem()).getName();
+        String name = this.items.get(this.viewPager.getCurrentItem()).getVideoUrl();
         File file = new File(name);
         if (file.exists()) {
             if (!file.delete()) {
