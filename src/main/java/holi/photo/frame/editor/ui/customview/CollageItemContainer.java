@@ -343,10 +343,10 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             case MotionEvent.ACTION_POINTER_DOWN: {
                 pinchSpacing = MotionEventUtils.getSpacing(event);
                 if (pinchSpacing > 10) {
-                    MotionEventUtils.getMidPoint(zoomMidPoint, event);
+                    MotionEventUtils.setMidPoint(zoomMidPoint, event);
                     touchMode = TouchMode.ZOOM;
                 }
-                startAngle = MotionEventUtils.getAngle(event);
+                startAngle = MotionEventUtils.getRotation(event);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -358,7 +358,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 } else if (touchMode == TouchMode.ZOOM) {
                     // Rotation follows the change in finger angle. Scale keeps its sign so a flip
                     // survives the zoom.
-                    zoomDistance = MotionEventUtils.getAngle(event);
+                    zoomDistance = MotionEventUtils.getRotation(event);
                     imageViewCollage.setRotation(startRotation + (zoomDistance - startAngle));
                     imageViewCollage.setScaleX(imageViewCollage.getScaleX() < 0 ? -scale : scale);
                     imageViewCollage.setScaleY(imageViewCollage.getScaleY() < 0 ? -scale : scale);
