@@ -1,20 +1,22 @@
 package app.di;
 
-import i.a.a;
+import java.util.Objects;
+
+import javax.inject.Provider;
 
 /**
  * Wraps a provider so its delegate is called at most once, with double-checked locking on volatile
  * fields.
  */
-public final class SingletonProvider implements a {
+public final class SingletonProvider implements Provider {
     /**
      * Sentinel separating "not yet computed" from a null result, so a null is cached too.
      */
     private static final Object UNINITIALIZED = new Object();
-    private volatile a delegate;
+    private volatile Provider delegate;
     private volatile Object instance;
 
-    private SingletonProvider(a delegate) {
+    private SingletonProvider(Provider delegate) {
         instance = UNINITIALIZED;
         this.delegate = delegate;
     }
@@ -22,7 +24,7 @@ public final class SingletonProvider implements a {
     /**
      * Already-wrapped providers are returned as is, which avoids double wrapping.
      */
-    public static <P extends a<T>, T> a<T> of(P delegate) {
+    public static <P extends Provider<T>, T> Provider<T> of(P delegate) {
         Objects.requireNonNull(delegate);
         if (delegate instanceof SingletonProvider) {
             return delegate;

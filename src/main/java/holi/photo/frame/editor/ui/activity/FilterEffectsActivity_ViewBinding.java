@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -19,18 +19,18 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 public class FilterEffectsActivity_ViewBinding implements Unbinder {
     public FilterEffectsActivity_ViewBinding(FilterEffectsActivity target, View source) {
-        target.aviLoading = c_2.c(source, R.id.avi_loading, "field 'aviLoading'", AVLoadingIndicatorView.class);
-        target.gpuImage = c_2.c(source, R.id.gpu_image_photo, "field 'gpuImage'", GPUImageView.class);
-        target.imageApply = c_2.c(source, R.id.effectApply, "field 'imageApply'", ImageView.class);
-        target.imageCancel = c_2.c(source, R.id.effectCancel, "field 'imageCancel'", ImageView.class);
-        target.imageOrigin = c_2.c(source, R.id.imageOriginEffect, "field 'imageOrigin'", ImageView.class);
-        target.layoutLoading = c_2.c(source, R.id.linear_loading, "field 'layoutLoading'", LinearLayout.class);
-        target.layoutSeerBar = c_2.c(source, R.id.layoutSeekBar, "field 'layoutSeerBar'", LinearLayout.class);
-        target.linearListEffects = c_2.c(source, R.id.listEffect, "field 'linearListEffects'", LinearLayout.class);
-        target.loadingEffect = c_2.c(source, R.id.loadingListEffect, "field 'loadingEffect'", ProgressBar.class);
-        target.relativeOriginal = c_2.c(source, R.id.relative_original, "field 'relativeOriginal'", RelativeLayout.class);
-        target.seekBarAdjuster = c_2.c(source, R.id.seekBarAdjusterEffect, "field 'seekBarAdjuster'", SeekBar.class);
-        target.textPercent = c_2.c(source, R.id.txtPercentageAdjuster, "field 'textPercent'", TextView.class);
+        target.aviLoading = Utils.findRequiredViewAsType(source, R.id.avi_loading, "field 'aviLoading'", AVLoadingIndicatorView.class);
+        target.gpuImage = Utils.findRequiredViewAsType(source, R.id.gpu_image_photo, "field 'gpuImage'", GPUImageView.class);
+        target.imageApply = Utils.findRequiredViewAsType(source, R.id.effectApply, "field 'imageApply'", ImageView.class);
+        target.imageCancel = Utils.findRequiredViewAsType(source, R.id.effectCancel, "field 'imageCancel'", ImageView.class);
+        target.imageOrigin = Utils.findRequiredViewAsType(source, R.id.imageOriginEffect, "field 'imageOrigin'", ImageView.class);
+        target.layoutLoading = Utils.findRequiredViewAsType(source, R.id.linear_loading, "field 'layoutLoading'", LinearLayout.class);
+        target.layoutSeerBar = Utils.findRequiredViewAsType(source, R.id.layoutSeekBar, "field 'layoutSeerBar'", LinearLayout.class);
+        target.linearListEffects = Utils.findRequiredViewAsType(source, R.id.listEffect, "field 'linearListEffects'", LinearLayout.class);
+        target.loadingEffect = Utils.findRequiredViewAsType(source, R.id.loadingListEffect, "field 'loadingEffect'", ProgressBar.class);
+        target.relativeOriginal = Utils.findRequiredViewAsType(source, R.id.relative_original, "field 'relativeOriginal'", RelativeLayout.class);
+        target.seekBarAdjuster = Utils.findRequiredViewAsType(source, R.id.seekBarAdjusterEffect, "field 'seekBarAdjuster'", SeekBar.class);
+        target.textPercent = Utils.findRequiredViewAsType(source, R.id.txtPercentageAdjuster, "field 'textPercent'", TextView.class);
     }
 
     @Override

@@ -43,14 +43,14 @@ import org.json.JSONObject;
 
 public class LoadingActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.btn_start)
     Button btn_start;
     Animation pressAnimation;
-    @BindView
+    @BindView(R.id.linear_loading)
     LinearLayout linear_loading;
     UpdateAppHelper adHelper = new UpdateAppHelper();
     boolean adReady = false;
-    @BindView
+    @BindView(R.id.ly_btn_start)
     LinearLayout ly_btn_start;
 
     /**
@@ -285,7 +285,7 @@ public class LoadingActivity extends BaseActivity {
         setContentView(R.layout.pf_activity_loading);
         // Must run after setContentView so the bound views exist; the 6-second runnable and the
         // dialog use linear_loading.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         TimeoutHelper.create();
         pressAnimation = AnimationUtils.loadAnimation(LoadingActivity.this, R.anim.btn_press);
         // A repeat count of -1 means the press animation loops forever.

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import holi.photo.frame.editor.R;
 
@@ -15,8 +15,12 @@ public class LoadingActivity_ViewBinding implements Unbinder {
    * message.
    */
   public LoadingActivity_ViewBinding(LoadingActivity target, View source) {
-    target.ly_btn_start = c_2.c(source, R.id.ly_btn_start, "field 'ly_btn_start'", LinearLayout.class);
-    target.btn_start = c_2.c(source, R.id.btn_start, "field 'btn_start'", Button.class);
-    target.linear_loading = c_2.c(source, R.id.linear_loading, "field 'linear_loading'", LinearLayout.class);
+    target.ly_btn_start = Utils.findRequiredViewAsType(source, R.id.ly_btn_start, "field 'ly_btn_start'", LinearLayout.class);
+    target.btn_start = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'btn_start'", Button.class);
+    target.linear_loading = Utils.findRequiredViewAsType(source, R.id.linear_loading, "field 'linear_loading'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

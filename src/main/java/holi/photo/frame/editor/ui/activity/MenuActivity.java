@@ -122,7 +122,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pf_activity_menu);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         adManager = new AdManager(this);
         backButton = (ImageView) findViewById(R.id.image_back);
         boolean mIsOpenFirstApp = true;

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class MenuNative implements View.OnClickListener, OnTouchActionListener {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     private MenuActivity activity;
 
@@ -36,7 +36,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
 
     private MenuNative(MenuActivity context) {
         activity = context;
-        ButterKnife.e(this, activity.getWindow().getDecorView());
+        ButterKnife.bind(this, activity.getWindow().getDecorView());
         // Binding must happen before the request, because the success callback fills
         // recycler_view.
         loadFrames();

@@ -61,4 +61,7 @@ public class PhotoDetailActivity_ViewBinding implements Unbinder {
         target.mPager = Utils.findRequiredViewAsType(source, R.id.pager_photo, "field 'mPager'", HackyViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

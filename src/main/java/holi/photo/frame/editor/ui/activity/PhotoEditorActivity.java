@@ -154,13 +154,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     FrameView frameView;
     @BindView(R.id.photo_filter)
     ScaleImageView photoFilter;
-    @BindView(R.id.photo_scratches)
+    @BindView(R.id.photo_scratch)
     ScaleImageView photoScratch;
     @BindView(R.id.photo_filmy)
     ScaleImageView photoFilmy;
     @BindView(R.id.photo_overlay)
     ScaleImageView photoOverlay;
-    @BindView(R.id.photo_tut_zoom)
+    @BindView(R.id.photo_zoom_tutorial)
     TutPinchZoomOverlay photoTutZoom;
     @BindView(R.id.anim_hint)
     LottieAnimationView anim_hint;
@@ -168,27 +168,27 @@ public class PhotoEditorActivity extends BaseActivity implements
     LinearLayout hint_ly;
     @BindView(R.id.hint_ly_btn)
     Button hint_ly_btn;
-    @BindView(R.id.editorView)
+    @BindView(R.id.mainView)
     FrameLayout mainView;
     @BindView(R.id.photo_main)
     ScaleImageView photoMain;
-    @BindView(R.id.layout_zoom)
+    @BindView(R.id.layout_zoom_photo)
     ZoomLayout layoutZoom;
-    @BindView(R.id.seekBarAlphaForStickerView)
+    @BindView(R.id.seekBarAlphaStickerView)
     SeekBar seekBarAlphaForStickerView;
-    @BindView(R.id.stickerView)
+    @BindView(R.id.sticker_view)
     StickerView stickerView;
     @BindView(R.id.relativeStickerContainer)
     RelativeLayout relativeStickerContainer;
-    @BindView(R.id.gridLayoutView)
+    @BindView(R.id.managerCollage)
     ManagerCollage managerCollage;
-    @BindView(R.id.rootCollage)
+    @BindView(R.id.root_collage)
     FrameLayout rootCollage;
     @BindView(R.id.viewBackgroundCollage)
     RelativeLayout viewBackgroundCollage;
 
     public static LockableScrollView lockScroll;
-    @BindView(R.id.watermark)
+    @BindView(R.id.watermark_img)
     ImageView watermark;
     @BindView(R.id.root_layout_sticker_view)
     RelativeLayout layoutRootSticker;

@@ -52,12 +52,12 @@ import java.util.Locale;
 public class PhotoFrameActivity extends BaseActivity implements ItemActionListener {
     InterstitialAds adHelper;
 
-    @BindView LinearLayout btnBack;
-    @BindView LinearLayout linear_ad;
+    @BindView(R.id.btnBack) LinearLayout btnBack;
+    @BindView(R.id.linear_ad) LinearLayout linear_ad;
 
-    @BindView ImageView btnHome;
-    @BindView NonSwipeableViewPager mViewPager;
-    @BindView TextView textTitle;
+    @BindView(R.id.btnHome) ImageView btnHome;
+    @BindView(R.id.pager_frames) NonSwipeableViewPager mViewPager;
+    @BindView(R.id.text_action_bar_title) TextView textTitle;
     String frameNumber;
     List<FrameItem> selectedFrames;
     String folderName;

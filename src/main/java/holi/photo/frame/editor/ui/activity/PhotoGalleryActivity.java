@@ -62,13 +62,13 @@ public class PhotoGalleryActivity extends BaseActivity
     InterstitialAds adHelper;
     private StaggeredGridLayoutManager gridLayoutManager;
     NestedScrollView scrollView;
-    @BindView LinearLayout btnBack;
-    @BindView ImageView btnHome;
-    @BindView androidx.recyclerview.widget.RecyclerView gridPhoto;
-    @BindView RelativeLayout relative_no_photo;
-    @BindView LinearLayout linear_ad;
+    @BindView(R.id.btnBack) LinearLayout btnBack;
+    @BindView(R.id.btnHome) ImageView btnHome;
+    @BindView(R.id.grid_gallery_photo) androidx.recyclerview.widget.RecyclerView gridPhoto;
+    @BindView(R.id.relative_no_photo) RelativeLayout relative_no_photo;
+    @BindView(R.id.linear_ad) LinearLayout linear_ad;
 
-    @BindView TextView textTitle;
+    @BindView(R.id.text_action_bar_title) TextView textTitle;
 
     PhotoCreationAdapter photoAdapter;
     private List<File> photoFiles;

@@ -40,4 +40,8 @@ public class PhotoGalleryActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

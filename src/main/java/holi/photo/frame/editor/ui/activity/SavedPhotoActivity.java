@@ -455,7 +455,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // ButterKnife binds the @BindView fields here, so no bound view may be touched before this
         // call.
         setContentView(R.layout.pf_activity_saved_photo);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // This runs before the ad loader is created; it may show the rate dialog and only reads
         // preference and screen values.
         maybeShowRate();

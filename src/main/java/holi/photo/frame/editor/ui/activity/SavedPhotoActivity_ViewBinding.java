@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import holi.photo.frame.editor.R;
 
@@ -23,57 +23,60 @@ public class SavedPhotoActivity_ViewBinding implements Unbinder {
     public SavedPhotoActivity_ViewBinding(SavedPhotoActivity target, View source) {
         // The back arrow, with id image_back, is bound to btnBack, which onClick handles as a back
         // press.
-        target.btnBack = c_2.c(source, R.id.image_back, "field 'btnBack'",
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.image_back, "field 'btnBack'",
                 ImageView.class);
-        target.btnHome = c_2.c(source, R.id.btnHome, "field 'btnHome'",
+        target.btnHome = Utils.findRequiredViewAsType(source, R.id.btnHome, "field 'btnHome'",
                 ImageView.class);
-        target.btnShareFacebook = c_2.c(source, R.id.btnShareFacebook, "field 'btnShareFacebook'",
+        target.btnShareFacebook = Utils.findRequiredViewAsType(source, R.id.btnShareFacebook, "field 'btnShareFacebook'",
                 RelativeLayout.class);
-        target.btnShareGooglePlus = c_2.c(source, R.id.btnShareGooglePlus, "field 'btnShareGooglePlus'",
+        target.btnShareGooglePlus = Utils.findRequiredViewAsType(source, R.id.btnShareGooglePlus, "field 'btnShareGooglePlus'",
                 RelativeLayout.class);
-        target.btnShareInstagram = c_2.c(source, R.id.btnShareInstagram, "field 'btnShareInstagram'",
+        target.btnShareInstagram = Utils.findRequiredViewAsType(source, R.id.btnShareInstagram, "field 'btnShareInstagram'",
                 RelativeLayout.class);
-        target.btnShareMessageDefault = c_2.c(source, R.id.btnShareMessageDefault, "field 'btnShareMessageDefault'",
+        target.btnShareMessageDefault = Utils.findRequiredViewAsType(source, R.id.btnShareMessageDefault, "field 'btnShareMessageDefault'",
                 RelativeLayout.class);
-        target.btnShareMessageFacebook = c_2.c(source, R.id.btnShareMessageFacebook, "field 'btnShareMessageFacebook'",
+        target.btnShareMessageFacebook = Utils.findRequiredViewAsType(source, R.id.btnShareMessageFacebook, "field 'btnShareMessageFacebook'",
                 RelativeLayout.class);
-        target.btnShareMessageMore = c_2.c(source, R.id.btnShareMessageMore, "field 'btnShareMessageMore'",
+        target.btnShareMessageMore = Utils.findRequiredViewAsType(source, R.id.btnShareMessageMore, "field 'btnShareMessageMore'",
                 RelativeLayout.class);
-        target.btnShareTwitter = c_2.c(source, R.id.btnShareTwitter, "field 'btnShareTwitter'",
+        target.btnShareTwitter = Utils.findRequiredViewAsType(source, R.id.btnShareTwitter, "field 'btnShareTwitter'",
                 RelativeLayout.class);
-        target.iconShareFacebook = c_2.c(source, R.id.iconShareFacebook, "field 'iconShareFacebook'",
+        target.iconShareFacebook = Utils.findRequiredViewAsType(source, R.id.iconShareFacebook, "field 'iconShareFacebook'",
                 ImageView.class);
-        target.iconShareGooglePlus = c_2.c(source, R.id.iconShareGooglePlus, "field 'iconShareGooglePlus'",
+        target.iconShareGooglePlus = Utils.findRequiredViewAsType(source, R.id.iconShareGooglePlus, "field 'iconShareGooglePlus'",
                 ImageView.class);
-        target.iconShareInstagram = c_2.c(source, R.id.iconShareInstagram, "field 'iconShareInstagram'",
+        target.iconShareInstagram = Utils.findRequiredViewAsType(source, R.id.iconShareInstagram, "field 'iconShareInstagram'",
                 ImageView.class);
-        target.iconShareMessageDefault = c_2.c(source, R.id.iconShareMessageDefault, "field 'iconShareMessageDefault'",
+        target.iconShareMessageDefault = Utils.findRequiredViewAsType(source, R.id.iconShareMessageDefault, "field 'iconShareMessageDefault'",
                 ImageView.class);
-        target.iconShareMessageFacebook = c_2.c(source, R.id.iconShareMessageFacebook, "field 'iconShareMessageFacebook'",
+        target.iconShareMessageFacebook = Utils.findRequiredViewAsType(source, R.id.iconShareMessageFacebook, "field 'iconShareMessageFacebook'",
                 ImageView.class);
-        target.iconShareMessageMore = c_2.c(source, R.id.iconShareMessageMore, "field 'iconShareMessageMore'",
+        target.iconShareMessageMore = Utils.findRequiredViewAsType(source, R.id.iconShareMessageMore, "field 'iconShareMessageMore'",
                 ImageView.class);
-        target.iconShareTwitter = c_2.c(source, R.id.iconShareTwitter, "field 'iconShareTwitter'",
+        target.iconShareTwitter = Utils.findRequiredViewAsType(source, R.id.iconShareTwitter, "field 'iconShareTwitter'",
                 ImageView.class);
-        target.imagePhotoSaved = c_2.c(source, R.id.image_photo_saved, "field 'imagePhotoSaved'",
+        target.imagePhotoSaved = Utils.findRequiredViewAsType(source, R.id.image_photo_saved, "field 'imagePhotoSaved'",
                 ImageView.class);
         // The recommended-ad container, with id layoutAdRecommendedSave, is bound to linear_ad,
         // and onCreate fills it with a native ad.
-        target.linear_ad = c_2.c(source, R.id.layoutAdRecommendedSave, "field 'linear_ad'",
+        target.linear_ad = Utils.findRequiredViewAsType(source, R.id.layoutAdRecommendedSave, "field 'linear_ad'",
                 LinearLayout.class);
-        target.mainViewSavePhoto = c_2.c(source, R.id.mainViewSavePhoto, "field 'mainViewSavePhoto'",
+        target.mainViewSavePhoto = Utils.findRequiredViewAsType(source, R.id.mainViewSavePhoto, "field 'mainViewSavePhoto'",
                 LinearLayout.class);
-        target.textPhotoPath = c_2.c(source, R.id.text_save_path, "field 'textPhotoPath'",
+        target.textPhotoPath = Utils.findRequiredViewAsType(source, R.id.text_save_path, "field 'textPhotoPath'",
                 TextView.class);
-        target.image_app = c_2.c(source, R.id.image_app, "field 'image_app'",
+        target.image_app = Utils.findRequiredViewAsType(source, R.id.image_app, "field 'image_app'",
                 ImageView.class);
-        target.rcview_moreapp = c_2.c(source, R.id.rcview_moreapp, "field 'rcview_moreapp'",
+        target.rcview_moreapp = Utils.findRequiredViewAsType(source, R.id.rcview_moreapp, "field 'rcview_moreapp'",
                 RecyclerView.class);
-        target.relative_most_popular_app = c_2.c(source, R.id.relative_most_popular_app, "field 'relative_most_popular_app'",
+        target.relative_most_popular_app = Utils.findRequiredViewAsType(source, R.id.relative_most_popular_app, "field 'relative_most_popular_app'",
                 RelativeLayout.class);
         // cardSavePhoto gets new layout params once the preview bitmap has loaded.
-        target.cardSavePhoto = c_2.c(source, R.id.cardSavePhoto, "field 'cardSavePhoto'",
+        target.cardSavePhoto = Utils.findRequiredViewAsType(source, R.id.cardSavePhoto, "field 'cardSavePhoto'",
                 CardView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,4 +15,8 @@ public class ListFontAdapter$ViewHolder_ViewBinding implements Unbinder {
         viewHolder.txtContent = Utils.findRequiredViewAsType(view, R.id.txt_name, "field 'txtContent'", TextView.class);
         viewHolder.txtIndex = Utils.findRequiredViewAsType(view, R.id.txtStt, "field 'txtIndex'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

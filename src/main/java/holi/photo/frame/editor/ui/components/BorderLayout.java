@@ -29,16 +29,22 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
     private PhotoEditorActivity activity;
     private IntValueListener editorListener;
 
-    @BindView
+    @BindView(R.id.layoutBorder)
     RelativeLayout layoutBorder;
-    @BindView
+    @BindView(R.id.layoutBorderCorner)
     LinearLayout layoutBorderCorner;
 
-    @BindView
-    ImageView borderCancel, borderApply;
+    @BindView(R.id.borderCancel)
+    ImageView borderCancel;
+    @BindView(R.id.borderApply)
+    ImageView borderApply;
 
-    @BindView
-    SeekBar seekBarCornerBorder, seekBarSizeBorder, seekBarSpaceBorder;
+    @BindView(R.id.seekBarCornerBorder)
+    SeekBar seekBarCornerBorder;
+    @BindView(R.id.seekBarSizeBorder)
+    SeekBar seekBarSizeBorder;
+    @BindView(R.id.seekBarSpaceBorder)
+    SeekBar seekBarSpaceBorder;
 
     /**
      * The activity is both the owner and the slider listener, so it must implement
@@ -62,7 +68,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
     }
 
     private void bindViews(View view) {
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
 
         // The empty click listener makes the panel clickable, so taps on its background do not
         // reach the views beneath it.

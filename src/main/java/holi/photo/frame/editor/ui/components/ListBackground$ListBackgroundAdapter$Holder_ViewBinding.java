@@ -13,6 +13,10 @@ import holi.photo.frame.editor.R;
 public class ListBackground$ListBackgroundAdapter$Holder_ViewBinding implements Unbinder {
   public ListBackground$ListBackgroundAdapter$Holder_ViewBinding(ListBackground.ListBackgroundAdapter.Holder target,
       View source) {
-    target.imgBackground = butterknife.b.c_2.c(source, R.id.image_background, "field 'imgBackground'", ImageView.class);
+    target.imgBackground = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_background, "field 'imgBackground'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

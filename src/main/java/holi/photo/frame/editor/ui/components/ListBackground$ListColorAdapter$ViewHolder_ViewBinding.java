@@ -10,6 +10,10 @@ public class ListBackground$ListColorAdapter$ViewHolder_ViewBinding implements U
   public ListBackground$ListColorAdapter$ViewHolder_ViewBinding(ListBackground.ListColorAdapter.ViewHolder target,
       View source) {
     // No class argument is passed here because viewColor is declared as a plain View.
-    target.viewColor = butterknife.b.c_2.b(source, R.id.view_color, "field 'viewColor'");
+    target.viewColor = butterknife.internal.Utils.findRequiredView(source, R.id.view_color, "field 'viewColor'");
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -49,17 +49,21 @@ import java.util.Locale;
  * while image taps are handled inside the image adapter and go straight to the activity.
  */
 public class ListBackground implements ItemListener, OnTouchActionListener {
-    @BindView
-    ImageView backgroundApply, backgroundCancel;
-    @BindView
-    RecyclerView mListBkg, mListColor;
-    @BindView
+    @BindView(R.id.image_bkg_apply)
+    ImageView backgroundApply;
+    @BindView(R.id.image_bkg_cancel)
+    ImageView backgroundCancel;
+    @BindView(R.id.recycle_list_bkg)
+    RecyclerView mListBkg;
+    @BindView(R.id.recycle_list_color)
+    RecyclerView mListColor;
+    @BindView(R.id.layout_background)
     RelativeLayout layoutBackground;
-    @BindView
+    @BindView(R.id.linear_container_bkg)
     LinearLayout linearContainer;
-    @BindView
+    @BindView(R.id.text_reload_bkg)
     TextView textReload;
-    @BindView
+    @BindView(R.id.progress_loading_bkg)
     ProgressBar progressLoading;
     private PhotoEditorActivity activity;
     private net.margaritov.preference.colorpicker.b colorPicker;
@@ -71,7 +75,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     public ListBackground(PhotoEditorActivity activity) {
         this.activity = activity;
         TimeoutHelper.create();
-        ButterKnife.d(this, activity);
+        ButterKnife.bind(this, activity);
         initLists();
         initColorList();
     }
@@ -294,12 +298,12 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         class Holder extends RecyclerView.e0 {
-            @BindView
+            @BindView(R.id.image_background)
             ImageView imgBackground;
 
             Holder(View itemView) {
                 super(itemView);
-                ButterKnife.e(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
         }
     }
@@ -371,12 +375,12 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         static class ViewHolder extends RecyclerView.e0 {
-            @BindView
+            @BindView(R.id.view_color)
             View viewColor;
 
             ViewHolder(View itemView) {
                 super(itemView);
-                ButterKnife.e(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
         }
     }

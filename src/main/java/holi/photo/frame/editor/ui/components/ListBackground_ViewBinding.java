@@ -20,13 +20,17 @@ import holi.photo.frame.editor.R;
  */
 public class ListBackground_ViewBinding implements Unbinder {
   public ListBackground_ViewBinding(ListBackground target, View source) {
-    target.backgroundApply = butterknife.b.c_2.c(source, R.id.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
-    target.backgroundCancel = butterknife.b.c_2.c(source, R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
-    target.layoutBackground = butterknife.b.c_2.c(source, R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
-    target.linearContainer = butterknife.b.c_2.c(source, R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
-    target.mListBkg = butterknife.b.c_2.c(source, R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
-    target.mListColor = butterknife.b.c_2.c(source, R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
-    target.progressLoading = butterknife.b.c_2.c(source, R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
-    target.textReload = butterknife.b.c_2.c(source, R.id.text_reload_bkg, "field 'textReload'", TextView.class);
+    target.backgroundApply = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_bkg_apply, "field 'backgroundApply'", ImageView.class);
+    target.backgroundCancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_bkg_cancel, "field 'backgroundCancel'", ImageView.class);
+    target.layoutBackground = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.layout_background, "field 'layoutBackground'", RelativeLayout.class);
+    target.linearContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linear_container_bkg, "field 'linearContainer'", LinearLayout.class);
+    target.mListBkg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_list_bkg, "field 'mListBkg'", RecyclerView.class);
+    target.mListColor = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycle_list_color, "field 'mListColor'", RecyclerView.class);
+    target.progressLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.progress_loading_bkg, "field 'progressLoading'", ProgressBar.class);
+    target.textReload = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.text_reload_bkg, "field 'textReload'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

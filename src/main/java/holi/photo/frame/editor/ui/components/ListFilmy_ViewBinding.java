@@ -36,4 +36,7 @@ public class ListFilmy_ViewBinding implements Unbinder {
         target.txtTitleAlphaFilmy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

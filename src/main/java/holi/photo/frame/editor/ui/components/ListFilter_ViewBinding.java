@@ -36,4 +36,7 @@ public class ListFilter_ViewBinding implements Unbinder {
         target.txtTitleAlphaFilter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

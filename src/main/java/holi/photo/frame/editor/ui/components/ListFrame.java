@@ -50,19 +50,19 @@ import java.util.Locale;
  */
 public class ListFrame implements OnTouchActionListener {
     private PhotoEditorActivity activity;
-    @BindView
+    @BindView(R.id.txtframe)
     TextView txtframe;
-    @BindView
+    @BindView(R.id.frameApply)
     ImageView frameApply;
-    @BindView
+    @BindView(R.id.frameCancel)
     ImageView frameCancel;
-    @BindView
+    @BindView(R.id.layoutBottomListFrame)
     LinearLayout layoutBottomListFrame;
-    @BindView
+    @BindView(R.id.layoutListFrame)
     RelativeLayout layoutListFrame;
-    @BindView
+    @BindView(R.id.loadingListFrame)
     ProgressBar loadingListFrame;
-    @BindView
+    @BindView(R.id.horizontal_recycler_view)
     RecyclerView recyclerViewListFrame;
     private float sizePercent = 12.0f;
     private int thumbWidth;

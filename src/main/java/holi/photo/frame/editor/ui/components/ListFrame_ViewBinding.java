@@ -31,4 +31,8 @@ public class ListFrame_ViewBinding implements Unbinder {
         // The field name differs from the layout id, horizontal_recycler_view.
         target.recyclerViewListFrame = Utils.findRequiredViewAsType(source, R.id.horizontal_recycler_view, "field 'recyclerViewListFrame'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -48,17 +48,17 @@ public class ListLayout implements OnTouchActionListener {
      * Group number naming the asset subfolder; set from the constructor argument.
      */
     private int layoutGroup = -1;
-    @BindView
+    @BindView(R.id.layoutCancel)
     ImageView layoutCancel;
-    @BindView
+    @BindView(R.id.layoutApply)
     ImageView layoutApply;
-    @BindView
+    @BindView(R.id.layoutBottomLayout)
     LinearLayout layoutBottomLayout;
-    @BindView
+    @BindView(R.id.layoutListLayout)
     RelativeLayout layoutListLayout;
-    @BindView
+    @BindView(R.id.listLayout)
     LinearLayout listLayout;
-    @BindView
+    @BindView(R.id.loadingListLayout)
     ProgressBar loadingListLayout;
     private int listHeight;
     private float sizePercent = 12.0f;

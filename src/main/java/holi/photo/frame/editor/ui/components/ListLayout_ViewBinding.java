@@ -28,4 +28,8 @@ public class ListLayout_ViewBinding implements Unbinder {
     layout.listLayout = Utils.findRequiredViewAsType(view, R.id.listLayout, "field \'listLayout\'", LinearLayout.class);
     layout.loadingListLayout = Utils.findRequiredViewAsType(view, R.id.loadingListLayout, "field \'loadingListLayout\'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -40,17 +40,27 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
   ItemSelectionListener listener;
   Bitmap defaultBitmap, previewBitmap, appliedBitmap;
 
-  @BindView
-  ImageView overlayApply, overlayCancel, bgOriginOverlay;
-  @BindView
-  RelativeLayout overlayOriginal, layoutListOverlay;
-  @BindView
+  @BindView(R.id.OverlayApply)
+  ImageView overlayApply;
+  @BindView(R.id.OverlayCancel)
+  ImageView overlayCancel;
+  @BindView(R.id.bgOriginOverlay)
+  ImageView bgOriginOverlay;
+  @BindView(R.id.OverlayOriginal)
+  RelativeLayout overlayOriginal;
+  @BindView(R.id.layoutListOverlay)
+  RelativeLayout layoutListOverlay;
+  @BindView(R.id.listOverlay)
   LinearLayout listOverlay;
-  @BindView
-  TextView txtTitleAlphaOverlay, txtoverlay, txtAlphaOverlay;
-  @BindView
+  @BindView(R.id.txtTitleAlphaOverlay)
+  TextView txtTitleAlphaOverlay;
+  @BindView(R.id.txtoverlay)
+  TextView txtoverlay;
+  @BindView(R.id.txtAlphaOverlay)
+  TextView txtAlphaOverlay;
+  @BindView(R.id.loadingListOverlay)
   ProgressBar loadingListOverlay;
-  @BindView
+  @BindView(R.id.seekBarAlphaOverlay)
   SeekBar seekBarAlphaOverlay;
 
   ImageView previewView;

@@ -35,4 +35,8 @@ public class ListOverlay_ViewBinding implements Unbinder {
     overlay.txtAlphaOverlay = Utils.findRequiredViewAsType(view, R.id.txtAlphaOverlay, "field \'txtAlphaOverlay\'", TextView.class);
     overlay.txtTitleAlphaOverlay = Utils.findRequiredViewAsType(view, R.id.txtTitleAlphaOverlay, "field \'txtTitleAlphaOverlay\'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,21 +26,21 @@ import love.xiaopo.flying.sticker.f_2;
  * acts on the current sticker.
  */
 public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarChangeListener {
-    @BindView
+    @BindView(R.id.image_add_sticker)
     ImageView imageAddSticker;
-    @BindView
+    @BindView(R.id.layoutAlphaStickerView)
     LinearLayout layoutAlpha;
-    @BindView
+    @BindView(R.id.image_sticker_apply)
     ImageView layoutApply;
-    @BindView
+    @BindView(R.id.image_sticker_cancel)
     ImageView layoutCancel;
-    @BindView
+    @BindView(R.id.layoutListener)
     LinearLayout layoutListener;
-    @BindView
+    @BindView(R.id.layout_tool_sticker)
     LinearLayout layoutToolSticker;
-    @BindView
+    @BindView(R.id.seekBarAlphaStickerView)
     SeekBar seekBarAlphaForStickerView;
-    @BindView
+    @BindView(R.id.text_title_sticker)
     TextView tvTitle;
     private PhotoEditorActivity activity;
     private StickerActionListener listener;

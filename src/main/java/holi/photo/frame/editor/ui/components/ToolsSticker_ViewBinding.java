@@ -28,4 +28,8 @@ public class ToolsSticker_ViewBinding implements Unbinder {
         target.seekBarAlphaForStickerView = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.text_title_sticker, "field 'tvTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,12 +26,12 @@ import holi.photo.frame.editor.ui.listener.TopActionListener;
  * TopActionListener.
  */
 public class ToolsTop implements OnTouchActionListener {
-    @BindView
+    @BindView(R.id.btn_top_back)
     ImageView btnBack;
-    @BindView
+    @BindView(R.id.btn_top_save)
     ImageView btnSave;
     TopActionListener listener;
-    @BindView
+    @BindView(R.id.layoutTopPhotoEditor)
     RelativeLayout layoutTopPhotoEditor;
 
     private PhotoEditorActivity activity;

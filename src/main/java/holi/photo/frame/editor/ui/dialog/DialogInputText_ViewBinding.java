@@ -18,4 +18,8 @@ public class DialogInputText_ViewBinding implements Unbinder {
         dialogInputText.viewColorBg = Utils.findRequiredView(view, R.id.viewColorBg, "field 'viewColorBg'");
         dialogInputText.linear_ad = Utils.c(view, R.id.linear_ad, "field 'linear_ad'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
