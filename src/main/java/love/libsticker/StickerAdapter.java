@@ -84,7 +84,7 @@ public class StickerAdapter extends BaseAdapter {
                 itemPrefix, i + 1);
         ViewHolder holder = (ViewHolder) convertView.getTag();
 
-        ImageUtils.loadImage(activity, holder.imageView, url, new ImageLoadCallback() {
+        ImageUtils.loadImageFromPath(activity, holder.imageView, url, new ImageLoadCallback() {
             @Override
             public void onComplete() {
                 holder.progressBar.setVisibility(View.GONE);

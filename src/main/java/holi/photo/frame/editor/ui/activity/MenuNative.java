@@ -87,7 +87,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View view, MotionEvent event) {
+    public void onTouchAction(View view, MotionEvent event) {
         onClick(view);
     }
 

@@ -158,7 +158,7 @@ public class ListLayout implements OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View view, MotionEvent motionEvent) {
+    public void onTouchAction(View view, MotionEvent motionEvent) {
         switch (view.getId()) {
             case R.id.layoutApply:
             case R.id.layoutCancel:

@@ -506,7 +506,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      * Touches reported by the scale feedback are handled exactly like clicks.
      */
     @Override
-    public void onViewTouch(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         onClick(v);
     }
 
