@@ -200,8 +200,8 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
     }
 
     /**
-     * buildItems fills a detached layout and onLoadFinished attaches it. onLoadFinished relies on
-     * buildItems having run first.
+     * onLoadFinished fills a detached layout and onLoad attaches it. onLoad relies on
+     * onLoadFinished having run first.
      */
     class LindLoadFilterList implements LoadCallback {
 

@@ -38,7 +38,7 @@ import java.util.Locale;
 
 /**
  * Scratch overlay panel. It shows a row of scratch thumbnails and a seek bar that sets the preview
- * image's alpha. Apply, cancel and original are handled in onToolAction, not by click listeners.
+ * image's alpha. Apply, cancel and original are handled in onTouchAction, not by click listeners.
  */
 public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActionListener {
 
@@ -197,7 +197,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     }
 
     /**
-     * buildFilterRows fills a detached row with items 1..scratchTotal. showRows attaches the row
+     * onLoadFinished fills a detached row with items 1..scratchTotal. onLoad attaches the row
      * and swaps the spinner for it. If scratchTotal is 0, an empty row is added.
      */
     class FilterRowLoader implements LoadCallback {

@@ -19,14 +19,14 @@ public class ToolsMasterBottom_ViewBinding implements Unbinder {
         target.btnBlur = Utils.findRequiredViewAsType(source, R.id.btnBlur, "field 'btnBlur'", LinearLayout.class);
         target.btnBorder = Utils.findRequiredViewAsType(source, R.id.btnBorder, "field 'btnBorder'", LinearLayout.class);
         // btnColor and iconColor use the background ids, which is why taps on the color button
-        // arrive as btnBackground in onToolClick.
+        // arrive as btnBackground in onTouchAction.
         target.btnColor = Utils.findRequiredViewAsType(source, R.id.btnBackground, "field 'btnColor'", LinearLayout.class);
         target.btnEffect = Utils.findRequiredViewAsType(source, R.id.btnEffect, "field 'btnEffect'", LinearLayout.class);
         target.btnFilter = Utils.findRequiredViewAsType(source, R.id.btnFilter, "field 'btnFilter'", LinearLayout.class);
         target.btnFrame = Utils.findRequiredViewAsType(source, R.id.btnFrame, "field 'btnFrame'", LinearLayout.class);
         target.btnLayout = Utils.findRequiredViewAsType(source, R.id.btnLayout, "field 'btnLayout'", LinearLayout.class);
         target.btnOverlay = Utils.findRequiredViewAsType(source, R.id.btnOverlay, "field 'btnOverlay'", LinearLayout.class);
-        // btnScratch is found under the blend id, matching the btnBlend case in onToolClick.
+        // btnScratch is found under the blend id, matching the btnBlend case in onTouchAction.
         target.btnScratch = Utils.findRequiredViewAsType(source, R.id.btnBlend, "field 'btnScratch'", LinearLayout.class);
         target.btnFilmoverlay = Utils.findRequiredViewAsType(source, R.id.btnfilmoverlay, "field 'btnFilmoverlay'", LinearLayout.class);
         target.btnShare = Utils.findRequiredViewAsType(source, R.id.btnShare, "field 'btnShare'", LinearLayout.class);

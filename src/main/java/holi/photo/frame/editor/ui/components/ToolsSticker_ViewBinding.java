@@ -17,7 +17,7 @@ import holi.photo.frame.editor.R;
  */
 public class ToolsSticker_ViewBinding implements Unbinder {
     public ToolsSticker_ViewBinding(ToolsSticker target, View source) {
-        // The add, apply and cancel fields use the same ids that onToolClick switches on, so
+        // The add, apply and cancel fields use the same ids that onTouchAction switches on, so
         // renaming an id must change both places.
         target.imageAddSticker = Utils.findRequiredViewAsType(source, R.id.image_add_sticker, "field 'imageAddSticker'", ImageView.class);
         target.layoutAlpha = Utils.findRequiredViewAsType(source, R.id.layoutAlphaStickerView, "field 'layoutAlpha'", LinearLayout.class);
