@@ -1951,7 +1951,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     /**
      * Both modes write a temporary JPEG under imagesDir. Only EFFECT starts FilterEffectsActivity
-     * (request 112) when onComplete runs. BLUR only saves the file here.
+     * (request 112) when onLoad runs. BLUR only saves the file here.
      */
     private void applyEffectOrBlur(ProcessType processType, final String tempFileName) {
         CommonUtils.getInstance().showLoading(this);

@@ -250,8 +250,8 @@ public class ListLayout implements OnTouchActionListener {
 
         @Override
         public void onLoadFinished(boolean z) {
-            // onLoad builds views off the list, and they are attached to the window only in
-            // onLoaded.
+            // onLoadFinished builds views off the list, and they are attached to the window only in
+            // onLoad.
             int countLayouts = ListLayout.this.countLayouts();
             LayoutInflater from = LayoutInflater.from(ListLayout.this.activity);
             RelativeLayout item;
