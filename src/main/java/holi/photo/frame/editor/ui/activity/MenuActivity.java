@@ -24,7 +24,7 @@ import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.model.FrameItem;
-import holi.photo.frame.editor.ui.model.EditorType;
+import holi.photo.frame.editor.ui.types.EditorType;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import love.libsticker.model.StickerType;
+import love.libsticker.type.StickerType;
 
 public class MenuActivity extends BaseActivity implements OnTouchActionListener {
 
@@ -110,7 +110,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
     }
 
     @Override
-    public void onTouch(View view, MotionEvent event) {
+    public void onTouchAction(View view, MotionEvent event) {
 
     }
 
@@ -122,7 +122,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pf_activity_menu);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         adManager = new InterstitialAds(this);
         backButton = (ImageView) findViewById(R.id.image_back);
         boolean mIsOpenFirstApp = true;

@@ -14,7 +14,7 @@ import app.ui.helper.CommonUtils;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.NetworkClient;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.model.FrameInfo;
+import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class MenuNative implements View.OnClickListener, OnTouchActionListener {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     private MenuActivity activity;
 
@@ -36,7 +36,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
 
     private MenuNative(MenuActivity context) {
         activity = context;
-        ButterKnife.e(this, activity.getWindow().getDecorView());
+        ButterKnife.bind(this, activity.getWindow().getDecorView());
         // Binding must happen before the request, because the success callback fills
         // recycler_view.
         loadFrames();
@@ -58,8 +58,8 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
                 // an empty reply leaves it showing.
                 if (response != null && !response.isEmpty()) {
                     CommonUtils.getInstance().dismissLoadingDialog();
-                    FrameInfo[] frameItems = new e.f.e.e_2().i(response, FrameInfo[].class);
-                    List<FrameInfo> mFrames = new ArrayList<>(Arrays.asList(frameItems));
+                    FrameItem[] frameItems = new com.google.gson.Gson().fromJson(response, FrameItem[].class);
+                    List<FrameItem> mFrames = new ArrayList<>(Arrays.asList(frameItems));
                     List<Object> mFramesWithAds = new ArrayList<>();
                     // an ad placeholder goes before every third frame
                     for (int i = 0; i < mFrames.size(); i++) {
@@ -87,7 +87,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View view, MotionEvent event) {
+    public void onTouchAction(View view, MotionEvent event) {
         onClick(view);
     }
 

@@ -65,9 +65,9 @@ import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.fragment.PhotoDialogFragment;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePicker;
 import holi.photo.frame.editor.model.FrameItem;
-import holi.photo.frame.editor.picker.model.PickedImage;
-import holi.photo.frame.editor.task.AnimationCallback;
-import holi.photo.frame.editor.task.CollageActionListener2;
+import holi.photo.frame.editor.picker.model.PhotoItem;
+import holi.photo.frame.editor.callback.AnimationCallback;
+import holi.photo.frame.editor.listener.CollageActionListener2;
 import holi.photo.frame.editor.task.LoadCallback;
 import holi.photo.frame.editor.task.LoadTask;
 import holi.photo.frame.editor.task.OnTaskResultListener;
@@ -92,31 +92,31 @@ import holi.photo.frame.editor.ui.custom.TutPinchZoomOverlay;
 import holi.photo.frame.editor.ui.dialog.DialogInputText;
 import holi.photo.frame.editor.ui.dialog.DownloadFailedDialog;
 import holi.photo.frame.editor.ui.dialog.SaveConfirmDialog;
-import holi.photo.frame.editor.ui.listener.BackgroundToolListener;
-import holi.photo.frame.editor.ui.listener.CollageToolListener;
-import holi.photo.frame.editor.ui.listener.DownloadCallback;
+import holi.photo.frame.editor.ui.listener.IntValueListener;
+import holi.photo.frame.editor.ui.listener.EditorActionListener2;
+import holi.photo.frame.editor.ui.listener.BitmapListener;
 import holi.photo.frame.editor.ui.listener.EditorActionListener;
-import holi.photo.frame.editor.ui.listener.FilterToolListener;
+import holi.photo.frame.editor.ui.listener.LevelListener;
 import holi.photo.frame.editor.ui.listener.FrameSelectListener;
 import holi.photo.frame.editor.ui.listener.ItemSelectionListener;
 import holi.photo.frame.editor.ui.listener.LayoutSelectListener;
 import holi.photo.frame.editor.ui.listener.StickerActionListener;
-import holi.photo.frame.editor.ui.listener.TextInputCallback;
-import holi.photo.frame.editor.ui.listener.TextToolListener;
-import holi.photo.frame.editor.ui.listener.ToolsMasterListener;
+import holi.photo.frame.editor.ui.listener.FrameSelectedListener;
+import holi.photo.frame.editor.ui.listener.ProgressListener;
+import holi.photo.frame.editor.ui.listener.IndexListener;
 import holi.photo.frame.editor.ui.listener.TopActionListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
-import holi.photo.frame.editor.ui.type.CollageType;
-import holi.photo.frame.editor.ui.type.EditorType;
-import holi.photo.frame.editor.ui.type.LayerType;
-import holi.photo.frame.editor.ui.type.ProcessType;
-import holi.photo.frame.editor.ui.type.RotationMode;
-import holi.photo.frame.editor.ui.type.ToolsMode;
-import holi.photo.frame.editor.ui.type.TransformType;
-import holi.photo.frame.editor.ui.type.ZoomMode;
+import holi.photo.frame.editor.ui.types.CollageType;
+import holi.photo.frame.editor.ui.types.EditorType;
+import holi.photo.frame.editor.ui.types.LayerType;
+import holi.photo.frame.editor.ui.types.ProcessType;
+import holi.photo.frame.editor.ui.types.RotationMode;
+import holi.photo.frame.editor.ui.types.TargetMode;
+import holi.photo.frame.editor.ui.types.TransformType2;
+import holi.photo.frame.editor.ui.types.ZoomMode;
 import holi.photo.frame.editor.view.BorderView;
 import holi.photo.frame.editor.view.StickerView2;
-import holi.photo.frame.editor.view.TextInfo;
+import holi.photo.frame.editor.view.TextStyle;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -141,15 +141,15 @@ import love.xiaopo.flying.sticker.ZoomIconEvent;
 
 public class PhotoEditorActivity extends BaseActivity implements
         EditorActionListener,
-        CollageToolListener,
+        EditorActionListener2,
         StickerActionListener,
         TopActionListener,
-        BackgroundToolListener,
+        IntValueListener,
         ItemSelectionListener,
-        ToolsMasterListener,
-        FilterToolListener,
+        IndexListener,
+        LevelListener,
         LayoutSelectListener,
-        TextToolListener,
+        ProgressListener,
         CollageActionListener2,
         FrameSelectListener,
         StickerView2.StickerListener,
@@ -161,13 +161,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     FrameView frameView;
     @BindView(R.id.photo_filter)
     ScaleImageView photoFilter;
-    @BindView(R.id.photo_scratches)
+    @BindView(R.id.photo_scratch)
     ScaleImageView photoScratch;
     @BindView(R.id.photo_filmy)
     ScaleImageView photoFilmy;
     @BindView(R.id.photo_overlay)
     ScaleImageView photoOverlay;
-    @BindView(R.id.photo_tut_zoom)
+    @BindView(R.id.photo_zoom_tutorial)
     TutPinchZoomOverlay photoTutZoom;
     @BindView(R.id.anim_hint)
     LottieAnimationView anim_hint;
@@ -175,27 +175,27 @@ public class PhotoEditorActivity extends BaseActivity implements
     LinearLayout hint_ly;
     @BindView(R.id.hint_ly_btn)
     Button hint_ly_btn;
-    @BindView(R.id.editorView)
+    @BindView(R.id.mainView)
     FrameLayout mainView;
     @BindView(R.id.photo_main)
     ScaleImageView photoMain;
-    @BindView(R.id.layout_zoom)
+    @BindView(R.id.layout_zoom_photo)
     ZoomLayout layoutZoom;
-    @BindView(R.id.seekBarAlphaForStickerView)
+    @BindView(R.id.seekBarAlphaStickerView)
     SeekBar seekBarAlphaForStickerView;
-    @BindView(R.id.stickerView)
+    @BindView(R.id.sticker_view)
     StickerView stickerView;
     @BindView(R.id.relativeStickerContainer)
     RelativeLayout relativeStickerContainer;
-    @BindView(R.id.gridLayoutView)
+    @BindView(R.id.managerCollage)
     ManagerCollage managerCollage;
-    @BindView(R.id.rootCollage)
+    @BindView(R.id.root_collage)
     FrameLayout rootCollage;
     @BindView(R.id.viewBackgroundCollage)
     RelativeLayout viewBackgroundCollage;
 
     public static LockableScrollView lockScroll;
-    @BindView(R.id.watermark)
+    @BindView(R.id.watermark_img)
     ImageView watermark;
     @BindView(R.id.root_layout_sticker_view)
     RelativeLayout layoutRootSticker;
@@ -312,7 +312,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      */
     private boolean pristine = true;
     private boolean sortTab;
-    private love.libsticker.h.a firstTabName = love.libsticker.h.a.TATTOO;
+    private love.libsticker.type.StickerType firstTabName = love.libsticker.type.StickerType.TATTOO;
 
     /**
      * 1 while zooming in, 0 while zooming out
@@ -441,7 +441,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     new LoadCallback() {
 
                         @Override
-                        public void onComplete() {
+                        public void onLoad() {
                             initTools();
                             // pendingCallback is set only by initCollageEditor. It runs after
                             // initTools, so the collage reset can rely on the tool lists existing.
@@ -452,10 +452,10 @@ public class PhotoEditorActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onBackground(boolean isCancel) {
+                        public void onLoadFinished(boolean isCancel) {
                             // The activity reads the editor type from the extras. Any type other
                             // than the three handled here leaves the editor uninitialised.
-                            firstTabName = (love.libsticker.h.a) args.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
+                            firstTabName = (love.libsticker.type.StickerType) args.getSerializable("BUNDLE_KEY_FIRST_TAB_NAME");
                             sortTab = args.getBoolean("IS_SORT_TAB", false);
 
                             editorType = (EditorType) args.getSerializable("BUNDLE_KEY_TYPE_PHOTO_EDITOR");
@@ -507,7 +507,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * grid is changed according to the three "is_masking" states.
      */
     @Override
-    public void onFrameItemClick(String itemPath, int index) {
+    public void onFrameSelected(String itemPath, int index) {
 
         if (ready && !lastFramePath.equals(itemPath)) {
             CommonUtils.getInstance().showMessageDialog(this, "Please wait...");
@@ -544,7 +544,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCollageTouched(boolean isResetFullLayout) {
+    public void onEditStateChanged(boolean isResetFullLayout) {
         Logger.debug(TAG, "COLLAGE TOUCHED!");
         setToolsVisible(false);
         setStickerControls(false);
@@ -552,7 +552,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         clearStickerBorders();
 
         if (!isResetFullLayout) {
-            bottomTools.showTools(ToolsMode.FOR_PHOTO_COLLAGE);
+            bottomTools.showTools(TargetMode.FOR_PHOTO_COLLAGE);
 
             if (listLayout != null) {
                 listLayout.setLayoutVisibility(View.GONE);
@@ -671,7 +671,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             @Override
             public void run() {
                 if (show) {
-                    bottomTools.showTools(ToolsMode.FOR_PHOTO_EDITOR);
+                    bottomTools.showTools(TargetMode.FOR_PHOTO_EDITOR);
                 } else {
                     bottomTools.hideTools();
                 }
@@ -694,7 +694,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddPhoto() {
+    public void onItemUpdated() {
         openImagePicker(false, 101, 1);
     }
 
@@ -702,7 +702,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * The camera flag is passed through, multiple mode is on, and limit caps the selection.
      */
     public void openImagePicker(boolean camera, int requestCode, int limit) {
-        ArrayList<PickedImage> pickedImages = new ArrayList<>();
+        ArrayList<PhotoItem> pickedImages = new ArrayList<>();
         ImagePicker.Builder builder = ImagePicker.with(this);
         builder.setToolbarColor("#032041");
         builder.setStatusBarColor("#032041");
@@ -732,7 +732,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * showing.
      */
     @Override
-    public synchronized void onShowHideLayoutToolsBottom(int visibility) {
+    public synchronized void onToolsVisibilityChanged(int visibility) {
         Logger.debug(TAG, " ======>> OnShowHideLayoutToolsBottom: " + visibility);
         if (visibility == View.GONE) {
             if (managerCollage != null && editorType == EditorType.PHOTO_COLLAGE) {
@@ -770,7 +770,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowFilmyList() {
+    public void onFilmOverlayClicked() {
         clearStickerBorders();
         resetZoomAndScale();
         listFilmy.setPanelVisibility(View.VISIBLE);
@@ -778,7 +778,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFrameAlphaChanged(float alpha) {
+    public void setControlsAlpha(float alpha) {
         if (frameView != null) {
             frameView.setAlpha(alpha);
         }
@@ -902,7 +902,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCollapseBottomTools() {
+    public void onSelectionChanged() {
         bottomTools.hideTools();
     }
 
@@ -993,7 +993,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddText() {
+    public void onTextClicked() {
         clearStickerBorders();
         setStickerIconsVisible(false);
         editingText = false;
@@ -1002,13 +1002,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowFrameList() {
+    public void onFrameClicked() {
         clearStickerBorders();
         listFrame.setListVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onShowBorderLayout() {
+    public void onBorderClicked() {
         clearStickerBorders();
 
         borderLayout.setPanelVisibility(View.VISIBLE);
@@ -1035,13 +1035,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCornerChanged(int value) {
+    public void onBorderCornerChanged(int value) {
         pristine = false;
         managerCollage.setCorner(value);
     }
 
     @Override
-    public void onScaleProgressChanged(int value) {
+    public void onBorderSizeChanged(int value) {
         pristine = false;
         managerCollage.setSizeScale(value);
     }
@@ -1081,7 +1081,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddSticker() {
+    public void onStickerPickerClicked() {
         clearStickerBorders();
         openStickerPicker();
     }
@@ -1122,7 +1122,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBlurClick() {
+    public void onBlurClicked() {
         clearStickerBorders();
         if (CommonUtils.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             applyEffectOrBlur(ProcessType.BLUR, ".tmp_photo_filter.jpg");
@@ -1130,7 +1130,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onEffectClick() {
+    public void onEffectClicked() {
         clearStickerBorders();
         if (CommonUtils.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             applyEffectOrBlur(ProcessType.EFFECT, ".tmp_photo.jpg");
@@ -1142,13 +1142,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSpaceChanged(int value) {
+    public void onBorderSpaceChanged(int value) {
         pristine = false;
         managerCollage.setSpace(value);
     }
 
     @Override
-    public void onSaveWithStickers() {
+    public void onShowAddMore() {
         clearStickerBorders();
         if (stickerTools.isToolShown()) {
             setToolsVisible(false);
@@ -1158,13 +1158,13 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowLayoutList() {
+    public void onShowLayout() {
         clearStickerBorders();
         listLayout.setLayoutVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onShowScratchList() {
+    public void onScratchDone() {
         clearStickerBorders();
         resetZoomAndScale();
         listScratch.setVisibilityAnimated(View.VISIBLE);
@@ -1172,7 +1172,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowOverlayList() {
+    public void onOverlayHidden() {
         clearStickerBorders();
         resetZoomAndScale();
         listOverlay.setOverlayVisibility(View.VISIBLE);
@@ -1184,7 +1184,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onShowFilterList() {
+    public void onFilterHidden() {
         clearStickerBorders();
         resetZoomAndScale();
         if (listFilter != null) {
@@ -1194,19 +1194,19 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onSaveClick() {
+    public void onSave() {
         clearStickerBorders();
         showAddMoreDialog();
     }
 
     @Override
-    public void onReplacePhoto() {
+    public void onChangePhoto() {
         showMainTools(false);
         openImagePicker(false, 101, 1);
     }
 
     @Override
-    public void onDeleteSticker() {
+    public void restoreSticker() {
         if (editorType != EditorType.PHOTO_EDITOR) {
             setStickerIconsVisible(false);
         } else {
@@ -1217,34 +1217,34 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public synchronized void onRotate(int action) {
+    public synchronized void onRotate360(int action) {
         pristine = false;
         if (editorType == EditorType.PHOTO_EDITOR) {
-            flipOrRotate(TransformType.ROTATE);
+            flipOrRotate(TransformType2.ROTATE);
         }
     }
 
     @Override
-    public void onLayoutItemClick(int index) {
+    public void onLayoutSelected(int index) {
         Logger.logError(TAG, "OnItemLayoutClick index = " + index);
         CommonUtils.getInstance().showLoading(this);
         CommonUtils.getInstance().runAsyncTask(
                 new LoadCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         CommonUtils.getInstance().dismissLoadingDialog();
                         managerCollage.refreshAllItems();
                     }
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         pristine = false;
                         managerCollage.resizeAllItems(index);
                     }
                 },
                 new OnTaskResultListener() {
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -1283,23 +1283,23 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().runAsyncTask(
                         new LoadCallback() {
                             @Override
-                            public void onComplete() {
+                            public void onLoad() {
                                 applyBackground(mainBitmap, true);
                                 CommonUtils.getInstance().dismissLoadingDialog();
                             }
 
                             @Override
-                            public void onBackground(boolean isCancel) {
+                            public void onLoadFinished(boolean isCancel) {
                                 mainBitmap = BitmapFactory.decodeFile(fileName);
                                 mainBitmap = ImageUtils.fixOrientation(mainBitmap, fileName);
                                 // The background source is cut to half the screen width before
                                 // applyBackground scales it back up to full width.
-                                mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.screenWidth / 2, ScreenMetrics.screenWidth / 2);
+                                mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.width / 2, ScreenMetrics.width / 2);
                             }
                         },
                         new OnTaskResultListener() {
                             @Override
-                            public void onTaskCreated(LoadTask task) {
+                            public void onTaskStarted(LoadTask task) {
                                 pendingTasks.add(task);
                             }
                         }
@@ -1362,7 +1362,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     void applyBackground(Bitmap bmBackground, boolean isBgBlur) {
         pristine = false;
         if (isBgBlur) {
-            bmBackground = CommonUtils.getInstance().scaleBitmap(bmBackground, ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
+            bmBackground = CommonUtils.getInstance().scaleBitmap(bmBackground, ScreenMetrics.width, ScreenMetrics.width);
             managerCollage.setBackgroundBitmapCollage(bmBackground);
             viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), bmBackground));
             Logger.logError(TAG, "Blur for background");
@@ -1428,7 +1428,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         Bitmap bitmap = BitmapFactory.decodeFile(framePath);
         // The "is_masking" preference has three states: "True", "False", or anything else
         // including unset. Only "True" derives the frame size from the ratio string. The other two
-        // branches differ only in setFrameBitmap and onFrameItemClick.
+        // branches differ only in setFrameBitmap and onFrameSelected.
         if (PrefsUtil.getString("is_masking", "").equals("True")) {
             String ratio = AppPaths.cachePath;
 
@@ -1462,7 +1462,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                 @Override
-                public void onRun() {
+                public void execute() {
                     if (ratio.equals("9:16")) {
                         new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
                     } else if (ratio.equals("16:7")) {
@@ -1471,11 +1471,11 @@ public class PhotoEditorActivity extends BaseActivity implements
                         new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
                     }
 
-                    managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                    managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                     // The second size is derived as width / 3 * 4, for example 1080 / 3 * 4 =
                     // 1440. scaleBitmap then keeps the source aspect, so only one of the two sizes
                     // is honoured.
-                    setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.screenWidth, ScreenMetrics.screenWidth / 3 * 4));
+                    setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.width, ScreenMetrics.width / 3 * 4));
                 }
             });
         } else {
@@ -1483,8 +1483,8 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
-                    public void onRun() {
-                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                    public void execute() {
+                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(bitmap);
                     }
                 });
@@ -1492,8 +1492,8 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
-                    public void onRun() {
-                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                    public void execute() {
+                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(bitmap);
                     }
                 });
@@ -1556,7 +1556,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         imagePaths = args.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
         listLayout = new ListLayout(this, mainView, gridStyle);
 
-        managerCollage.initView(this, ScreenMetrics.screenWidth, imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
+        managerCollage.initView(this, ScreenMetrics.width, imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
         borderLayout = new BorderLayout(this, mainView);
 
         int progressScreen = 100;
@@ -1566,7 +1566,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         if (imagePaths.size() == 1) {
             progressScreen = 200;
             mainBitmap = BitmapFactory.decodeFile(imagePaths.get(0));
-            mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.screenWidth / 2, ScreenMetrics.screenWidth / 2);
+            mainBitmap = CommonUtils.getInstance().scaleBitmap(mainBitmap, ScreenMetrics.width / 2, ScreenMetrics.width / 2);
             borderLayout.hideCorner();
         }
         borderLayout.setProgress(managerCollage.getCorner(), managerCollage.getSpace(), 100);
@@ -1611,7 +1611,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onOverlaySelected(int position) {
+    public void onItemSelected(int position) {
         // The position is formatted into the layer URL with the device locale.
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
         if (ready)
@@ -1619,32 +1619,32 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFilterSelected(int position) {
+    public void onLevelChanged(int position) {
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filterPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.FILTER);
     }
 
     @Override
-    public void onScratchSelected(int position) {
+    public void onProgressChanged(int position) {
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.SCRATCHES);
     }
 
     @Override
-    public void onFilmySelected(int position) {
+    public void onIndexChanged(int position) {
         String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.FILMY_OVERLAY);
     }
 
     @Override
-    public void onApplySticker() {
+    public void onApply() {
         if (editorType == EditorType.PHOTO_EDITOR) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void onRun() {
+                public void execute() {
                     CommonUtils.getInstance().showLoading(PhotoEditorActivity.this);
                     CommonUtils.getInstance().runAsyncTask(new StickerApplyCallback(), new TaskCollector());
                 }
@@ -1652,7 +1652,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 class TaskCollector implements OnTaskResultListener {
 
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -1660,13 +1660,13 @@ public class PhotoEditorActivity extends BaseActivity implements
                 class StickerApplyCallback implements LoadCallback {
 
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         showFilterLayer(true);
                         CommonUtils.getInstance().dismissLoadingDialog();
                     }
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         applyStickerTools();
                     }
                 }
@@ -1687,7 +1687,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBackClick() {
+    public void onBack() {
         onBackPressed();
     }
 
@@ -1957,7 +1957,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     /**
      * Both modes write a temporary JPEG under imagesDir. Only EFFECT starts FilterEffectsActivity
-     * (request 112) when onComplete runs. BLUR only saves the file here.
+     * (request 112) when onLoad runs. BLUR only saves the file here.
      */
     private void applyEffectOrBlur(ProcessType processType, final String tempFileName) {
         CommonUtils.getInstance().showLoading(this);
@@ -1967,7 +1967,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     private boolean isSaved = false;
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         String pathFolder = AppPaths.imagesDir;
                         ImageUtils.createDirectory(pathFolder);
                         bitmapPath = pathFolder + tempFileName;
@@ -1992,7 +1992,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         if (isSaved && processType != ProcessType.BLUR) {
                             FilterEffectsActivity.start2(PhotoEditorActivity.this, bitmapPath, 112);
                         }
@@ -2001,7 +2001,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 },
                 new OnTaskResultListener() {
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -2025,9 +2025,9 @@ public class PhotoEditorActivity extends BaseActivity implements
             frameView = null;
             listBackground = new ListBackground(PhotoEditorActivity.this);
             Logger.logError(TAG, "pathList = " + imagePaths.toString());
-            setZoomSize(ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
-            setBackgroundSize(ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
-            setStickerSize(ScreenMetrics.screenWidth, ScreenMetrics.screenWidth);
+            setZoomSize(ScreenMetrics.width, ScreenMetrics.width);
+            setBackgroundSize(ScreenMetrics.width, ScreenMetrics.width);
+            setStickerSize(ScreenMetrics.width, ScreenMetrics.width);
             if (imagePaths.size() == 1) {
                 applyBackground(mainBitmap, true);
                 mainBitmap = null;
@@ -2070,10 +2070,10 @@ public class PhotoEditorActivity extends BaseActivity implements
      * The same dialog both creates and edits text. Editing applies to the passed view only when
      * editingText is still true.
      */
-    public void showTextDialog(TextInfo textInfo, BorderView currentBorderView) {
-        textDialog = new DialogInputText(this, new TextInputCallback() {
+    public void showTextDialog(TextStyle textInfo, BorderView currentBorderView) {
+        textDialog = new DialogInputText(this, new FrameSelectedListener() {
             @Override
-            public void onTextEntered(TextInfo textInfo) {
+            public void onFrameSelected(TextStyle textInfo) {
 
                 // After a confirmed edit, editingText is cleared so the next dialog adds new text.
                 if (editingText && currentBorderView != null) {
@@ -2096,7 +2096,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         stickerTools.setMode(ToolsSticker.ToolMode.TEXT);
     }
 
-    void showBorderView(TextInfo textInfo) {
+    void showBorderView(TextStyle textInfo) {
 
         BorderView text = new BorderView(this);
 
@@ -2120,7 +2120,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public synchronized void onFlipHorizontal() {
         pristine = false;
         if (editorType == EditorType.PHOTO_EDITOR) {
-            flipOrRotate(TransformType.FLIP_H);
+            flipOrRotate(TransformType2.FLIP_H);
         } else {
             managerCollage.flipHorizontal();
         }
@@ -2131,7 +2131,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * bitmap replaces the photo only when the task completes. photoChanged is set first, so a
      * later effect call writes the in-memory bitmap instead of reusing editorPath.
      */
-    private void flipOrRotate(final TransformType transformType) {
+    private void flipOrRotate(final TransformType2 transformType) {
         photoChanged = true;
         // A zoomed view is reset first, so the transformed photo is shown unscaled.
         if (zoomScale > 1) {
@@ -2143,7 +2143,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     private Bitmap bitmap;
 
                     @Override
-                    public void onBackground(boolean isCancel) {
+                    public void onLoadFinished(boolean isCancel) {
                         Bitmap original = photoBitmap;
                         Bitmap newBitmap = original.copy(original.getConfig(), true);
                         Matrix matrix = new Matrix();
@@ -2172,14 +2172,14 @@ public class PhotoEditorActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onComplete() {
+                    public void onLoad() {
                         loadPhotoBitmap(bitmap);
                         setToolsVisible(false);
                     }
                 },
                 new OnTaskResultListener() {
                     @Override
-                    public void onTaskCreated(LoadTask task) {
+                    public void onTaskStarted(LoadTask task) {
                         pendingTasks.add(task);
                     }
                 }
@@ -2190,7 +2190,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     public synchronized void onFlipVertical() {
         pristine = false;
         if (editorType == EditorType.PHOTO_EDITOR) {
-            flipOrRotate(TransformType.FLIP_V);
+            flipOrRotate(TransformType2.FLIP_V);
         } else {
             managerCollage.flipVertical();
         }
@@ -2294,7 +2294,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
-                    public void onRun() {
+                    public void execute() {
                         if (ratio.equals("9:16")) {
                             new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
                         } else if (ratio.equals("16:7")) {
@@ -2302,8 +2302,8 @@ public class PhotoEditorActivity extends BaseActivity implements
                         } else {
                             new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
                         }
-                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
-                        setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.screenWidth, ScreenMetrics.screenWidth / 3 * 4));
+                        managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                        setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.width, ScreenMetrics.width / 3 * 4));
                     }
                 });
             } else {
@@ -2311,8 +2311,8 @@ public class PhotoEditorActivity extends BaseActivity implements
                     CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                         @Override
-                        public void onRun() {
-                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                        public void execute() {
+                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                             setFrameBitmap(bitmap);
                         }
                     });
@@ -2320,8 +2320,8 @@ public class PhotoEditorActivity extends BaseActivity implements
                     CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                         @Override
-                        public void onRun() {
-                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.screenWidth, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
+                        public void execute() {
+                            managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                             setFrameBitmap(bitmap);
                         }
                     });
@@ -2351,7 +2351,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             requiredWidth = bitmap.getWidth();
             requiredHeight = bitmap.getHeight();
         } else if (PrefsUtil.getString("is_masking", "").equals("False")) {
-            requiredWidth = ScreenMetrics.screenWidth;
+            requiredWidth = ScreenMetrics.width;
             // Fit to screen width, then cap by the frame view height if that height is known
             // (non-zero). Example: a 1000x1500 bitmap on a 1080 screen gives 1500 * 1080 / 1000 =
             // 1620. With a 1400 view height the result becomes 1000 * 1400 / 1500 = 933 x 1400.
@@ -2362,7 +2362,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 requiredWidth = bitmap.getWidth() * requiredHeight / bitmap.getHeight();
             }
         } else {
-            requiredWidth = ScreenMetrics.screenWidth;
+            requiredWidth = ScreenMetrics.width;
             requiredHeight = bitmap.getHeight() * requiredWidth / bitmap.getWidth();
             if (requiredHeight > frameView.getHeightFrameView() && frameView.getHeightFrameView() != 0) {
                 requiredHeight = frameView.getHeightFrameView();
@@ -2387,14 +2387,14 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgWidth = photoBitmap.getWidth();
             } else {
-                imgWidth = ScreenMetrics.screenWidth;
+                imgWidth = ScreenMetrics.width;
             }
             // In photo editor mode this reads photoBitmap, so it must already be loaded. This
             // method dereferences it without a null check.
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgHeight = photoBitmap.getHeight();
             } else {
-                imgHeight = ScreenMetrics.screenWidth;
+                imgHeight = ScreenMetrics.width;
             }
             // In frame mode this overrides the square screen-width size with the size that
             // setFrameBitmap last stored.
@@ -2469,7 +2469,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      */
     void loadLayerImage(String imageUrl, LayerType layerType) {
         ready = false;
-        downloadImage(imageUrl, new DownloadCallback() {
+        downloadImage(imageUrl, new BitmapListener() {
             @Override
             public void onProgress(int progress) {
                 CommonUtils.getInstance().updateDownloadProgress(progress);
@@ -2510,7 +2510,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
             class ErrorDialogCallback implements AnimationCallback {
                 @Override
-                public void onRun() {
+                public void execute() {
                     DownloadFailedDialog.show(PhotoEditorActivity.this);
                 }
             }
@@ -2525,12 +2525,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgWidth = photoBitmap.getWidth();
             } else {
-                imgWidth = ScreenMetrics.screenWidth;
+                imgWidth = ScreenMetrics.width;
             }
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgHeight = photoBitmap.getHeight();
             } else {
-                imgHeight = ScreenMetrics.screenWidth;
+                imgHeight = ScreenMetrics.width;
             }
             // Same cover-and-centre-crop sizing as updateOverlayImage. For example, a 1080x1080
             // target and a 720x1280 layer give a 1920 scaled height and a 420 px top offset.
@@ -2582,12 +2582,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgWidth = photoBitmap.getWidth();
             } else {
-                imgWidth = ScreenMetrics.screenWidth;
+                imgWidth = ScreenMetrics.width;
             }
             if (editorType == EditorType.PHOTO_EDITOR) {
                 imgHeight = photoBitmap.getHeight();
             } else {
-                imgHeight = ScreenMetrics.screenWidth;
+                imgHeight = ScreenMetrics.width;
             }
             // Frame mode uses the stored frame size, as in the overlay and filmy variants.
             if (editorType == EditorType.PHOTO_FRAME) {
@@ -2652,8 +2652,8 @@ public class PhotoEditorActivity extends BaseActivity implements
                     imgHeight = photoBitmap.getHeight();
                 }
             } else {
-                imgWidth = ScreenMetrics.screenWidth;
-                imgHeight = ScreenMetrics.screenHeight;
+                imgWidth = ScreenMetrics.width;
+                imgHeight = ScreenMetrics.height;
             }
 
 
@@ -2695,11 +2695,11 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onDismiss() {
+    public void onDelete() {
     }
 
     @Override
-    public void onShowBackgroundList() {
+    public void onBackgroundShown() {
         clearStickerBorders();
         listBackground.setPanelVisibility(View.VISIBLE);
     }
@@ -2719,7 +2719,7 @@ public class PhotoEditorActivity extends BaseActivity implements
      * callback.onStart runs synchronously before the load starts, so the progress dialog is
      * showing before any progress update arrives.
      */
-    private void downloadImage(String filePath, final DownloadCallback callback, final LayerType layerType) {
+    private void downloadImage(String filePath, final BitmapListener callback, final LayerType layerType) {
 
         callback.onStart(filePath);
         AppLog.error("jhhjhk", "executeDownload: " + filePath);
@@ -2779,7 +2779,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (requestCode == 101) {
                 // Only the first picked image is used, and the picker is always started with a
                 // limit of 1.
-                loadNewPhoto(((PickedImage) data.getParcelableArrayListExtra("ImagePickerImages").get(0)).getPath());
+                loadNewPhoto(((PhotoItem) data.getParcelableArrayListExtra("ImagePickerImages").get(0)).getPath());
             } else if (requestCode == 103) {
                 onBlurResult(data);
             } else if (requestCode == 109) {
@@ -2945,7 +2945,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     class PhotoShownCallback implements AnimationCallback {
 
         @Override
-        public void onRun() {
+        public void execute() {
             photoMain.setImageBitmap(photoBitmap);
             if (listFilter != null) {
                 Logger.debug(TAG, "LIST FILTER IS SHOW >>>>>");
@@ -2986,13 +2986,13 @@ public class PhotoEditorActivity extends BaseActivity implements
         CommonUtils.getInstance().showLoading(this);
         CommonUtils.getInstance().runAsyncTask(new LoadCallback() {
             @Override
-            public void onComplete() {
+            public void onLoad() {
                 CommonUtils.getInstance().dismissLoadingDialog();
                 AppUtils.scanMediaFile(PhotoEditorActivity.this, bitmapPath);
             }
 
             @Override
-            public void onBackground(boolean isCancel) {
+            public void onLoadFinished(boolean isCancel) {
                 // When a filter layer is active, the rendered sticker layer is saved. Otherwise
                 // the raw photo bitmap is saved.
                 if (isFilterActive() ? ImageUtils.saveAsJpeg(getStickerBitmapCopy(), bitmapPath)
@@ -3002,7 +3002,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
         }, new OnTaskResultListener() {
             @Override
-            public void onTaskCreated(LoadTask task) {
+            public void onTaskStarted(LoadTask task) {
                 pendingTasks.add(task);
             }
         });
@@ -3029,13 +3029,13 @@ public class PhotoEditorActivity extends BaseActivity implements
         CommonUtils.getInstance().showLoading(this);
         CommonUtils.getInstance().runAsyncTask(new LoadCallback() {
             @Override
-            public void onComplete() {
+            public void onLoad() {
                 CommonUtils.getInstance().dismissLoadingDialog();
                 AppUtils.scanMediaFile(PhotoEditorActivity.this, bitmapPath);
             }
 
             @Override
-            public void onBackground(boolean isCancel) {
+            public void onLoadFinished(boolean isCancel) {
                 if (editorType == EditorType.PHOTO_COLLAGE) {
                     Matrix matrix = new Matrix();
                     // The border capture is re-scaled by the saved view scale and by the collage
@@ -3068,7 +3068,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
         }, new OnTaskResultListener() {
             @Override
-            public void onTaskCreated(LoadTask task) {
+            public void onTaskStarted(LoadTask task) {
                 pendingTasks.add(task);
             }
         });
@@ -3209,7 +3209,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     class ResultCollector implements OnTaskResultListener {
 
         @Override
-        public void onTaskCreated(LoadTask task) {
+        public void onTaskStarted(LoadTask task) {
             pendingTasks.add(task);
         }
     }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import app.ads.InterstitialAds;
 import app.ui.helper.CommonUtils;
-import common.helper.DeviceUtils;
+import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
 
 import holi.photo.frame.editor.AppPaths;
@@ -33,7 +33,6 @@ import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.model.FrameCategory;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.custom.NonSwipeableViewPager;
 import holi.photo.frame.editor.ui.fragment.ListFrameFragment;
@@ -53,12 +52,12 @@ import java.util.Locale;
 public class PhotoFrameActivity extends BaseActivity implements ItemActionListener {
     InterstitialAds adHelper;
 
-    @BindView LinearLayout btnBack;
-    @BindView LinearLayout linear_ad;
+    @BindView(R.id.btnBack) LinearLayout btnBack;
+    @BindView(R.id.linear_ad) LinearLayout linear_ad;
 
-    @BindView ImageView btnHome;
-    @BindView NonSwipeableViewPager mViewPager;
-    @BindView TextView textTitle;
+    @BindView(R.id.btnHome) ImageView btnHome;
+    @BindView(R.id.pager_frames) NonSwipeableViewPager mViewPager;
+    @BindView(R.id.text_action_bar_title) TextView textTitle;
     String frameNumber;
     List<FrameItem> selectedFrames;
     String folderName;
@@ -75,7 +74,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
      */
     public final String adCategoryKey = System.currentTimeMillis() + "1";
     public final String adListKey = System.currentTimeMillis() + "2";
-    private FrameCategory frameInfo;
+    private FrameItem frameInfo;
     private FrameItem selectedFrame;
     private int framePosition;
 
@@ -111,7 +110,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
 
         // The "frame" extra must be present, because checkNetworkAndLoad calls
         // frameInfo.getFolder() straight away.
-        this.frameInfo = (FrameCategory) this.getIntent().getSerializableExtra("frame");
+        this.frameInfo = (FrameItem) this.getIntent().getSerializableExtra("frame");
         this.folderName = this.getIntent().getStringExtra("folder");
         this.frameNumber = this.getIntent().getStringExtra("framenumber");
         checkNetworkAndLoad(this);
@@ -363,7 +362,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
     class FinishWithResultCallbackDialog implements DialogInterface.OnClickListener {
         @Override public void onClick(DialogInterface dialog, int which) {
             // Sends the user to this app's system settings to grant the permission by hand.
-            DeviceUtils.openAppSettings(PhotoFrameActivity.this, getPackageName());
+            ImageUtils.openAppSettings(PhotoFrameActivity.this, getPackageName());
         }
     }
 

@@ -37,7 +37,7 @@ import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.ui.adapter.PhotoListAdapter;
+import holi.photo.frame.editor.ui.adapter.PhotoCreationAdapter;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -62,15 +62,15 @@ public class PhotoGalleryActivity extends BaseActivity
     InterstitialAds adHelper;
     private StaggeredGridLayoutManager gridLayoutManager;
     NestedScrollView scrollView;
-    @BindView LinearLayout btnBack;
-    @BindView ImageView btnHome;
-    @BindView androidx.recyclerview.widget.RecyclerView gridPhoto;
-    @BindView RelativeLayout relative_no_photo;
-    @BindView LinearLayout linear_ad;
+    @BindView(R.id.btnBack) LinearLayout btnBack;
+    @BindView(R.id.btnHome) ImageView btnHome;
+    @BindView(R.id.grid_gallery_photo) androidx.recyclerview.widget.RecyclerView gridPhoto;
+    @BindView(R.id.relative_no_photo) RelativeLayout relative_no_photo;
+    @BindView(R.id.linear_ad) LinearLayout linear_ad;
 
-    @BindView TextView textTitle;
+    @BindView(R.id.text_action_bar_title) TextView textTitle;
 
-    PhotoListAdapter photoAdapter;
+    PhotoCreationAdapter photoAdapter;
     private List<File> photoFiles;
 
     public PhotoGalleryActivity() {
@@ -259,7 +259,7 @@ public class PhotoGalleryActivity extends BaseActivity
                 @Override public void run() {
                     if (photo != null && photo.length > 0) {
                         photoFiles = new ArrayList<File>(Arrays.asList(photo));
-                        gridPhoto.setAdapter(new PhotoListAdapter(PhotoGalleryActivity.this, photoFiles));
+                        gridPhoto.setAdapter(new PhotoCreationAdapter(PhotoGalleryActivity.this, photoFiles));
                         Logger.debug("PhotoGalleryActivity", "showListPhoto: DONE " + photoFiles.size());
                     } else {
                         relative_no_photo.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import androidx.core.view.ViewCompat;
 
-import e.f.e.e_2;
+import com.google.gson.Gson;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAds;
@@ -51,10 +51,10 @@ import holi.photo.frame.editor.model.AppInfo;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.adapter.AppsAdapter;
 import holi.photo.frame.editor.ui.components.ProgressHelper;
-import holi.photo.frame.editor.ui.type.EditorType;
+import holi.photo.frame.editor.ui.types.EditorType;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
-import love.libsticker.model.StickerType;
+import love.libsticker.type.StickerType;
 
 import java.io.File;
 import java.io.Serializable;
@@ -161,7 +161,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onItemTouch(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         onClick(v);
     }
 
@@ -172,8 +172,8 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     private void loadMoreApps() {
         String content = PrefsUtil.getString("ALL_APPS", "");
         if (!content.equals("")) {
-            e_2 gson = new e_2();
-            final AppInfo[] items = gson.i(content, AppInfo[].class);
+            Gson gson = new Gson();
+            final AppInfo[] items = gson.fromJson(content, AppInfo[].class);
             List<AppInfo> itemsModels = Arrays.asList(items);
             AppsAdapter appsAdapter = new AppsAdapter(this, itemsModels);
             rcview_moreapp.setAdapter(appsAdapter);
@@ -358,7 +358,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void readEditorDefaults() {
-        int WIDTH_SCREEN = ScreenMetrics.screenWidth;
+        int WIDTH_SCREEN = ScreenMetrics.width;
     }
 
     /**
@@ -457,7 +457,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         // ButterKnife binds the @BindView fields here, so no bound view may be touched before this
         // call.
         setContentView(R.layout.pf_activity_saved_photo);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // This runs before the ad loader is created; it may show the rate dialog and only reads
         // preference and screen values.
         maybeShowRate();

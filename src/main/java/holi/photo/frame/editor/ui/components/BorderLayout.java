@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.listener.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.IntValueListener;
@@ -29,16 +29,22 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
     private PhotoEditorActivity activity;
     private IntValueListener editorListener;
 
-    @BindView
+    @BindView(R.id.layoutBorder)
     RelativeLayout layoutBorder;
-    @BindView
+    @BindView(R.id.layoutBorderCorner)
     LinearLayout layoutBorderCorner;
 
-    @BindView
-    ImageView borderCancel, borderApply;
+    @BindView(R.id.borderCancel)
+    ImageView borderCancel;
+    @BindView(R.id.borderApply)
+    ImageView borderApply;
 
-    @BindView
-    SeekBar seekBarCornerBorder, seekBarSizeBorder, seekBarSpaceBorder;
+    @BindView(R.id.seekBarCornerBorder)
+    SeekBar seekBarCornerBorder;
+    @BindView(R.id.seekBarSizeBorder)
+    SeekBar seekBarSizeBorder;
+    @BindView(R.id.seekBarSpaceBorder)
+    SeekBar seekBarSpaceBorder;
 
     /**
      * The activity is both the owner and the slider listener, so it must implement
@@ -62,7 +68,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
     }
 
     private void bindViews(View view) {
-        ButterKnife.e(this, view);
+        ButterKnife.bind(this, view);
 
         // The empty click listener makes the panel clickable, so taps on its background do not
         // reach the views beneath it.
@@ -77,7 +83,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
         this.editorListener = editorListener;
     }
     @Override
-    public void onTouch(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             // Cancel and apply both just close the panel. Slider values were already sent live, so
             // cancel does not roll them back.
@@ -148,7 +154,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
             return;
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void run() {
+            public void execute() {
                 layoutBorder.setVisibility(visibility);
                 // Only showing animates. Hiding takes effect without a fade.
                 if (visibility == View.VISIBLE)

@@ -30,7 +30,7 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.TimeoutHelper;
-import holi.photo.frame.editor.listener.AnimationCallback;
+import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.listener.ItemListener;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
@@ -51,17 +51,21 @@ import java.util.Locale;
  * while image taps are handled inside the image adapter and go straight to the activity.
  */
 public class ListBackground implements ItemListener, OnTouchActionListener {
-    @BindView
-    ImageView backgroundApply, backgroundCancel;
-    @BindView
-    RecyclerView mListBkg, mListColor;
-    @BindView
+    @BindView(R.id.image_bkg_apply)
+    ImageView backgroundApply;
+    @BindView(R.id.image_bkg_cancel)
+    ImageView backgroundCancel;
+    @BindView(R.id.recycle_list_bkg)
+    RecyclerView mListBkg;
+    @BindView(R.id.recycle_list_color)
+    RecyclerView mListColor;
+    @BindView(R.id.layout_background)
     RelativeLayout layoutBackground;
-    @BindView
+    @BindView(R.id.linear_container_bkg)
     LinearLayout linearContainer;
-    @BindView
+    @BindView(R.id.text_reload_bkg)
     TextView textReload;
-    @BindView
+    @BindView(R.id.progress_loading_bkg)
     ProgressBar progressLoading;
     private PhotoEditorActivity activity;
     private ColorPickerDialog colorPicker;
@@ -73,7 +77,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     public ListBackground(PhotoEditorActivity activity) {
         this.activity = activity;
         TimeoutHelper.create();
-        ButterKnife.d(this, activity);
+        ButterKnife.bind(this, activity);
         initLists();
         initColorList();
     }
@@ -92,7 +96,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
         // The list height is 16% of the screen height, e.g. 2000 px gives 320. Items are half
         // that, 160 px square.
-        int listSize = (int) (ScreenMetrics.screenHeight / 100f * 16);
+        int listSize = (int) (ScreenMetrics.height / 100f * 16);
         linearContainer.getLayoutParams().height = listSize;
         itemSpacing = (int) (listSize / 2);
 
@@ -146,7 +150,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.image_bkg_cancel:
                 closePanel();
@@ -190,7 +194,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
             return;
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void run() {
+            public void execute() {
                 layoutBackground.setVisibility(visibility);
                 if (visibility == View.VISIBLE)
                     layoutBackground.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
@@ -283,7 +287,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         private OnTouchActionListener createClickListener(final int pos, final Object object) {
             return new OnTouchActionListener() {
                 @Override
-                public void onTouch(View view, MotionEvent event) {
+                public void onTouchAction(View view, MotionEvent event) {
                     if (ListBackgroundAdapter.this != null)
                         onItemClick(pos, object);
                 }
@@ -296,12 +300,12 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         class Holder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.image_background)
             ImageView imgBackground;
 
             Holder(View itemView) {
                 super(itemView);
-                ButterKnife.e(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
         }
     }
@@ -358,7 +362,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         private OnTouchActionListener createClickListener(final int pos, final Object object) {
             return new OnTouchActionListener() {
                 @Override
-                public void onTouch(View view, MotionEvent event) {
+                public void onTouchAction(View view, MotionEvent event) {
                     if (itemListener != null) {
                         itemListener.onItemClick(pos, view, object);
                     }
@@ -373,12 +377,12 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         }
 
         static class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView
+            @BindView(R.id.view_color)
             View viewColor;
 
             ViewHolder(View itemView) {
                 super(itemView);
-                ButterKnife.e(this, itemView);
+                ButterKnife.bind(this, itemView);
             }
         }
     }

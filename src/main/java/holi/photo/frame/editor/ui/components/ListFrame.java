@@ -34,11 +34,11 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.FrameSelectListener;
-import holi.photo.frame.editor.ui.util.ScreenMetrics;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import java.io.File;
 import java.util.List;
@@ -50,19 +50,19 @@ import java.util.Locale;
  */
 public class ListFrame implements OnTouchActionListener {
     private PhotoEditorActivity activity;
-    @BindView
+    @BindView(R.id.txtframe)
     TextView txtframe;
-    @BindView
+    @BindView(R.id.frameApply)
     ImageView frameApply;
-    @BindView
+    @BindView(R.id.frameCancel)
     ImageView frameCancel;
-    @BindView
+    @BindView(R.id.layoutBottomListFrame)
     LinearLayout layoutBottomListFrame;
-    @BindView
+    @BindView(R.id.layoutListFrame)
     RelativeLayout layoutListFrame;
-    @BindView
+    @BindView(R.id.loadingListFrame)
     ProgressBar loadingListFrame;
-    @BindView
+    @BindView(R.id.horizontal_recycler_view)
     RecyclerView recyclerViewListFrame;
     private float sizePercent = 12.0f;
     private int thumbWidth;
@@ -89,7 +89,7 @@ public class ListFrame implements OnTouchActionListener {
         CommonUtils.getInstance().setScaleFeedback(this.frameApply, this);
         // Thumb width is 12% of the screen width; on a 1080 px screen that is 129 px after
         // truncation.
-        this.thumbWidth = (int) ((((float) ScreenMetrics.screenWidth) / 100.0f) * this.sizePercent);
+        this.thumbWidth = (int) ((((float) ScreenMetrics.width) / 100.0f) * this.sizePercent);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ListFrame implements OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View view, MotionEvent motionEvent) {
+    public void onTouchAction(View view, MotionEvent motionEvent) {
         switch (view.getId()) {
             case R.id.frameApply:
             case R.id.frameCancel:
@@ -186,7 +186,7 @@ public class ListFrame implements OnTouchActionListener {
         if (this.layoutListFrame.getVisibility() != visibility) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void onAnimationEnd() {
+                public void execute() {
                     // The change is posted to the main thread, so it can run after this method
                     // returns.
                     ListFrame.this.layoutListFrame.setVisibility(visibility);

@@ -27,13 +27,13 @@ import app.ui.helper.Logger;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.LoadCallback;
-import holi.photo.frame.editor.callback.LoadTask;
-import holi.photo.frame.editor.callback.OnTaskResultListener;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.LoadTask;
+import holi.photo.frame.editor.task.OnTaskResultListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.LayoutSelectListener;
-import holi.photo.frame.editor.ui.util.ScreenMetrics;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import java.io.IOException;
 
@@ -48,17 +48,17 @@ public class ListLayout implements OnTouchActionListener {
      * Group number naming the asset subfolder; set from the constructor argument.
      */
     private int layoutGroup = -1;
-    @BindView
+    @BindView(R.id.layoutCancel)
     ImageView layoutCancel;
-    @BindView
+    @BindView(R.id.layoutApply)
     ImageView layoutApply;
-    @BindView
+    @BindView(R.id.layoutBottomLayout)
     LinearLayout layoutBottomLayout;
-    @BindView
+    @BindView(R.id.layoutListLayout)
     RelativeLayout layoutListLayout;
-    @BindView
+    @BindView(R.id.listLayout)
     LinearLayout listLayout;
-    @BindView
+    @BindView(R.id.loadingListLayout)
     ProgressBar loadingListLayout;
     private int listHeight;
     private float sizePercent = 12.0f;
@@ -77,7 +77,7 @@ public class ListLayout implements OnTouchActionListener {
     private void scheduleLoad(final RelativeLayout layout, final int position) {
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void onAnimationEnd() {
+            public void execute() {
                 ListLayout.this.loadThumbnail(layout, position);
             }
         });
@@ -96,7 +96,7 @@ public class ListLayout implements OnTouchActionListener {
         CommonUtils.getInstance().setScaleFeedback(this.layoutApply, this);
         // The list height is 12% of the screen width, e.g. 129 px on a 1080 px screen; thumbnails
         // are 70% of that, 90 px.
-        this.listHeight = (int) ((((float) ScreenMetrics.screenWidth) / 100.0f) * this.sizePercent);
+        this.listHeight = (int) ((((float) ScreenMetrics.width) / 100.0f) * this.sizePercent);
         ViewGroup.LayoutParams layoutParams = this.listLayout.getLayoutParams();
         layoutParams.height = this.listHeight;
         // Thumbnails are square at 70% of the list height.
@@ -158,7 +158,7 @@ public class ListLayout implements OnTouchActionListener {
     }
 
     @Override
-    public void onTouch(View view, MotionEvent motionEvent) {
+    public void onTouchAction(View view, MotionEvent motionEvent) {
         switch (view.getId()) {
             case R.id.layoutApply:
             case R.id.layoutCancel:
@@ -184,7 +184,7 @@ public class ListLayout implements OnTouchActionListener {
         if (this.layoutListLayout.getVisibility() != i) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
-                public void onAnimationEnd() {
+                public void execute() {
                     if (ListLayout.this.selectedItem != null) {
                         // -65536 is 0xFFFF0000, opaque red, the same tint used for a selected
                         // item.
@@ -224,7 +224,7 @@ public class ListLayout implements OnTouchActionListener {
 
     class LayoutTaskCallback implements OnTaskResultListener {
         @Override
-        public void onResult(LoadTask loadTask) {
+        public void onTaskStarted(LoadTask loadTask) {
             // Kept so that cancelLoad can stop the background load.
             ListLayout.this.loadTask = loadTask;
         }
@@ -241,7 +241,7 @@ public class ListLayout implements OnTouchActionListener {
          * at once.
          */
         @Override
-        public void onLoaded() {
+        public void onLoad() {
             ListLayout.this.loadingListLayout.setVisibility(View.GONE);
             ListLayout.this.loadingListLayout.startAnimation(AnimationUtils.loadAnimation(ListLayout.this.activity, R.anim.fade_out));
             ListLayout.this.listLayout.addView(layoutContainer);
@@ -249,9 +249,9 @@ public class ListLayout implements OnTouchActionListener {
         }
 
         @Override
-        public void onLoad(boolean z) {
-            // onLoad builds views off the list, and they are attached to the window only in
-            // onLoaded.
+        public void onLoadFinished(boolean z) {
+            // onLoadFinished builds views off the list, and they are attached to the window only in
+            // onLoad.
             int countLayouts = ListLayout.this.countLayouts();
             LayoutInflater from = LayoutInflater.from(ListLayout.this.activity);
             RelativeLayout item;

@@ -17,14 +17,14 @@ import butterknife.ButterKnife;
 
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.t.AnimationCallback;
-import holi.photo.frame.editor.t.LoadCallback;
-import holi.photo.frame.editor.t.LoadTask;
-import holi.photo.frame.editor.t.OnTaskResultListener;
-import holi.photo.frame.editor.t.OnTouchActionListener;
+import holi.photo.frame.editor.callback.AnimationCallback;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.LoadTask;
+import holi.photo.frame.editor.task.OnTaskResultListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
-import holi.photo.frame.editor.ui.j.ItemSelectionListener;
-import holi.photo.frame.editor.ui.k.ScreenMetrics;
+import holi.photo.frame.editor.ui.listener.ItemSelectionListener;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import app.ui.helper.CommonUtils;
 import app.ui.helper.Logger;
@@ -40,17 +40,27 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
   ItemSelectionListener listener;
   Bitmap defaultBitmap, previewBitmap, appliedBitmap;
 
-  @BindView
-  ImageView overlayApply, overlayCancel, bgOriginOverlay;
-  @BindView
-  RelativeLayout overlayOriginal, layoutListOverlay;
-  @BindView
+  @BindView(R.id.OverlayApply)
+  ImageView overlayApply;
+  @BindView(R.id.OverlayCancel)
+  ImageView overlayCancel;
+  @BindView(R.id.bgOriginOverlay)
+  ImageView bgOriginOverlay;
+  @BindView(R.id.OverlayOriginal)
+  RelativeLayout overlayOriginal;
+  @BindView(R.id.layoutListOverlay)
+  RelativeLayout layoutListOverlay;
+  @BindView(R.id.listOverlay)
   LinearLayout listOverlay;
-  @BindView
-  TextView txtTitleAlphaOverlay, txtoverlay, txtAlphaOverlay;
-  @BindView
+  @BindView(R.id.txtTitleAlphaOverlay)
+  TextView txtTitleAlphaOverlay;
+  @BindView(R.id.txtoverlay)
+  TextView txtoverlay;
+  @BindView(R.id.txtAlphaOverlay)
+  TextView txtAlphaOverlay;
+  @BindView(R.id.loadingListOverlay)
   ProgressBar loadingListOverlay;
-  @BindView
+  @BindView(R.id.seekBarAlphaOverlay)
   SeekBar seekBarAlphaOverlay;
 
   ImageView previewView;
@@ -75,7 +85,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     LinearLayout container;
 
     @Override
-    public void onLoadFinished() {
+    public void onLoad() {
       // The container is added only here, after loading ends, so the list stays empty while the
       // spinner shows.
       loadingListOverlay.setVisibility(View.GONE);
@@ -84,7 +94,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       listOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
     }
 
-    public void buildFilterList(boolean flag) {
+    public void onLoadFinished(boolean flag) {
       final int overlayTotal = AppKeys.overlayTotal;
       container = (LinearLayout) View.inflate(activity, R.layout.pf_layout_linearlayout, null);
       
@@ -102,7 +112,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
   class TaskRegistrar implements OnTaskResultListener {
 
     @Override
-    public void setLoadTask(LoadTask task) {
+    public void onTaskStarted(LoadTask task) {
       loadTask = task;
     }
   }
@@ -134,7 +144,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     seekBarAlphaOverlay.setOnSeekBarChangeListener(this);
     
     // Strip height is sizeFactor percent of screen width, e.g. 1080 px * 12 / 100 = 129 px.
-    overlayHeight = (int) (ScreenMetrics.screenWidth / 100.0F * sizeFactor);
+    overlayHeight = (int) (ScreenMetrics.width / 100.0F * sizeFactor);
     listOverlay.getLayoutParams().height = overlayHeight;
     itemHeight = overlayHeight;
     // Items are 8/10 as wide as tall, so a 129 px strip gives 103 px wide items.
@@ -160,7 +170,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
   }
 
   @Override
-  public void onOverlayAction(View view, MotionEvent event) {
+  public void onTouchAction(View view, MotionEvent event) {
     switch (view.getId()) {
       case R.id.OverlayApply:
       // Applying only keeps the current preview as the applied bitmap; a later cancel returns to
@@ -233,7 +243,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       CommonUtils.getInstance().postToMainThread(new AnimationCallback(){
 
           @Override
-          public void onAnimationEnd() {
+          public void execute() {
             layoutListOverlay.setVisibility(visibility);
             if (visibility == View.VISIBLE) {
               layoutListOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));

@@ -23,10 +23,10 @@ import com.bumptech.glide.request.transition.Transition;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.LoadCallback;
-import holi.photo.frame.editor.callback.LoadTask;
-import holi.photo.frame.editor.callback.OnTaskResultListener;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.task.LoadCallback;
+import holi.photo.frame.editor.task.LoadTask;
+import holi.photo.frame.editor.task.OnTaskResultListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.ProgressListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
@@ -38,7 +38,7 @@ import java.util.Locale;
 
 /**
  * Scratch overlay panel. It shows a row of scratch thumbnails and a seek bar that sets the preview
- * image's alpha. Apply, cancel and original are handled in onToolAction, not by click listeners.
+ * image's alpha. Apply, cancel and original are handled in onTouchAction, not by click listeners.
  */
 public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActionListener {
 
@@ -106,7 +106,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     private void loadFilterThumbnail(final RelativeLayout layout, final int index) {
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void perform() {
+            public void execute() {
 
                 final ImageView frameView = (ImageView) layout.findViewById(R.id.image_frame);
                 final ImageView container = (ImageView) layout.findViewById(R.id.image_selected);
@@ -168,7 +168,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
         // Sizes are computed before loadFilterList because the thumbnail callbacks read them.
         // Example: itemHeight 230 gives itemWidth 230 / 10 * 8 = 184.
-        baseHeight = (int) (ScreenMetrics.screenHeight / 100f * sizeRatio);
+        baseHeight = (int) (ScreenMetrics.height / 100f * sizeRatio);
 
 
         // Update listScratch height
@@ -183,7 +183,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
     class TaskLoadedCallback implements OnTaskResultListener {
         @Override
-        public void onTaskResult(LoadTask result) {
+        public void onTaskStarted(LoadTask result) {
             // Kept so cancelLoading can stop the load later.
             loadTask = result;
         }
@@ -197,14 +197,14 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     }
 
     /**
-     * buildFilterRows fills a detached row with items 1..scratchTotal. showRows attaches the row
+     * onLoadFinished fills a detached row with items 1..scratchTotal. onLoad attaches the row
      * and swaps the spinner for it. If scratchTotal is 0, an empty row is added.
      */
     class FilterRowLoader implements LoadCallback {
         LinearLayout filterRow;
 
         @Override
-        public void buildFilterRows(boolean refresh) {
+        public void onLoadFinished(boolean refresh) {
             int filterTotal = AppKeys.scratchTotal;
 
             // load layout linearlayout con.
@@ -218,7 +218,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
         }
 
         @Override
-        public void showRows() {
+        public void onLoad() {
             loadingListScratch.setVisibility(View.GONE);
             loadingListScratch.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_out));
             listScratch.addView(filterRow);
@@ -274,7 +274,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
             class FilterClickAction implements AnimationCallback {
                 @Override
-                public void perform() {
+                public void execute() {
                     if (filterCallback != null) {
                         filterCallback.onProgressChanged(index);
                     }
@@ -289,7 +289,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     }
 
     @Override
-    public void onToolAction(View v, MotionEvent motionEvent) {
+    public void onTouchAction(View v, MotionEvent motionEvent) {
         switch (v.getId()) {
             case R.id.ScratchApply:
                 // Marks the current result as applied; cancelScratch falls back to it.
@@ -383,7 +383,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
-            public void perform() {
+            public void execute() {
                 layoutListScratch.setVisibility(state);
 
                 // On show, the seek bar is set to 25% when nothing has been applied. Otherwise it

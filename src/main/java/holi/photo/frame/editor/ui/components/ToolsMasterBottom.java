@@ -17,88 +17,88 @@ import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
-import holi.photo.frame.editor.ui.model.EditorType;
+import holi.photo.frame.editor.ui.types.EditorType;
 import holi.photo.frame.editor.ui.listener.EditorActionListener;
-import holi.photo.frame.editor.ui.util.ScreenMetrics;
-import love.libsticker.model.StickerType;
+import holi.photo.frame.editor.ui.screen.ScreenMetrics;
+import love.libsticker.type.StickerType;
 
 /**
  * Bottom tool strip of the photo editor: binds the tool buttons, hides the ones the current editor
  * type does not offer, sizes them and routes taps to the activity as an EditorActionListener.
  */
 public class ToolsMasterBottom implements OnTouchActionListener {
-    @BindView
+    @BindView(R.id.btnBlur)
     LinearLayout btnBlur;
-    @BindView
+    @BindView(R.id.btnBorder)
     LinearLayout btnBorder;
-    @BindView
+    @BindView(R.id.btnBackground)
     LinearLayout btnColor;
-    @BindView
+    @BindView(R.id.btnEffect)
     LinearLayout btnEffect;
-    @BindView
+    @BindView(R.id.btnfilmoverlay)
     LinearLayout btnFilmoverlay;
-    @BindView
+    @BindView(R.id.btnFilter)
     LinearLayout btnFilter;
-    @BindView
+    @BindView(R.id.btnFrame)
     LinearLayout btnFrame;
-    @BindView
+    @BindView(R.id.btnLayout)
     LinearLayout btnLayout;
-    @BindView
+    @BindView(R.id.btnOverlay)
     LinearLayout btnOverlay;
-    @BindView
+    @BindView(R.id.btnBlend)
     LinearLayout btnScratch;
-    @BindView
+    @BindView(R.id.btnShare)
     LinearLayout btnShare;
-    @BindView
+    @BindView(R.id.btnSticker)
     LinearLayout btnSticker;
-    @BindView
+    @BindView(R.id.btnText)
     LinearLayout btnText;
-    @BindView
+    @BindView(R.id.iconBlur)
     ImageView iconBlur;
-    @BindView
+    @BindView(R.id.iconBorder)
     ImageView iconBorder;
-    @BindView
+    @BindView(R.id.iconBackground)
     ImageView iconColor;
-    @BindView
+    @BindView(R.id.iconEffect)
     ImageView iconEffect;
-    @BindView
+    @BindView(R.id.iconFilter)
     ImageView iconFilter;
-    @BindView
+    @BindView(R.id.iconFrame)
     ImageView iconFrame;
-    @BindView
+    @BindView(R.id.iconLayout)
     ImageView iconLayout;
-    @BindView
+    @BindView(R.id.iconoverlay)
     ImageView iconOverlay;
-    @BindView
+    @BindView(R.id.iconscratches)
     ImageView iconScratches;
-    @BindView
+    @BindView(R.id.iconShare)
     ImageView iconShare;
-    @BindView
+    @BindView(R.id.iconSticker)
     ImageView iconSticker;
-    @BindView
+    @BindView(R.id.iconText)
     ImageView iconText;
-    @BindView
+    @BindView(R.id.iconfilmoverlay)
     ImageView iconfilmoverlay;
-    @BindView
+    @BindView(R.id.layoutToolsMaster)
     LinearLayout layoutToolsMaster;
 
-    @BindView
+    @BindView(R.id.txtSticker)
     TextView txtSticker;
-    @BindView
+    @BindView(R.id.txtfilmoverlay)
     TextView txtfilmoverlay;
-    @BindView
+    @BindView(R.id.txtfilter)
     TextView txtfilter;
-    @BindView
+    @BindView(R.id.txtframe)
     TextView txtframe;
-    @BindView
+    @BindView(R.id.txtoverlay)
     TextView txtoverlay;
-    @BindView
+    @BindView(R.id.txtscratches)
     TextView txtscratches;
-    @BindView
+    @BindView(R.id.txtshare)
     TextView txtshare;
-    @BindView
+    @BindView(R.id.txttext)
     TextView txttext;
     private PhotoEditorActivity activity;
     private int layoutHeight;
@@ -159,7 +159,7 @@ public class ToolsMasterBottom implements OnTouchActionListener {
         // Each button gets a fixed width of the screen width divided by 5.5, so about five and a
         // half buttons fit across and the strip shows that more can be scrolled to; on a 1080 px
         // screen that is 196 px.
-        int width = (int) (((float) ScreenMetrics.screenWidth) / 5.5f);
+        int width = (int) (((float) ScreenMetrics.width) / 5.5f);
         this.btnFrame.getLayoutParams().width = width;
         this.btnSticker.getLayoutParams().width = width;
         this.btnFilter.getLayoutParams().width = width;
@@ -217,7 +217,7 @@ public class ToolsMasterBottom implements OnTouchActionListener {
     }
 
     @Override
-    public void onToolClick(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.btnBackground:
                 this.listener.onBackgroundShown();

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import app.ui.helper.CommonUtils;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.callback.AnimationCallback;
-import holi.photo.frame.editor.callback.OnTouchActionListener;
+import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.activity.PhotoEditorActivity;
 import holi.photo.frame.editor.ui.listener.StickerActionListener;
 
@@ -26,21 +26,21 @@ import love.xiaopo.flying.sticker.Sticker;
  * acts on the current sticker.
  */
 public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarChangeListener {
-    @BindView
+    @BindView(R.id.image_add_sticker)
     ImageView imageAddSticker;
-    @BindView
+    @BindView(R.id.layoutAlphaStickerView)
     LinearLayout layoutAlpha;
-    @BindView
+    @BindView(R.id.image_sticker_apply)
     ImageView layoutApply;
-    @BindView
+    @BindView(R.id.image_sticker_cancel)
     ImageView layoutCancel;
-    @BindView
+    @BindView(R.id.layoutListener)
     LinearLayout layoutListener;
-    @BindView
+    @BindView(R.id.layout_tool_sticker)
     LinearLayout layoutToolSticker;
-    @BindView
+    @BindView(R.id.seekBarAlphaStickerView)
     SeekBar seekBarAlphaForStickerView;
-    @BindView
+    @BindView(R.id.text_title_sticker)
     TextView tvTitle;
     private PhotoEditorActivity activity;
     private StickerActionListener listener;
@@ -83,7 +83,7 @@ public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarCha
     }
 
     @Override
-    public void onToolClick(View v, MotionEvent event) {
+    public void onTouchAction(View v, MotionEvent event) {
         switch (v.getId()) {
             // In sticker mode this opens the sticker picker; in text mode there is no break, so
             // control falls through to the apply case.

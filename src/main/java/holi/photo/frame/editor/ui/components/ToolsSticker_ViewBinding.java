@@ -17,7 +17,7 @@ import holi.photo.frame.editor.R;
  */
 public class ToolsSticker_ViewBinding implements Unbinder {
     public ToolsSticker_ViewBinding(ToolsSticker target, View source) {
-        // The add, apply and cancel fields use the same ids that onToolClick switches on, so
+        // The add, apply and cancel fields use the same ids that onTouchAction switches on, so
         // renaming an id must change both places.
         target.imageAddSticker = Utils.findRequiredViewAsType(source, R.id.image_add_sticker, "field 'imageAddSticker'", ImageView.class);
         target.layoutAlpha = Utils.findRequiredViewAsType(source, R.id.layoutAlphaStickerView, "field 'layoutAlpha'", LinearLayout.class);
@@ -27,5 +27,9 @@ public class ToolsSticker_ViewBinding implements Unbinder {
         target.layoutToolSticker = Utils.findRequiredViewAsType(source, R.id.layout_tool_sticker, "field 'layoutToolSticker'", LinearLayout.class);
         target.seekBarAlphaForStickerView = Utils.findRequiredViewAsType(source, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.text_title_sticker, "field 'tvTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

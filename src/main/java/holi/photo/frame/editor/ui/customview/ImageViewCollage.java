@@ -14,12 +14,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.helper.CommonUtils;
 import app.ui.helper.Logger;
-import holi.photo.frame.editor.t.CollageActionListener;
+import holi.photo.frame.editor.listener.CollageActionListener;
 import holi.photo.frame.editor.ui.EditorState;
 import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.ui.MotionEventUtils;
-import holi.photo.frame.editor.ui.enums.CollageType;
-import holi.photo.frame.editor.ui.enums.TransformType;
+import holi.photo.frame.editor.ui.types.CollageType;
+import holi.photo.frame.editor.ui.types.TransformType;
 
 /**
  * Image view for one collage or frame cell. It pans, pinch-zooms and rotates its bitmap through
@@ -312,7 +312,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         CollageActionListener touchListener = EditorState.actionListener;
-        if(touchListener!=null) touchListener.onCollageTouch(view, motionEvent);
+        if(touchListener!=null) touchListener.onTouch(view, motionEvent);
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // Returning false leaves a touch outside this cell's polygon unconsumed, so
@@ -325,7 +325,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 CollageActionListener selectListener = EditorState.actionListener;
                 if(selectListener!=null) {
                     selectListener.onItemSelected(collageItemContainer);
-                    EditorState.actionListener.setInteractive(false);
+                    EditorState.actionListener.setInteractionEnabled(false);
                 }
                 // Any fill that is still pending is applied before the drag starts. Otherwise
                 // savedMatrix would capture a matrix that is about to be reset.
