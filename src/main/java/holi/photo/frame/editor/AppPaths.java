@@ -18,6 +18,8 @@ public class AppPaths {
     public static String fontPath;
     public static final String fontPack;
     public static String lastImagePath;
+    /** The file provider's authority, set by MenuActivity. */
+    public static String lastPath;
     public static final String fontsDir;
     public static final String shareNoMedia;
     public static final String imagesDir;

@@ -15,12 +15,12 @@ public class DialogHelper {
 		if (activity.isFinishing()) {
 			return;
 		}
-		androidx.appcompat.app.b.a alertDialog = new androidx.appcompat.app.b.a(activity);
-		alertDialog.d(true);
-		alertDialog.g(message);
-		alertDialog.n(positive, positiveListener);
-		alertDialog.j(negative, cancelListener);
-		alertDialog.a().show();
+		androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+		alertDialog.setCancelable(true);
+		alertDialog.setMessage(message);
+		alertDialog.setPositiveButton(positive, positiveListener);
+		alertDialog.setNegativeButton(negative, cancelListener);
+		alertDialog.create().show();
 		
 	}
 }

@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdListener;
@@ -65,7 +67,7 @@ public class MainApplication extends Application {
     protected void attachBaseContext(final Context context) {
         super.attachBaseContext(context);
         // Runs right after the base context is attached and before onCreate.
-        d.r.a.l(this);
+        MultiDex.install(this);
     }
 
     public ArrayList<NativeAd> getGoogleNativeAds() {

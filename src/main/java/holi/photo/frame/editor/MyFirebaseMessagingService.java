@@ -12,6 +12,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
@@ -47,21 +49,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         // The request code is always 0, so with FLAG_ONE_SHOT all notifications share a single
         // PendingIntent slot.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = "channel_id";
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        androidx.core.app.k_2.e_2 builder = new androidx.core.app.k_2.e_2(this, channelId);
-        builder.l(title);
-        builder.k(body);
-        builder.f(true);
-        builder.x(defaultSoundUri);
-        builder.j(pendingIntent);
-        builder.i(title);
-        builder.q(icon);
-        builder.h(getResources().getColor(R.color.notification_icon_color));
-        builder.r(Color.RED, 1000, 300);
-        builder.n(2);
-        builder.w(R.drawable.ic_notification);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setAutoCancel(true);
+        builder.setSound(defaultSoundUri);
+        builder.setContentIntent(pendingIntent);
+        builder.setContentInfo(title);
+        builder.setLargeIcon(icon);
+        builder.setColor(getResources().getColor(R.color.notification_icon_color));
+        builder.setLights(Color.RED, 1000, 300);
+        builder.setDefaults(2);
+        builder.setSmallIcon(R.drawable.ic_notification);
         // Null or empty picture_url gives a plain notification; a picture that fails to download
         // also falls back to plain.
         if (picture_url != null) {
@@ -71,10 +73,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     // Downloads the picture on the calling thread, so the notification waits for
                     // the fetch.
                     Bitmap bmp = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream());
-                    androidx.core.app.k_2.b bigPictureStyle = new androidx.core.app.k_2.b();
-                    bigPictureStyle.i(bmp);
-                    bigPictureStyle.j(body);
-                    builder.y(bigPictureStyle);
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.bigPicture(bmp);
+                    bigPictureStyle.setSummaryText(body);
+                    builder.setStyle(bigPictureStyle);
                 }
             } catch (IOException e) {
                 AppLog.error(TAG, "sendNotification: " + e);
@@ -101,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         }
         // The id is the current time cut to an int, so notifications get distinct ids and don't
         // replace one another.
-        notificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, builder.b());
+        notificationManager.notify((int) System.currentTimeMillis() /* ID of notification */, builder.build());
     }
 
     @Override

@@ -197,8 +197,8 @@ public final class RateAppDialog {
     }
 
     public static void stopAnimation(LottieAnimationView star) {
-        if (star != null && star.x()) {
-            star.p();
+        if (star != null && star.isAnimating()) {
+            star.cancelAnimation();
         }
     }
 
@@ -217,7 +217,7 @@ public final class RateAppDialog {
      */
     static void playStar(RateAppDialog rateAppDialog, LottieAnimationView star, int i) {
         if (i <= 5) {
-            star.z();
+            star.playAnimation();
             Handler handler = rateAppDialog.handler;
             if (i < 5) {
                 handler.sendEmptyMessageDelayed(i, 400);

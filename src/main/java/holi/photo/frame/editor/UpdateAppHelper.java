@@ -11,6 +11,14 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.OnFailureListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
+
 import holi.photo.frame.editor.ui.activity.LoadingActivity;
 
 import app.ui.helper.PrefsUtil;
@@ -22,9 +30,9 @@ import org.json.JSONObject;
  * Reads cached update info from prefs, shows an update prompt, and can start an update flow
  * through the update manager.
  */
-public class UpdateAppHelper implements e.f.b.e.a.e.c_2<e.f.b.e.a.a.a>, e.f.b.e.a.e.a<e.f.b.e.a.a.a>, e.f.b.e.a.e.b {
+public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnCompleteListener<AppUpdateInfo>, OnFailureListener {
 
-    private e.f.b.e.a.a.b updateManager;
+    private AppUpdateManager updateManager;
 
     private Activity activity;
     String updateMessage;
@@ -36,12 +44,12 @@ public class UpdateAppHelper implements e.f.b.e.a.e.c_2<e.f.b.e.a.a.a>, e.f.b.e.
     //initialize listeners and register
     public void registerListeners() {
 
-        (updateManager = e.f.b.e.a.a.c_2.a(activity)).a();
+        (updateManager = AppUpdateManagerFactory.create(activity)).getAppUpdateInfo();
 
         //initialize listeners
-        updateManager.a().d(this);
-        updateManager.a().a(this);
-        updateManager.a().b(this);
+        updateManager.getAppUpdateInfo().addOnSuccessListener(this);
+        updateManager.getAppUpdateInfo().addOnCompleteListener(this);
+        updateManager.getAppUpdateInfo().addOnFailureListener(this);
     }
 
     /**
@@ -51,14 +59,14 @@ public class UpdateAppHelper implements e.f.b.e.a.e.c_2<e.f.b.e.a.a.a>, e.f.b.e.
         ((LoadingActivity) context).setAdReady(isReady);
     }
 
-    private void startUpdateFlow(final e.f.b.e.a.a.a appUpdateInfo, final int type) {
+    private void startUpdateFlow(final AppUpdateInfo appUpdateInfo, final int type) {
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
 
                     // 102 is the request code the result comes back with in onActivityResult.
-                    updateManager.b(appUpdateInfo, type, activity, 102);
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, type, activity, 102);
 
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
@@ -69,14 +77,14 @@ public class UpdateAppHelper implements e.f.b.e.a.e.c_2<e.f.b.e.a.a.a>, e.f.b.e.
 
     //when complete is finished
     @Override
-    public void a(e.f.b.e.a.e.e_2<e.f.b.e.a.a.a> e) {
+    public void onComplete(Task<AppUpdateInfo> e) {
 
         setLoading(activity, false);
     }
 
     //when failed
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
 
         setLoading(activity, false);
     }
@@ -125,10 +133,10 @@ public class UpdateAppHelper implements e.f.b.e.a.e.c_2<e.f.b.e.a.a.a>, e.f.b.e.
 
     //called with the update info
     @Override
-    public void b(e.f.b.e.a.a.a appUpdateInfo) {
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
         // 2: an update is available
-        if (appUpdateInfo.b() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
 
             AppLog.debug("UPDATE_APP", "UPDATE_AVAILABLE");
 

@@ -42,7 +42,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import d.h.n.y;
+import androidx.core.view.ViewCompat;
 
 import download.video.downloader.free.activities.HintActivity;
 import download.video.downloader.free.activities.MainActivity;
@@ -546,13 +546,13 @@ public class HomeActivity extends AppCompatActivity {
             }
         }) {
             @Override
-            protected Map<String, String> v() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("app_id", getPackageName());
                 return params;
             }
         };
-        moreAppReq.T(false);
+        moreAppReq.setShouldCache(false);
         Volley.newRequestQueue(this).add(moreAppReq);
     }
 
@@ -885,7 +885,7 @@ public class HomeActivity extends AppCompatActivity {
 
         final GridLayoutManager galleryLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
         rvMoreApps.setLayoutManager(galleryLayoutManager);
-        y.A0(rvMoreApps, false);
+        ViewCompat.setNestedScrollingEnabled(rvMoreApps, false);
         loadMoreApps();
         setupOwnAd();
 

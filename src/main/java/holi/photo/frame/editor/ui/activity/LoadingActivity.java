@@ -20,8 +20,11 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.y.a;
-import com.google.firebase.remoteconfig.j_2;
-import com.google.firebase.remoteconfig.p;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.ads.AdLoader;
 import app.ui.helper.CommonUtils;
@@ -58,21 +61,21 @@ public class LoadingActivity extends BaseActivity {
      * fetch failure all end in showInterstitialAd(), so startup moves on whichever way it goes.
      */
     private void loadRemoteConfig() {
-        final j_2 remoteConfig = j_2.f();
+        final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // A minimum fetch interval of 0 means every launch asks the server instead of reusing a
         // cached fetch.
-        p configSettings = new p.b()
-                .e(0L)
-                .c();
-        remoteConfig.s(configSettings);
-        remoteConfig.c().b(this, new e.f.b.c.i.d_2<Boolean>() {
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(0L)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                     @Override
-                    public void a(e.f.b.c.i.i_2<Boolean> task) {
-                        if (task.r()) {
-                            remoteConfig.c();
+                    public void onComplete(Task<Boolean> task) {
+                        if (task.isSuccessful()) {
+                            remoteConfig.activate();
                         }
-                        String jsonResult = remoteConfig.h("Holi_Photo_Frame");
-                        PrefsUtil.putString(AppKeys.apiKeyName, remoteConfig.h("Photo_Frame_Api_Key"));
+                        String jsonResult = remoteConfig.getString("Holi_Photo_Frame");
+                        PrefsUtil.putString(AppKeys.apiKeyName, remoteConfig.getString("Photo_Frame_Api_Key"));
                         AppLog.error("hdxvx", "onComplete: " + jsonResult);
                         try {
                             // Any key missing below throws JSONException and skips every later
@@ -124,9 +127,9 @@ public class LoadingActivity extends BaseActivity {
                         }
                     }
                 })
-                .e(this, new e.f.b.c.i.e_2() {
+                .addOnFailureListener(this, new OnFailureListener() {
                     @Override
-                    public void c(Exception e) {
+                    public void onFailure(Exception e) {
                         System.out.println(e.getMessage());
                         AppLog.error("hdxvx", "onComplete: fail");
                         showInterstitialAd();

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.palette.graphics.Palette;
+
 import butterknife.ButterKnife;
 
 import app.ads.AdManager;
@@ -148,10 +150,10 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         CommonUtils.getInstance().requestPermissions(this, AppPaths.storagePermissions);
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_rate_dialog);
-        d.s.a.b.b(bitmap).a(new d.s.a.b.d_2() {
+        Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
-            public void a(d.s.a.b v) {
-                accentColor = v.h(R.color.white);
+            public void onGenerated(Palette v) {
+                accentColor = v.getMutedColor(R.color.white);
             }
         });
         backButton.setOnClickListener(v -> {

@@ -14,7 +14,7 @@ import app.ui.helper.CommonUtils;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.NetworkClient;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.model.FrameInfo;
+import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
                 if (response != null && !response.isEmpty()) {
                     CommonUtils.getInstance().dismissLoadingDialog();
                     FrameInfo[] frameItems = new e.f.e.e_2().i(response, FrameInfo[].class);
-                    List<FrameInfo> mFrames = new ArrayList<>(Arrays.asList(frameItems));
+                    List<FrameItem> mFrames = new ArrayList<>(Arrays.asList(frameItems));
                     List<Object> mFramesWithAds = new ArrayList<>();
                     // an ad placeholder goes before every third frame
                     for (int i = 0; i < mFrames.size(); i++) {
@@ -101,7 +101,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
         FrameAdapter adapter = new FrameAdapter(activity, arrayList, gridStyle);
-        recycler_view.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recycler_view.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recycler_view.setAdapter(adapter);
     }
 

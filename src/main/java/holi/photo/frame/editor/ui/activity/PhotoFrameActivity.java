@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -33,7 +33,6 @@ import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
-import holi.photo.frame.editor.model.FrameCategory;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.custom.NonSwipeableViewPager;
 import holi.photo.frame.editor.ui.fragment.ListFrameFragment;
@@ -42,6 +41,7 @@ import holi.photo.frame.editor.ui.types.ClickType;
 
 import java.io.File;
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -75,7 +75,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
      */
     public final String adCategoryKey = System.currentTimeMillis() + "1";
     public final String adListKey = System.currentTimeMillis() + "2";
-    private FrameCategory frameInfo;
+    private FrameItem frameInfo;
     private FrameItem selectedFrame;
     private int framePosition;
 
@@ -107,11 +107,12 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
 
         CommonUtils.getInstance().setScaleFeedbackSimple(btnBack, new BackTouchListener());
 
-        mViewPager.c(new FramePageChangeListener());
+        mViewPager.addOnPageChangeListener(new FramePageChangeListener());
 
         // The "frame" extra must be present, because checkNetworkAndLoad calls
         // frameInfo.getFolder() straight away.
-        this.frameInfo = (FrameCategory) this.getIntent().getSerializableExtra("frame");
+        this.frameInfo = (FrameItem) this.getIntent().getSerializableExtra("frame");
+        this.selectedFrames = Arrays.asList(frameInfo);
         this.folderName = this.getIntent().getStringExtra("folder");
         this.frameNumber = this.getIntent().getStringExtra("framenumber");
         checkNetworkAndLoad(this);
@@ -154,7 +155,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
     }
 
     private void setupPager() {
-        mViewPager.setAdapter(new FramePagerAdapter(E0()));
+        mViewPager.setAdapter(new FramePagerAdapter(getSupportFragmentManager()));
     }
 
     private void setTitle(String title) {
@@ -273,8 +274,8 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
         // Configured once per loaded ad. Closing the ad runs FinishWithResultCallback, which ends
         // this screen with a result.
         if (!adHelper.adLoaded) {
-            adHelper.configure(AdIdRegistry.interstitialPhotoFrameId, AdIdRegistry.interstitialPhotoFrameAltId,
-                    AdIdRegistry.interstitialPhotoFrameProvider,
+            adHelper.configure(AdIdRegistry.photoFrameInterProvider,
+                    AdIdRegistry.photoFrameInterId, AdIdRegistry.photoFrameInterAltId,
                     false, new FinishWithResultCallback());
         }
     }
@@ -317,38 +318,38 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
         }
     }
 
-    private class FramePagerAdapter extends s {
+    private class FramePagerAdapter extends FragmentPagerAdapter {
 
-        public FramePagerAdapter(n fm) {
+        public FramePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        @Override public int d() {
+        @Override public int getCount() {
             return 1;
         }
 
         /**
          * Ignores position. Each call builds a fresh ListFrameFragment from the current fields.
          */
-        @Override public Fragment t(int position) {
+        @Override public Fragment getItem(int position) {
             return ListFrameFragment
                     .newInstance(PhotoFrameActivity.this, selectedFrames, folderName, frameNumber,
                             PhotoFrameActivity.this);
         }
     }
 
-    class FramePageChangeListener implements ViewPager.j_2 {
-        @Override public void b(int state) {
+    class FramePageChangeListener implements ViewPager.OnPageChangeListener {
+        @Override public void onPageScrollStateChanged(int state) {
         }
 
-        @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+        @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         /**
          * Page 0 shows the generic title. Other pages show the category name, and keep the old
          * title if frameInfo is null.
          */
-        @Override public void c(int position) {
+        @Override public void onPageSelected(int position) {
             if (position == 0) {
                 setTitle(getString(R.string.pc_text_title_photo_frames));
             } else {

@@ -98,10 +98,10 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
     @Override
     public void onClick(View v) {
-        int newPosition = recyclerView.g0(v);
+        int newPosition = recyclerView.getChildAdapterPosition(v);
         // The old holder is looked up by position; if that row is off screen the lookup finds
         // none, and the rebind below restores its colour.
-        RecyclerView.ViewHolder oldHolder = recyclerView.Z(selectedPosition);
+        RecyclerView.ViewHolder oldHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
         if (oldHolder != null && oldHolder.itemView != null)
             oldHolder.itemView.setBackgroundColor(normalColor);
         selectedPosition = newPosition;
@@ -113,7 +113,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 

@@ -136,8 +136,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     @Override
     public void onClick(View v) {
         // recyclerView is set only when the adapter is attached; a click earlier than that throws.
-        int newPosition = recyclerView.g0(v);
-        RecyclerView.ViewHolder oldHolder = recyclerView.Z(selectedPosition);
+        int newPosition = recyclerView.getChildAdapterPosition(v);
+        RecyclerView.ViewHolder oldHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
         if (oldHolder != null && oldHolder.itemView != null)
             oldHolder.itemView.setBackgroundColor(normalColor);
         selectedPosition = newPosition;
@@ -151,7 +151,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     }
 
     @Override
-    public void t(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 

@@ -248,32 +248,32 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     private void bindAdItem(int position, LinearLayout adContainer, TextView adTextView, FrameViewHolder holder) {
         switch (adMode) {
             case 0:
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 adTextView.setVisibility(View.GONE);
                 holder.adLayout.setVisibility(View.GONE);
                 break;
 
             case 1:
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 bindGoogleAd(position, adContainer, adTextView, holder);
                 break;
 
             case 2:
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 bindFacebookAd(position, adContainer, adTextView, holder);
                 break;
 
             case 3:
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 bindGoogleAdWithFallback(position, adContainer, adTextView, holder);
                 break;
 
             case 4:
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 bindFacebookAdWithFallback(position, adContainer, adTextView, holder);
                 break;
@@ -282,11 +282,11 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 // Odd values (50 of 99) give Facebook and even values Google; the choice is made
                 // again on every bind, so a row can switch network when it is rebound.
                 if (randomPercent() % 2 != 0) {
-                    shimmerLayout.c();
+                    shimmerLayout.stopShimmer();
                     shimmerLayout.setVisibility(View.GONE);
                     bindFacebookAd(position, adContainer, adTextView, holder);
                 } else {
-                    shimmerLayout.c();
+                    shimmerLayout.stopShimmer();
                     shimmerLayout.setVisibility(View.GONE);
                     bindGoogleAd(position, adContainer, adTextView, holder);
                 }

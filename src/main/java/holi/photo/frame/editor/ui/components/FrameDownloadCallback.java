@@ -2,13 +2,14 @@ package holi.photo.frame.editor.ui.components;
 
 import android.view.View;
 
-import e.b.d.a;
+import app.download.error.DownloadError;
+import app.download.listener.DownloadListener;
 
 /**
  * Completion handler for a frame download: clears the busy flag, hides progress and selects the
  * saved file.
  */
-class FrameDownloadCallback implements e.b.f.d_2 {
+class FrameDownloadCallback implements DownloadListener {
     private final FrameThumbClickListener clickListener;
     private final String folderPath;
     private final String fileName;
@@ -20,11 +21,13 @@ class FrameDownloadCallback implements e.b.f.d_2 {
     }
 
     @Override
-    public void a(a downloadProgress) {
+    public void onError(DownloadError error) {
+        clickListener.adapter.downloading = false;
+        clickListener.holder.frameProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // Cleared first, so another frame can be downloaded even if the selection callback throws.
         clickListener.adapter.downloading = false;
         clickListener.holder.frameProgress.setVisibility(View.GONE);

@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 import app.ui.helper.CommonUtils;
 
-import e.b.b.a;
+import app.download.FileDownloader;
+import app.download.request.DownloadRequest;
 
 import java.io.File;
 import java.util.Locale;
@@ -66,14 +67,13 @@ class FrameThumbClickListener implements View.OnClickListener {
             String fileName = ".image_" + downloadIndex + ".png";
             holder.frameProgress.setVisibility(View.VISIBLE);
 
-            a req = e.b.a.a(frameUrl, dir.getPath(), fileName)
-                    .n();
+            DownloadRequest req = FileDownloader.newRequest(frameUrl, dir.getPath(), fileName)
+                    .build();
 
-            req.J((totalBytes, downloadedBytes) -> {});
+            req.setProgressListener((downloadedBytes, totalBytes) -> {});
 
-            // The busy flag is cleared only in the completion callback, so a download that never
-            // completes keeps further downloads blocked.
-            req.O(new FrameDownloadCallback(this, directoryPath, fileName));
+            // The busy flag is cleared when the download completes or fails.
+            req.setListener(new FrameDownloadCallback(this, directoryPath, fileName));
         } else {
             Toast.makeText(adapter.activity, "Please wait while 1 Frame downloading", Toast.LENGTH_SHORT).show();
         }

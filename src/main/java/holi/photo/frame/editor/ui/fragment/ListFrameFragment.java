@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.ButterKnife;
 
-import d.h.n.y;
+import androidx.core.view.ViewCompat;
 
 import app.ads.BannerSize;
 import app.ads.NativeAdHelper;
@@ -78,8 +78,8 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
             frameAdapter = new ListPhotoFramesAdapter(activity, category, frameSource, itemClickListener);
             frameList.setAdapter(frameAdapter);
         } else {
-            frameList.t1(0);
-            frameAdapter.r();
+            frameList.scrollToPosition(0);
+            frameAdapter.notifyDataSetChanged();
         }
     }
 
@@ -113,7 +113,7 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
-        y.A0(frameList, false);
+        ViewCompat.setNestedScrollingEnabled(frameList, false);
         Log.d("debugMode", "The application stopped after this");
 
 
@@ -158,7 +158,7 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         ListPhotoFramesAdapter clickListener = (ListPhotoFramesAdapter) adapterView.getAdapter();
         if (actionListener != null) {
-            clickListener.r();
+            clickListener.notifyDataSetChanged();
             actionListener.onItemAction(
                     ClickType.PHOTO_FRAME_ITEM_CLICK,
                     clickListener.createFrameModel(position),
@@ -173,7 +173,7 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
         super.onResume();
         // Null if onCreateView has not run yet.
         if (frameAdapter != null)
-            frameAdapter.r();
+            frameAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -115,31 +115,32 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     protected NotificationCompat.Builder buildNotification() {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.w(R.mipmap.ic_launcher_square);
-        builder.l(title);
-        builder.k(message);
-        builder.z(message);
-        builder.h(Color.parseColor("#EB6B56"));
-        builder.f(true);
-        builder.v(true);
-        builder.j(pendingIntent);
+        // The channel that MainApplication creates; without one nothing is posted from Android 8 on.
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "exampleChannel");
+        builder.setSmallIcon(R.mipmap.ic_launcher_square);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setTicker(message);
+        builder.setColor(Color.parseColor("#EB6B56"));
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setContentIntent(pendingIntent);
 
         if (ImageUtils.getSdkVersion() >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.B(Notification.VISIBILITY_PUBLIC);
+            builder.setVisibility(Notification.VISIBILITY_PUBLIC);
         }
-        // The NOTIFY layout is used from Jelly Bean on; older versions get the c_2 style built
+        // The NOTIFY layout is used from Jelly Bean on; older versions get the big text style built
         // from title and message instead.
         if (ImageUtils.getSdkVersion() >= Build.VERSION_CODES.JELLY_BEAN) {
             Logger.debug("CheckUseAppReceiver", "JELLY_BEAN");
-            builder.m(buildRemoteViews(NotificationStyle.NOTIFY));
+            builder.setCustomContentView(buildRemoteViews(NotificationStyle.NOTIFY));
         } else {
             Logger.debug("CheckUseAppReceiver", "VERSION: " + Build.VERSION.SDK_INT);
 
-            NotificationCompat.c_2 inboxStyle = new NotificationCompat.c_2();
-            inboxStyle.i(title);
-            inboxStyle.h(message);
-            builder.y(inboxStyle);
+            NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
+            inboxStyle.setBigContentTitle(title);
+            inboxStyle.bigText(message);
+            builder.setStyle(inboxStyle);
         }
         return builder;
     }
@@ -151,9 +152,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         int rq = randomRequestCode();
         // pendingIntent is assigned before buildNotification runs because the builder reads the
         // field. The request code lies in 1000..9998, since nextInt(8999) yields 0..8998.
-        pendingIntent = PendingIntent.getActivities(context, rq, new Intent[]{i}, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getActivities(context, rq, new Intent[]{i}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Notification notification = buildNotification().b();
+        Notification notification = buildNotification().build();
 
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

@@ -1,0 +1,10 @@
+package app.download.error;
+
+/**
+ * Why a download failed.
+ */
+public class DownloadError extends Exception {
+    public DownloadError(Throwable cause) {
+        super(cause);
+    }
+}
