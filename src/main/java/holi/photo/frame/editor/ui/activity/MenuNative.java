@@ -101,7 +101,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 1, GridLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
         FrameAdapter adapter = new FrameAdapter(activity, arrayList, gridStyle);
-        recycler_view.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        recycler_view.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recycler_view.setAdapter(adapter);
     }
 
