@@ -56,14 +56,14 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         if ((BookUrl != null) && (BookTitle != null)) {
             AppLog.debug("kkkk--->", "---000---");
 
-            e.f.e.e_2 gson = new e.f.e.e_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String urlsJSONString = BookUrl;
-            urls = gson.j(urlsJSONString, new e.f.e.x.a<ArrayList<String>>() {
-            }.e());
+            urls = gson.fromJson(urlsJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            }.getType());
 
             String titlesJSONString = BookTitle;
-            titles = gson.j(titlesJSONString, new e.f.e.x.a<ArrayList<String>>() {
-            }.e());
+            titles = gson.fromJson(titlesJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            }.getType());
 
             // Urls are deduplicated, so a known url keeps its old title.
             if (!urls.contains(url)) {
@@ -71,8 +71,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
                 titles.add(title);
 
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putString("bookmarkUrl", new e.f.e.e_2().r(urls));
-                editor.putString("bookmarkTitle", new e.f.e.e_2().r(titles));
+                editor.putString("bookmarkUrl", new com.google.gson.Gson().toJson(urls));
+                editor.putString("bookmarkTitle", new com.google.gson.Gson().toJson(titles));
                 editor.apply();
             }
         } else {
@@ -85,8 +85,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
             titles.add(title);
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("bookmarkUrl", new e.f.e.e_2().r(urls));
-            editor.putString("bookmarkTitle", new e.f.e.e_2().r(titles));
+            editor.putString("bookmarkUrl", new com.google.gson.Gson().toJson(urls));
+            editor.putString("bookmarkTitle", new com.google.gson.Gson().toJson(titles));
             editor.apply();
         }
     }

@@ -55,14 +55,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         if ((BookUrl != null) && (BookTitle != null)) {
             AppLog.debug("kkkk--->", "---000---");
 
-            e.f.e.e_2 gson = new e.f.e.e_2();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             String urlsJSONString = BookUrl;
-            urls = gson.j(urlsJSONString, new e.f.e.x.a<ArrayList<String>>() {
-            }.e());
+            urls = gson.fromJson(urlsJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            }.getType());
 
             String titlesJSONString = BookTitle;
-            titles = gson.j(titlesJSONString, new e.f.e.x.a<ArrayList<String>>() {
-            }.e());
+            titles = gson.fromJson(titlesJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            }.getType());
 
 
             // Repeat visits are stored again, so the same url can appear many times.
@@ -70,8 +70,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             titles.add(title);
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("historyUrl", new e.f.e.e_2().r(urls));
-            editor.putString("historyTitle", new e.f.e.e_2().r(titles));
+            editor.putString("historyUrl", new com.google.gson.Gson().toJson(urls));
+            editor.putString("historyTitle", new com.google.gson.Gson().toJson(titles));
             editor.apply();
 
         } else {
@@ -84,8 +84,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             titles.add(title);
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putString("historyUrl", new e.f.e.e_2().r(urls));
-            editor.putString("historyTitle", new e.f.e.e_2().r(titles));
+            editor.putString("historyUrl", new com.google.gson.Gson().toJson(urls));
+            editor.putString("historyTitle", new com.google.gson.Gson().toJson(titles));
             editor.apply();
         }
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import holi.photo.frame.editor.R;
 
 /**
- * Text sticker, the text twin of StickerView2: the text of a TextInfo over a border image, with a
+ * Text sticker, the text twin of StickerView2: the text of a TextStyle over a border image, with a
  * delete handle at the top left. Dragging and two-finger rotation go through StickerTouchListener,
  * and a double tap asks the listener to edit the text.
  */
@@ -24,7 +24,7 @@ public class BorderView extends RelativeLayout implements StickerTouchListener.T
     private final TextView textView;
     private final ImageView borderImage;
     private final ImageView deleteHandle;
-    private TextInfo textInfo;
+    private TextStyle textInfo;
     private BorderListener listener;
     private boolean borderVisible = false;
 
@@ -82,14 +82,14 @@ public class BorderView extends RelativeLayout implements StickerTouchListener.T
         this.listener = listener;
     }
 
-    public TextInfo getTextInfo() {
+    public TextStyle getTextInfo() {
         return textInfo;
     }
 
     /**
      * Shows the text with its colours, typeface, style and alignment.
      */
-    public void setTextInfo(TextInfo textInfo) {
+    public void setTextInfo(TextStyle textInfo) {
         this.textInfo = textInfo;
         textView.setText(textInfo.getText());
         textView.setTextColor(textInfo.getTextColor());

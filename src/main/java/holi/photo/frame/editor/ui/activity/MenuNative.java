@@ -13,6 +13,7 @@ import app.ui.helper.CommonUtils;
 
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.NetworkClient;
+import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.model.FrameItem;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;

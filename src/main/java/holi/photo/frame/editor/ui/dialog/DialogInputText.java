@@ -43,7 +43,7 @@ import holi.photo.frame.editor.ui.adapter.ListFontAdapter;
 import holi.photo.frame.editor.ui.listener.FrameSelectedListener;
 import holi.photo.frame.editor.ui.listener.TypefaceListener;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
-import holi.photo.frame.editor.view.TextInfo;
+import holi.photo.frame.editor.view.TextStyle;
 
 import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
@@ -464,7 +464,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
     /**
      * Restores the editor from an existing TextStyle so it can be edited.
      */
-    public void showWithStyle(TextInfo mInputTextStyle) {
+    public void showWithStyle(TextStyle mInputTextStyle) {
         this.show();
         if (this.edtInput != null) {
             this.edtInput.setCursorVisible(true);
@@ -676,8 +676,8 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
     /**
      * A snapshot of the current fields. text is set only by saveText or showWithStyle.
      */
-    public TextInfo buildTextStyle() {
-        TextInfo textStyle = new TextInfo();
+    public TextStyle buildTextStyle() {
+        TextStyle textStyle = new TextStyle();
         textStyle.setText(text);
         textStyle.setGravityType(gravityType);
         textStyle.setTextColor(textColor);
