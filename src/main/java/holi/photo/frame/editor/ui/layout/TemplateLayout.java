@@ -1,7 +1,7 @@
 package holi.photo.frame.editor.ui.layout;
 
 import holi.photo.frame.editor.model.LayoutCell;
-import holi.photo.frame.editor.ui.shape.FrameShape;
+import holi.photo.frame.editor.ui.types.FrameShape;
 import java.util.ArrayList;
 
 public class TemplateLayout extends BaseLayout {
