@@ -26,7 +26,7 @@ import app.ui.helper.Logger;
 import app.ui.helper.PrefsUtil;
 import holi.photo.frame.editor.AppLog;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.listener.CollageActionListener;
+import holi.photo.frame.editor.t.CollageActionListener;
 import holi.photo.frame.editor.listener.CollageActionListener2;
 import holi.photo.frame.editor.model.LayoutCell;
 import holi.photo.frame.editor.model.PhotoItem;
@@ -1300,15 +1300,15 @@ public class ManagerCollage extends FrameLayout {
         totalCollageItemContainer =itemCount;
         indexDefineCollage = collageIndex;
 
-        if (itemCount == 1) return layoutHelper.getOneItemLayouts();
-        if (itemCount == 2) return layoutHelper.getTwoItemLayouts(collageIndex);
-        if (itemCount == 3) return layoutHelper.getThreeItemLayouts(collageIndex);
-        if (itemCount == 4) return layoutHelper.getFourItemLayouts(collageIndex);
-        if (itemCount == 5) return layoutHelper.getFiveItemLayouts(collageIndex);
-        if (itemCount == 6) return layoutHelper.getSixItemLayouts(collageIndex);
-        if (itemCount == 7) return layoutHelper.getSevenItemLayouts(collageIndex);
-        if (itemCount == 8) return layoutHelper.getEightItemLayouts(collageIndex);
-        if (itemCount == 9) return layoutHelper.getNineItemLayouts(collageIndex);
+        if (itemCount == 1) return layoutHelper.generateSingleLayout();
+        if (itemCount == 2) return layoutHelper.generateHeartLayouts(collageIndex);
+        if (itemCount == 3) return layoutHelper.generateCircleLayouts(collageIndex);
+        if (itemCount == 4) return layoutHelper.generateRingLayouts(collageIndex);
+        if (itemCount == 5) return layoutHelper.generateStripLayouts(collageIndex);
+        if (itemCount == 6) return layoutHelper.generateSpiralLayouts(collageIndex);
+        if (itemCount == 7) return layoutHelper.generateFanLayouts(collageIndex);
+        if (itemCount == 8) return layoutHelper.generateGridLayouts(collageIndex);
+        if (itemCount == 9) return layoutHelper.generateDiagonalLayouts(collageIndex);
 
         return null;
     }
@@ -1544,7 +1544,7 @@ public class ManagerCollage extends FrameLayout {
     public void refreshAllItems() {
         if (containers != null) {
             for (int i = 0, size = containers.size(); i < size; i++) {
-                containers.get(i).refreshItem();
+                containers.get(i).requestRelayout();
             }
             if (viewBorder != null) {
                 updateViewBorder();
@@ -1566,7 +1566,7 @@ public class ManagerCollage extends FrameLayout {
             screenWidth = metrics.widthPixels;
             // Leaves room below for controls of the reserved height before scaleToScreen uses
             // screenHeight. Both statics are shared by every instance.
-            screenHeight = metrics.heightPixels - DimensionUtils.reservedHeight(activity, 104);
+            screenHeight = metrics.heightPixels - CommonUtils.dpToPxContext(activity, 104);
 
             this.indexDefineCollage = indexDefineCollage;
 
@@ -1681,9 +1681,9 @@ public class ManagerCollage extends FrameLayout {
     public void updateViewBorder() {
         if (viewBorder != null) {
             viewBorder.setCornerNotCallSetSpace(corner);
-            viewBorder.recalculate();
+            viewBorder.updateBackgroundBitmap();
             viewBorder.setSpace(space);
-            viewBorder.refreshBorder();
+            viewBorder.refresh();
         }
     }
 
@@ -1696,6 +1696,18 @@ public class ManagerCollage extends FrameLayout {
     public void rotateSelectedRight() {
         if (selectedContainer != null) {
             selectedContainer.rotateRight();
+        }
+    }
+
+    public void flipHorizontal() {
+        if (selectedContainer != null) {
+            selectedContainer.flipHorizontal();
+        }
+    }
+
+    public void flipVertical() {
+        if (selectedContainer != null) {
+            selectedContainer.flipVertical();
         }
     }
 
@@ -1723,28 +1735,28 @@ public class ManagerCollage extends FrameLayout {
      * ManagerCollage receives all item events.
      */
     public void registerCallbacks() {
-        EditorState.collageListener = new CollageItemListener();
+        EditorState.collageActionListener = new CollageItemListener();
     }
 
     class CollageItemListener implements CollageActionListener {
 
 
         @Override
-        public void onItemUpdated() {
+        public void onTouchEnd() {
             if (actionListener != null) {
                 actionListener.onItemUpdated();
             }
         }
 
         @Override
-        public void onEditStateChanged(boolean tag) {
+        public void setInteractionEnabled(boolean tag) {
             if (actionListener != null) {
                 actionListener.onEditStateChanged(tag);
             }
         }
 
         @Override
-        public void onItemTouch(View view, MotionEvent event) {
+        public void onTouch(View view, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (actionListener == null) return;
 
@@ -1809,7 +1821,7 @@ public class ManagerCollage extends FrameLayout {
 
         if (viewBorder != null) {
             viewBorder.setSize(size);
-            viewBorder.refreshBorder();
+            viewBorder.refresh();
         }
         Logger.logError("ManagerCollage", "sizeChange size = " + ManagerCollage.this.getWidth() * scale);
     }
@@ -1826,7 +1838,7 @@ public class ManagerCollage extends FrameLayout {
         // Update border properties
         if (viewBorder != null) {
             viewBorder.setSpace(this.space);
-            viewBorder.refreshBorder();
+            viewBorder.refresh();
         }
     }
 
@@ -1841,7 +1853,7 @@ public class ManagerCollage extends FrameLayout {
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             screenWidth = metrics.widthPixels;
-            screenHeight = metrics.heightPixels - DimensionUtils.reservedHeight(activity, 104);
+            screenHeight = metrics.heightPixels - CommonUtils.dpToPxContext(activity, 104);
 
             photoItems.clear();
             photoItems.addAll(MainActivity.maskItems);
@@ -2039,7 +2051,7 @@ public class ManagerCollage extends FrameLayout {
      */
     public void stopZoom() {
         handler.removeCallbacks(zoomRunnable);
-        selectedContainer.getImageViewCollage().finishZoom();
+        selectedContainer.getImageViewCollage().constrainMatrix();
     }
 
     public Bitmap getBackgroundBitmapCollage() {
@@ -2255,20 +2267,20 @@ public class ManagerCollage extends FrameLayout {
             // Update border properties
             if (viewBorder != null) {
                 viewBorder.setCorner(this.corner);
-                viewBorder.refreshBorder();
+                viewBorder.refresh();
             }
         }
     }
 
     public void zoomOutSelected() {
         if (selectedContainer != null) {
-            this.selectedContainer.applyZoomOut();
+            this.selectedContainer.zoomOut();
         }
     }
 
     public void updateSelectedItem() {
         if (selectedContainer != null) {
-            this.selectedContainer.updateItem();
+            this.selectedContainer.updateAfterResize();
         }
     }
 
@@ -2279,7 +2291,7 @@ public class ManagerCollage extends FrameLayout {
     public void setBackgroundBitmapCollage(Bitmap backgroundBitmap) {
         this.backgroundBitmap = backgroundBitmap;
         if (viewBorder != null && totalCollageItemContainer != 1) {
-            viewBorder.setBorderBackgroundBitmap(backgroundBitmap);
+            viewBorder.setBackgroundBitmap(backgroundBitmap);
         }
     }
 
@@ -2337,7 +2349,7 @@ public class ManagerCollage extends FrameLayout {
         Logger.debug("ManagerCollage", "setSpaceAllViewItemCollage is call");
         for(CollageItemContainer view: containers){
             applyScaledPadding(s, view);
-            view.refreshItem();
+            view.requestRelayout();
         }
     }
 
@@ -2432,8 +2444,8 @@ public class ManagerCollage extends FrameLayout {
         this.indexDefineCollage = indexDefineCollage;
 
         // Set the layout dimensions
-        getLayoutParams().width = ScreenMetrics.widthPx;
-        getLayoutParams().height = ScreenMetrics.heightPx;
+        getLayoutParams().width = ScreenMetrics.screenWidth;
+        getLayoutParams().height = ScreenMetrics.screenHeight;
         viewWidth = getLayoutParams().width;
         viewHeight = getLayoutParams().height;
 
@@ -2469,7 +2481,7 @@ public class ManagerCollage extends FrameLayout {
             viewBorder = (ViewBorder) findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
             viewBorder.getLayoutParams().width = viewSizePx;
             viewBorder.getLayoutParams().height = viewSizePx;
-            viewBorder.initSize(viewSizePx, viewSizePx);
+            viewBorder.initView(viewSizePx, viewSizePx);
             viewBorder.setCorner(corner);
             viewBorder.setSpace(space);
 

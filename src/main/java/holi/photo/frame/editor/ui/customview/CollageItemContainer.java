@@ -146,7 +146,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         }
     }
 
-    public void bindViews() {
+    public void initItem() {
         imageViewCollage = findViewById(R.id.imageViewCollage);
         addPhotoIcon = findViewById(R.id.iconAddPhoto);
         maskView = findViewById(R.id.maskBlack);
@@ -382,7 +382,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
      * Scales on the calling thread and sets the result on the main thread; nothing happens without
      * an original bitmap.
      */
-    public void reloadBitmapAsync() {
+    public void updateAfterResize() {
         final Bitmap scaled = scaleBitmapToFit(imageViewCollage.getBitmapOrigin(), this);
         if (scaled != null) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
@@ -400,7 +400,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         post(new RelayoutRunnable());
     }
 
-    public void resetPositionForFrame() {
+    public void resetItem() {
         // Runs only once the image view has a non-zero size and an original bitmap.
         if (imageViewCollage.getWidth() > 0 && imageViewCollage.getHeight() > 0) {
             if (imageViewCollage.getBitmapOrigin() != null) {
@@ -540,7 +540,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         }
     }
 
-    public void setMaskVisible(boolean visible, boolean animate) {
+    public void setSelectState(boolean visible, boolean animate) {
         if (visible) {
             // Returns early when already in the requested state, so a running fade is not
             // restarted.

@@ -18,8 +18,8 @@ import holi.photo.frame.editor.t.CollageActionListener;
 import holi.photo.frame.editor.ui.EditorState;
 import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.ui.MotionEventUtils;
-import holi.photo.frame.editor.ui.enums.CollageType;
-import holi.photo.frame.editor.ui.enums.TransformType;
+import holi.photo.frame.editor.ui.types.CollageType;
+import holi.photo.frame.editor.ui.types.TransformType;
 
 /**
  * Image view for one collage or frame cell. It pans, pinch-zooms and rotates its bitmap through
@@ -311,8 +311,8 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        CollageActionListener touchListener = EditorState.actionListener;
-        if(touchListener!=null) touchListener.onCollageTouch(view, motionEvent);
+        CollageActionListener touchListener = EditorState.collageActionListener;
+        if(touchListener!=null) touchListener.onTouch(view, motionEvent);
         switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // Returning false leaves a touch outside this cell's polygon unconsumed, so
@@ -322,10 +322,10 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
 
                     return false;
                 }
-                CollageActionListener selectListener = EditorState.actionListener;
+                CollageActionListener selectListener = EditorState.collageActionListener;
                 if(selectListener!=null) {
                     selectListener.onItemSelected(collageItemContainer);
-                    EditorState.actionListener.setInteractive(false);
+                    EditorState.collageActionListener.setInteractionEnabled(false);
                 }
                 // Any fill that is still pending is applied before the drag starts. Otherwise
                 // savedMatrix would capture a matrix that is about to be reset.
@@ -354,7 +354,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                     // marks a live two-finger gesture. Rotation is applied only in PHOTO_FRAME
                     // mode.
                     if (pointerCoords != null && motionEvent.getPointerCount() >= 2 && EditorState.collageType == CollageType.PHOTO_FRAME) {
-                        float rotation = MotionEventUtils.getRotation(motionEvent);
+                        float rotation = MotionEventUtils.getAngle(motionEvent);
                         currentAngle = rotation;
                         // The angle is measured from the one captured at pointer-down.
                         float rotate = rotation - startAngle;
@@ -384,7 +384,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 startSpacing = MotionEventUtils.getSpacing(motionEvent);
                 if (startSpacing  > 10f) {
                     savedMatrix.set(imageMatrix);
-                    MotionEventUtils.setMidPoint(midPoint, motionEvent);
+                    MotionEventUtils.getMidPoint(midPoint, motionEvent);
                     touchMode = 2;
                 }
                 pointerCoords = new float[4];
@@ -392,7 +392,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 pointerCoords[1] = motionEvent.getX(1);
                 pointerCoords[2] = motionEvent.getY(0);
                 pointerCoords[3] = motionEvent.getY(1);
-                startAngle = MotionEventUtils.getRotation(motionEvent);
+                startAngle = MotionEventUtils.getAngle(motionEvent);
                 break;
 
 

@@ -187,7 +187,7 @@ public class ViewBorder extends FrameLayout {
 		Path path = new Path();
 		float xCenterView = width / 2;
 		float yCenterView = height / 2;
-		path.moveTo(0,xCenterView);
+		path.moveTo(xCenterView,0);
 		path.lineTo(xCenterView,yCenterView);
 		path.lineTo(0,yCenterView);
 		path.moveTo(xCenterView,yCenterView);
@@ -1065,7 +1065,7 @@ public class ViewBorder extends FrameLayout {
 	/**
 	 * Applied later on the UI thread; getScaleX and getScaleY return the old values until then.
 	 */
-	public void setScaleAndRotation(final float sx, final float sy,
+	public void setShapeTransform(final float sx, final float sy,
 									final float angle) {
 		post(new Runnable() {
 			@Override

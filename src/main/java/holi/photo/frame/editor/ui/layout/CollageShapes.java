@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * on the cell's collage image view and returns the closed path through them.
  */
 public class CollageShapes {
-    public static Path triangleRightApex(float width, float height, CollageItemContainer view) {
+    public static Path triangleRightTip(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height / 2f));
@@ -251,7 +251,7 @@ public class CollageShapes {
     /**
      * Builds the same rectangle as rectPath, storing its four corners on the view.
      */
-    public static Path rectangleAlias(float width, float height, CollageItemContainer view) {
+    public static Path rectangleTopLeft(float width, float height, CollageItemContainer view) {
         return rectPath(width, height, view);
     }
 
@@ -287,7 +287,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleLeftApex(float width, float height, CollageItemContainer view) {
+    public static Path triangleLeftRightSide(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height / 2f));
         temp.add(new PointF(width, 0));
@@ -296,7 +296,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleRightApex2(float width, float height, CollageItemContainer view) {
+    public static Path triangleLeftMidFlat(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height / 2f));
@@ -305,11 +305,11 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path rectangleAlias2(float width, float height, CollageItemContainer view) {
+    public static Path rectangleForPath5_55(float width, float height, CollageItemContainer view) {
         return rectPath(width, height, view);
     }
 
-    public static Path triangleUpApex(float width, float height, CollageItemContainer view) {
+    public static Path triangleUpperRight(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width / 2f, 0));
@@ -318,7 +318,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleDownApex2(float width, float height, CollageItemContainer view) {
+    public static Path triangleBottomMid(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -337,7 +337,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleRightApex3(float width, float height, CollageItemContainer view) {
+    public static Path triangleLeftMid(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height / 2f));
@@ -346,7 +346,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleLeftApex2(float width, float height, CollageItemContainer view) {
+    public static Path triangleRightSideTall(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height / 2f));
         temp.add(new PointF(width, 0));
@@ -365,7 +365,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleTopRight(float width, float height, CollageItemContainer view) {
+    public static Path triangleRight(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -378,7 +378,7 @@ public class CollageShapes {
      * Fifths across and quarters down; for 100 by 100 the points run (20,0), (100,0), (100,100),
      * (60,75), (20,100), (0,50).
      */
-    public static Path hexagonBottomNotch(float width, float height, CollageItemContainer view) {
+    public static Path hexagonStepped(float width, float height, CollageItemContainer view) {
         float horizontalUnit = width / 5f;
         float verticalUnit = height / 4f;
         ArrayList<PointF> temp = new ArrayList<>();
@@ -403,7 +403,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleUpApex2(float width, float height, CollageItemContainer view) {
+    public static Path triangleUprightAlt2(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width / 2f, 0));
@@ -412,7 +412,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleUpApex3(float width, float height, CollageItemContainer view) {
+    public static Path triangleUpright(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width / 2f, 0));
@@ -494,7 +494,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path rectangle(float width, float height, CollageItemContainer view) {
+    public static Path rectangleWide(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -504,7 +504,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopLeftInset(float width, float height, CollageItemContainer view) {
+    public static Path quadBottomRightTrap(float width, float height, CollageItemContainer view) {
         float half = width / 2f;
         ArrayList<PointF> temp = new ArrayList<>();
         // For width 200 the top edge starts at x 30, and the bottom-left corner is at x 100.
@@ -531,7 +531,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleUpApex4(float width, float height, CollageItemContainer view) {
+    public static Path triangleUprightAlt(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width / 2f, 0));
@@ -577,7 +577,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadBottomInset(float width, float height, CollageItemContainer view) {
+    public static Path quadTopLeftCut(float width, float height, CollageItemContainer view) {
         float half = width / 2f;
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
@@ -621,7 +621,7 @@ public class CollageShapes {
     /**
      * Eighths across; for 160 by 100 the points are (0,100), (100,0), (160,60), (120,100).
      */
-    public static Path quadRightSlantTop(float width, float height, CollageItemContainer view) {
+    public static Path pentagonBottomWide(float width, float height, CollageItemContainer view) {
         float unit = width / 8f;
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
@@ -632,7 +632,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadBottomHalfRight(float width, float height, CollageItemContainer view) {
+    public static Path quadBottomHalfLeft(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -642,7 +642,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleDownApex3(float width, float height, CollageItemContainer view) {
+    public static Path triangleTopFlat(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -665,7 +665,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path rectangle2(float width, float height, CollageItemContainer view) {
+    public static Path rectangleSimple(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -675,7 +675,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopHalfRight2(float width, float height, CollageItemContainer view) {
+    public static Path pentagonLeftTopWedge(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height / 3f));
         temp.add(new PointF(width / 2f, 0));
@@ -707,7 +707,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path pentagonBottomNotch2(float width, float height, CollageItemContainer view) {
+    public static Path quadTrapezoidMid(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -717,7 +717,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleUpApexFromTop(float width, float height, CollageItemContainer view) {
+    public static Path triangleUprightLow(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 2f, 0));
         temp.add(new PointF(width, height));
@@ -735,7 +735,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadLeftHalfTrapezoid(float width, float height, CollageItemContainer view) {
+    public static Path quadRightHalfTrap(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height / 2f));
         temp.add(new PointF(width, 0));
@@ -764,7 +764,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path rectangle3(float width, float height, CollageItemContainer view) {
+    public static Path rectangleStrict(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -792,7 +792,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleTopLeft2(float width, float height, CollageItemContainer view) {
+    public static Path triangleTopLeftHalf2(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -801,7 +801,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path rectangle4(float width, float height, CollageItemContainer view) {
+    public static Path rectangleInset(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -821,7 +821,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleBottomRight2(float width, float height, CollageItemContainer view) {
+    public static Path triangleSimple(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width, 0));
@@ -830,7 +830,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadRightMidEdge2(float width, float height, CollageItemContainer view) {
+    public static Path quadRightLowSlant2(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -851,13 +851,13 @@ public class CollageShapes {
     }
 
     /**
-     * Forwards to triangleTopLeft2, so both store and return the same triangle.
+     * Forwards to triangleTopLeftHalf2, so both store and return the same triangle.
      */
-    public static Path triangleTopLeftAlias(float width, float height, CollageItemContainer view) {
-        return triangleTopLeft2(width, height, view);
+    public static Path triangleTopLeftBase(float width, float height, CollageItemContainer view) {
+        return triangleTopLeftHalf2(width, height, view);
     }
 
-    public static Path quadTopMidDrop2(float width, float height, CollageItemContainer view) {
+    public static Path quadTopMidWide(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width / 2f, 0));
@@ -878,10 +878,10 @@ public class CollageShapes {
     }
 
     /**
-     * Forwards to triangleBottomRight2, so both store and return the same triangle.
+     * Forwards to triangleSimple, so both store and return the same triangle.
      */
-    public static Path triangleBottomRightAlias(float width, float height, CollageItemContainer view) {
-        return triangleBottomRight2(width, height, view);
+    public static Path triangleTopRightAlt(float width, float height, CollageItemContainer view) {
+        return triangleSimple(width, height, view);
     }
 
     // Copies each point so later edits to the stored points leave the list untouched
@@ -896,7 +896,7 @@ public class CollageShapes {
         return result;
     }
 
-    public static Path triangleDownApex4(float width, float height, CollageItemContainer view) {
+    public static Path triangleTopMid(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -905,7 +905,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path pentagonBottomNotch3(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftTopFlat(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -918,7 +918,7 @@ public class CollageShapes {
     /**
      * Forwards to triangleBottomLeft, so both store and return the same triangle.
      */
-    public static Path triangleBottomLeftAlias(float width, float height, CollageItemContainer view) {
+    public static Path triangleCorner(float width, float height, CollageItemContainer view) {
         return triangleBottomLeft(width, height, view);
     }
 
@@ -952,7 +952,7 @@ public class CollageShapes {
         return path;
     }
 
-    public static Path triangleTopLeft3(float width, float height, CollageItemContainer view) {
+    public static Path triangleLeftUpper(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -974,7 +974,7 @@ public class CollageShapes {
     /**
      * Forwards to triangleSlantRight, so both store and return the same triangle.
      */
-    public static Path triangleSlantRightAlias(float width, float height, CollageItemContainer view) {
+    public static Path triangleTopLeftHalf(float width, float height, CollageItemContainer view) {
         return triangleSlantRight(width, height, view);
     }
 
@@ -1014,7 +1014,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightSlantThird(float width, float height, CollageItemContainer view) {
+    public static Path pentagonTopRightCut(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width - width / 3f, 0));
@@ -1054,7 +1054,7 @@ public class CollageShapes {
         return heartPath;
     }
 
-    public static Path triangleBottomRight3(float width, float height, CollageItemContainer view) {
+    public static Path triangleRightLowCorner(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width, 0));
@@ -1063,7 +1063,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path pentagonBottomNotch4(float width, float height, CollageItemContainer view) {
+    public static Path triangleBottomMidApex(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1073,7 +1073,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path rectangle5(float width, float height, CollageItemContainer view) {
+    public static Path rectangleOuter(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1102,7 +1102,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleSlantRight2(float width, float height, CollageItemContainer view) {
+    public static Path triangleRightCorner(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height));
@@ -1112,12 +1112,12 @@ public class CollageShapes {
     }
 
     /**
-     * For 100 by 70 the second point is (120, 0) and the third is (100, 60).
+     * For 100 by 70 the second point is (80, 0) and the third is (100, 60).
      */
-    public static Path quadRightLowCut(float width, float height, CollageItemContainer view) {
+    public static Path pentagonRightDiagonal(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
-        temp.add(new PointF(width / 5f * 6f, 0));
+        temp.add(new PointF(width / 5f * 4f, 0));
         temp.add(new PointF(width, height / 7f * 6f));
         temp.add(new PointF(0, height));
         view.getImageViewCollage().setListPointOfPath(toPointArray(temp));
@@ -1138,7 +1138,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path hexagonPointLeftRight2(float width, float height, CollageItemContainer view) {
+    public static Path hexagonSidePoints(float width, float height, CollageItemContainer view) {
         float horizontalUnit = width / 4f;
         float verticalUnit = height / 2f;
         ArrayList<PointF> temp = new ArrayList<>();
@@ -1198,7 +1198,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleBottomLeft2(float width, float height, CollageItemContainer view) {
+    public static Path triangleDiagonalBottom(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height));
@@ -1254,7 +1254,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleBottomLeft3(float width, float height, CollageItemContainer view) {
+    public static Path triangleLeftBottomFlat(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height));
@@ -1267,7 +1267,7 @@ public class CollageShapes {
      * Fifths across and quarters down; for 100 by 100 the points are (0,0), (40,25), (80,0),
      * (100,50), (80,100), (0,100).
      */
-    public static Path hexagonTopNotch(float width, float height, CollageItemContainer view) {
+    public static Path hexagonPeaks(float width, float height, CollageItemContainer view) {
         float horizontalUnit = width / 5f;
         float verticalUnit = height / 4f;
         ArrayList<PointF> temp = new ArrayList<>();
@@ -1328,7 +1328,7 @@ public class CollageShapes {
     /**
      * Tenths of the height; for height 100 the right edge runs from y 30 to y 70.
      */
-    public static Path quadRightNarrow(float width, float height, CollageItemContainer view) {
+    public static Path quadRightSlantRight(float width, float height, CollageItemContainer view) {
         float unit = height / 10f;
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
@@ -1363,7 +1363,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleTopRight2(float width, float height, CollageItemContainer view) {
+    public static Path rectangleTopRight(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1372,7 +1372,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadSlantBottom(float width, float height, CollageItemContainer view) {
+    public static Path quadBottomSlant(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1426,7 +1426,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleTopLeft4(float width, float height, CollageItemContainer view) {
+    public static Path triangleLeftTop(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1435,7 +1435,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopLeftCorner(float width, float height, CollageItemContainer view) {
+    public static Path pentagonTopRightDrop(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 3f, 0));
         temp.add(new PointF(width, 0));
@@ -1445,7 +1445,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopLeftInsetThird(float width, float height, CollageItemContainer view) {
+    public static Path quadTopLeftCut3(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 3f, 0));
         temp.add(new PointF(width, 0));
@@ -1476,7 +1476,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path diamondCut2(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftTopRect(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height / 2f));
@@ -1486,7 +1486,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopLeftSlope(float width, float height, CollageItemContainer view) {
+    public static Path pentagonRightTopCut(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 4f, 0));
         temp.add(new PointF(width, height / 3f));
@@ -1517,7 +1517,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadBottomRightRise(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftTopCut(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(0, height));
@@ -1527,7 +1527,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path parallelogramLeft(float width, float height, CollageItemContainer view) {
+    public static Path quadTopRightHalf(float width, float height, CollageItemContainer view) {
         float half = width / 2f;
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(half, 0));
@@ -1538,7 +1538,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadRightSlope(float width, float height, CollageItemContainer view) {
+    public static Path pentagonLeftBottomCut(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height / 4f));
@@ -1569,7 +1569,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadLeftHalfTrapezoid2(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftTopSlant(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(0, height / 2f));
@@ -1579,7 +1579,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleBottomRightFromTop(float width, float height, CollageItemContainer view) {
+    public static Path triangleRightTopCorner(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width, 0));
         temp.add(new PointF(width, height));
@@ -1588,7 +1588,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path pentagonBottomRightCorner(float width, float height, CollageItemContainer view) {
+    public static Path pentagonTopLeftCut2(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1603,7 +1603,7 @@ public class CollageShapes {
      * For 100 by 80 the points are (25,40), (0,0), (50,20), (100,0), (75,40), (100,80), (50,60),
      * (0,80).
      */
-    public static Path bowTieShape(float width, float height, CollageItemContainer view) {
+    public static Path octagonDiamondCut(float width, float height, CollageItemContainer view) {
         float half = width / 2f;
         float verticalUnit = height / 4f;
         // Inset is a quarter of the width; the outline is drawn in from both sides at mid height.
@@ -1622,7 +1622,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadLeftMidDiagonal(float width, float height, CollageItemContainer view) {
+    public static Path quadSlantLeftEdge(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(0, height / 2f));
@@ -1632,7 +1632,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleBottomLeft4(float width, float height, CollageItemContainer view) {
+    public static Path triangleBottomCorner(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height));
@@ -1652,7 +1652,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightSlantQuarter(float width, float height, CollageItemContainer view) {
+    public static Path quadTopRightCut(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width - width / 4f, 0));
@@ -1662,7 +1662,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadRightMidTop(float width, float height, CollageItemContainer view) {
+    public static Path quadRightNotch(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(0, 0));
@@ -1672,7 +1672,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleDownApex5(float width, float height, CollageItemContainer view) {
+    public static Path triangleTopLeftDown(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1681,7 +1681,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightBevel(float width, float height, CollageItemContainer view) {
+    public static Path pentagonRightBottom(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 3f * 2f, 0));
         temp.add(new PointF(width, height / 2f));
@@ -1713,7 +1713,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleBottomRight4(float width, float height, CollageItemContainer view) {
+    public static Path triangleRightDiag(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width, 0));
@@ -1722,7 +1722,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadRightBulge2(float width, float height, CollageItemContainer view) {
+    public static Path pentagonLowerLeft(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height / 3f * 2f));
@@ -1746,7 +1746,7 @@ public class CollageShapes {
      * The list starts at the bottom middle, so the path begins there and closes along the bottom
      * edge from (width, height).
      */
-    public static Path quadBottomMidCut(float width, float height, CollageItemContainer view) {
+    public static Path quadTopMidDrop2(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 2f, height));
         temp.add(new PointF(0, 0));
@@ -1756,7 +1756,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleTopLeft5(float width, float height, CollageItemContainer view) {
+    public static Path triangleTopLeftAcute(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1765,7 +1765,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadBottomRightSlant(float width, float height, CollageItemContainer view) {
+    public static Path quadTrapezoidLow(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1775,7 +1775,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightSlantFifth(float width, float height, CollageItemContainer view) {
+    public static Path quadTopCut(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width - width / 5f, 0));
@@ -1785,7 +1785,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadBottomMidRight(float width, float height, CollageItemContainer view) {
+    public static Path quadBottomInset(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(0, height));
@@ -1795,7 +1795,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleUpApexFromTop2(float width, float height, CollageItemContainer view) {
+    public static Path triangleLowRight(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 2f, 0));
         temp.add(new PointF(width, height));
@@ -1804,7 +1804,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopLeftInsetSixth(float width, float height, CollageItemContainer view) {
+    public static Path quadTopLeftSlant(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 6f, 0));
         temp.add(new PointF(width, 0));
@@ -1828,7 +1828,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadRightLowSlant2(float width, float height, CollageItemContainer view) {
+    public static Path quadRightHalfSlant(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1838,7 +1838,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleTopRight3(float width, float height, CollageItemContainer view) {
+    public static Path triangleTopRightSide(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1847,7 +1847,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightRect2(float width, float height, CollageItemContainer view) {
+    public static Path quadTopLeftInset(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(width / 4f, 0));
         temp.add(new PointF(width, 0));
@@ -1867,7 +1867,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path triangleRightApex4(float width, float height, CollageItemContainer view) {
+    public static Path triangleRightMidPoint(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, height / 2f));
@@ -1886,7 +1886,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path trapezoidBottomNarrow3(float width, float height, CollageItemContainer view) {
+    public static Path trapezoidTopNarrow2(float width, float height, CollageItemContainer view) {
         float unit = width / 6f;
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
@@ -1914,7 +1914,7 @@ public class CollageShapes {
         return roundPath;
     }
 
-    public static Path quadBottomLeftCut(float width, float height, CollageItemContainer view) {
+    public static Path quadTopRightDiag(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width / 2f, height));
@@ -1939,7 +1939,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightSlantQuarter2(float width, float height, CollageItemContainer view) {
+    public static Path quadTopNarrow(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width - width / 4f, 0));
@@ -1949,7 +1949,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightDrop2(float width, float height, CollageItemContainer view) {
+    public static Path quadTopLeftDrop(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height));
         temp.add(new PointF(width / 2f, 0));
@@ -1959,7 +1959,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadLeftHalfTrapezoid3(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftBulge(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height / 2f));
         temp.add(new PointF(width, 0));
@@ -1969,7 +1969,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadTopRightSlantFifth2(float width, float height, CollageItemContainer view) {
+    public static Path pentagonTopNarrow(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width - width / 5f, 0));
@@ -1979,7 +1979,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadRightLowSlant3(float width, float height, CollageItemContainer view) {
+    public static Path quadRightSlantLow(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -1992,7 +1992,7 @@ public class CollageShapes {
     /**
      * For 100 by 100 the points are (0,50), (60,0), (100,25), (100,100), (0,100).
      */
-    public static Path pentagonTopLeftSlope(float width, float height, CollageItemContainer view) {
+    public static Path pentagonLeftCut3(float width, float height, CollageItemContainer view) {
         float verticalUnit = height / 4f;
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 2f * verticalUnit));
@@ -2004,7 +2004,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadBottomLeftSlant3(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftSlantBottom4(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -2014,7 +2014,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadLeftTopSlant(float width, float height, CollageItemContainer view) {
+    public static Path pentagonLeftTop(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height / 3f));
         temp.add(new PointF(width / 4f * 3f, 0));
@@ -2024,7 +2024,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadRightMidEdge3(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftBottomSlant(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, 0));
         temp.add(new PointF(width, 0));
@@ -2037,7 +2037,7 @@ public class CollageShapes {
     /**
      * Thirds of the height; for height 90 the left edge runs from y 30 to y 60.
      */
-    public static Path quadLeftNarrow(float width, float height, CollageItemContainer view) {
+    public static Path quadLeftTopStrip(float width, float height, CollageItemContainer view) {
         float unit = height / 3f;
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, unit));
@@ -2048,7 +2048,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path quadLeftTopBottomCut(float width, float height, CollageItemContainer view) {
+    public static Path quadTopLeftLow(float width, float height, CollageItemContainer view) {
         ArrayList<PointF> temp = new ArrayList<>();
         temp.add(new PointF(0, height / 4f));
         temp.add(new PointF(width, 0));
@@ -2072,7 +2072,7 @@ public class CollageShapes {
         return buildPath(temp);
     }
 
-    public static Path rectangleAlias3(float width, float height, CollageItemContainer view) {
+    public static Path rectangleForPath5_66(float width, float height, CollageItemContainer view) {
         return rectPath(width, height, view);
     }
 }
