@@ -1864,15 +1864,13 @@ public class ManagerCollage extends FrameLayout {
             // Clearing here drops the old references. Their views are only detached by the
             // removeAllViews below.
             containers.clear();
+            containerLayout.removeAllViews();
 
             for (int i = 0; i < totalItems; i++) {
                 CollageItemContainer collageItem;
 
                  collageItem = (CollageItemContainer) inflater.inflate(R.layout.pf_lib_collage_collage_item_container, null);
                 collageItem.initItem();
-                // Runs inside the loop, so after it completes only the last container stays
-                // attached to containerLayout, while containers holds all of them.
-                containerLayout.removeAllViews();
                 containerLayout.addView(collageItem);
 
                 containers.add(collageItem);
