@@ -1300,15 +1300,15 @@ public class ManagerCollage extends FrameLayout {
         totalCollageItemContainer =itemCount;
         indexDefineCollage = collageIndex;
 
-        if (itemCount == 1) return layoutHelper.getOneItemLayouts();
-        if (itemCount == 2) return layoutHelper.getTwoItemLayouts(collageIndex);
-        if (itemCount == 3) return layoutHelper.getThreeItemLayouts(collageIndex);
-        if (itemCount == 4) return layoutHelper.getFourItemLayouts(collageIndex);
-        if (itemCount == 5) return layoutHelper.getFiveItemLayouts(collageIndex);
-        if (itemCount == 6) return layoutHelper.getSixItemLayouts(collageIndex);
-        if (itemCount == 7) return layoutHelper.getSevenItemLayouts(collageIndex);
-        if (itemCount == 8) return layoutHelper.getEightItemLayouts(collageIndex);
-        if (itemCount == 9) return layoutHelper.getNineItemLayouts(collageIndex);
+        if (itemCount == 1) return layoutHelper.generateSingleLayout();
+        if (itemCount == 2) return layoutHelper.generateHeartLayouts(collageIndex);
+        if (itemCount == 3) return layoutHelper.generateCircleLayouts(collageIndex);
+        if (itemCount == 4) return layoutHelper.generateRingLayouts(collageIndex);
+        if (itemCount == 5) return layoutHelper.generateStripLayouts(collageIndex);
+        if (itemCount == 6) return layoutHelper.generateSpiralLayouts(collageIndex);
+        if (itemCount == 7) return layoutHelper.generateFanLayouts(collageIndex);
+        if (itemCount == 8) return layoutHelper.generateGridLayouts(collageIndex);
+        if (itemCount == 9) return layoutHelper.generateDiagonalLayouts(collageIndex);
 
         return null;
     }
@@ -1544,7 +1544,7 @@ public class ManagerCollage extends FrameLayout {
     public void refreshAllItems() {
         if (containers != null) {
             for (int i = 0, size = containers.size(); i < size; i++) {
-                containers.get(i).refreshItem();
+                containers.get(i).requestRelayout();
             }
             if (viewBorder != null) {
                 updateViewBorder();
@@ -1566,7 +1566,7 @@ public class ManagerCollage extends FrameLayout {
             screenWidth = metrics.widthPixels;
             // Leaves room below for controls of the reserved height before scaleToScreen uses
             // screenHeight. Both statics are shared by every instance.
-            screenHeight = metrics.heightPixels - DimensionUtils.reservedHeight(activity, 104);
+            screenHeight = metrics.heightPixels - CommonUtils.dpToPxContext(activity, 104);
 
             this.indexDefineCollage = indexDefineCollage;
 
@@ -1681,9 +1681,9 @@ public class ManagerCollage extends FrameLayout {
     public void updateViewBorder() {
         if (viewBorder != null) {
             viewBorder.setCornerNotCallSetSpace(corner);
-            viewBorder.recalculate();
+            viewBorder.updateBackgroundBitmap();
             viewBorder.setSpace(space);
-            viewBorder.refreshBorder();
+            viewBorder.refresh();
         }
     }
 
@@ -1696,6 +1696,18 @@ public class ManagerCollage extends FrameLayout {
     public void rotateSelectedRight() {
         if (selectedContainer != null) {
             selectedContainer.rotateRight();
+        }
+    }
+
+    public void flipHorizontal() {
+        if (selectedContainer != null) {
+            selectedContainer.flipHorizontal();
+        }
+    }
+
+    public void flipVertical() {
+        if (selectedContainer != null) {
+            selectedContainer.flipVertical();
         }
     }
 
@@ -1723,7 +1735,7 @@ public class ManagerCollage extends FrameLayout {
      * ManagerCollage receives all item events.
      */
     public void registerCallbacks() {
-        EditorState.collageListener = new CollageItemListener();
+        EditorState.collageActionListener = new CollageItemListener();
     }
 
     class CollageItemListener implements CollageActionListener {
@@ -1809,7 +1821,7 @@ public class ManagerCollage extends FrameLayout {
 
         if (viewBorder != null) {
             viewBorder.setSize(size);
-            viewBorder.refreshBorder();
+            viewBorder.refresh();
         }
         Logger.logError("ManagerCollage", "sizeChange size = " + ManagerCollage.this.getWidth() * scale);
     }
@@ -1826,7 +1838,7 @@ public class ManagerCollage extends FrameLayout {
         // Update border properties
         if (viewBorder != null) {
             viewBorder.setSpace(this.space);
-            viewBorder.refreshBorder();
+            viewBorder.refresh();
         }
     }
 
@@ -1841,7 +1853,7 @@ public class ManagerCollage extends FrameLayout {
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             screenWidth = metrics.widthPixels;
-            screenHeight = metrics.heightPixels - DimensionUtils.reservedHeight(activity, 104);
+            screenHeight = metrics.heightPixels - CommonUtils.dpToPxContext(activity, 104);
 
             photoItems.clear();
             photoItems.addAll(MainActivity.maskItems);
@@ -1852,15 +1864,13 @@ public class ManagerCollage extends FrameLayout {
             // Clearing here drops the old references. Their views are only detached by the
             // removeAllViews below.
             containers.clear();
+            containerLayout.removeAllViews();
 
             for (int i = 0; i < totalItems; i++) {
                 CollageItemContainer collageItem;
 
                  collageItem = (CollageItemContainer) inflater.inflate(R.layout.pf_lib_collage_collage_item_container, null);
                 collageItem.initItem();
-                // Runs inside the loop, so after it completes only the last container stays
-                // attached to containerLayout, while containers holds all of them.
-                containerLayout.removeAllViews();
                 containerLayout.addView(collageItem);
 
                 containers.add(collageItem);
@@ -2039,7 +2049,7 @@ public class ManagerCollage extends FrameLayout {
      */
     public void stopZoom() {
         handler.removeCallbacks(zoomRunnable);
-        selectedContainer.getImageViewCollage().finishZoom();
+        selectedContainer.getImageViewCollage().constrainMatrix();
     }
 
     public Bitmap getBackgroundBitmapCollage() {
@@ -2255,20 +2265,20 @@ public class ManagerCollage extends FrameLayout {
             // Update border properties
             if (viewBorder != null) {
                 viewBorder.setCorner(this.corner);
-                viewBorder.refreshBorder();
+                viewBorder.refresh();
             }
         }
     }
 
     public void zoomOutSelected() {
         if (selectedContainer != null) {
-            this.selectedContainer.applyZoomOut();
+            this.selectedContainer.zoomOut();
         }
     }
 
     public void updateSelectedItem() {
         if (selectedContainer != null) {
-            this.selectedContainer.updateItem();
+            this.selectedContainer.updateAfterResize();
         }
     }
 
@@ -2279,7 +2289,7 @@ public class ManagerCollage extends FrameLayout {
     public void setBackgroundBitmapCollage(Bitmap backgroundBitmap) {
         this.backgroundBitmap = backgroundBitmap;
         if (viewBorder != null && totalCollageItemContainer != 1) {
-            viewBorder.setBorderBackgroundBitmap(backgroundBitmap);
+            viewBorder.setBackgroundBitmap(backgroundBitmap);
         }
     }
 
@@ -2337,7 +2347,7 @@ public class ManagerCollage extends FrameLayout {
         Logger.debug("ManagerCollage", "setSpaceAllViewItemCollage is call");
         for(CollageItemContainer view: containers){
             applyScaledPadding(s, view);
-            view.refreshItem();
+            view.requestRelayout();
         }
     }
 
@@ -2469,7 +2479,7 @@ public class ManagerCollage extends FrameLayout {
             viewBorder = (ViewBorder) findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
             viewBorder.getLayoutParams().width = viewSizePx;
             viewBorder.getLayoutParams().height = viewSizePx;
-            viewBorder.initSize(viewSizePx, viewSizePx);
+            viewBorder.initView(viewSizePx, viewSizePx);
             viewBorder.setCorner(corner);
             viewBorder.setSpace(space);
 

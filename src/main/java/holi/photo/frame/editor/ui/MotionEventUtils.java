@@ -4,30 +4,21 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 /**
- * Two-finger measures of a touch event, from its first two pointers.
+ * Two-finger gesture measures: the distance, the midpoint and the angle (degrees) between the
+ * first two pointers.
  */
 public class MotionEventUtils {
-
-    /**
-     * The distance between the two fingers, in pixels.
-     */
     public static float getSpacing(MotionEvent event) {
-        float dx = event.getX(0) - event.getX(1);
-        float dy = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt(dx * dx + dy * dy);
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(x * x + y * y);
     }
 
-    /**
-     * Sets point to the middle between the two fingers.
-     */
-    public static void setMidPoint(PointF point, MotionEvent event) {
+    public static void getMidPoint(PointF point, MotionEvent event) {
         point.set((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
     }
 
-    /**
-     * The angle of the line from the second finger to the first, in degrees.
-     */
-    public static float getRotation(MotionEvent event) {
+    public static float getAngle(MotionEvent event) {
         double dx = event.getX(0) - event.getX(1);
         double dy = event.getY(0) - event.getY(1);
         return (float) Math.toDegrees(Math.atan2(dy, dx));

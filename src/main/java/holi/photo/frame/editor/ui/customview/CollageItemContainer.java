@@ -146,7 +146,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         }
     }
 
-    public void bindViews() {
+    public void initItem() {
         imageViewCollage = findViewById(R.id.imageViewCollage);
         addPhotoIcon = findViewById(R.id.iconAddPhoto);
         maskView = findViewById(R.id.maskBlack);
@@ -343,10 +343,10 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
             case MotionEvent.ACTION_POINTER_DOWN: {
                 pinchSpacing = MotionEventUtils.getSpacing(event);
                 if (pinchSpacing > 10) {
-                    MotionEventUtils.setMidPoint(zoomMidPoint, event);
+                    MotionEventUtils.getMidPoint(zoomMidPoint, event);
                     touchMode = TouchMode.ZOOM;
                 }
-                startAngle = MotionEventUtils.getRotation(event);
+                startAngle = MotionEventUtils.getAngle(event);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
@@ -358,7 +358,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 } else if (touchMode == TouchMode.ZOOM) {
                     // Rotation follows the change in finger angle. Scale keeps its sign so a flip
                     // survives the zoom.
-                    zoomDistance = MotionEventUtils.getRotation(event);
+                    zoomDistance = MotionEventUtils.getAngle(event);
                     imageViewCollage.setRotation(startRotation + (zoomDistance - startAngle));
                     imageViewCollage.setScaleX(imageViewCollage.getScaleX() < 0 ? -scale : scale);
                     imageViewCollage.setScaleY(imageViewCollage.getScaleY() < 0 ? -scale : scale);
@@ -382,7 +382,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
      * Scales on the calling thread and sets the result on the main thread; nothing happens without
      * an original bitmap.
      */
-    public void reloadBitmapAsync() {
+    public void updateAfterResize() {
         final Bitmap scaled = scaleBitmapToFit(imageViewCollage.getBitmapOrigin(), this);
         if (scaled != null) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
@@ -400,7 +400,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         post(new RelayoutRunnable());
     }
 
-    public void resetPositionForFrame() {
+    public void resetItem() {
         // Runs only once the image view has a non-zero size and an original bitmap.
         if (imageViewCollage.getWidth() > 0 && imageViewCollage.getHeight() > 0) {
             if (imageViewCollage.getBitmapOrigin() != null) {
@@ -540,7 +540,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
         }
     }
 
-    public void setMaskVisible(boolean visible, boolean animate) {
+    public void setSelectState(boolean visible, boolean animate) {
         if (visible) {
             // Returns early when already in the requested state, so a running fade is not
             // restarted.
