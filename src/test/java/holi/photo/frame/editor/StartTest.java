@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -32,10 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start job, the way Android starts the app: the launcher activity from the manifest, with the
@@ -60,12 +61,22 @@ public class StartTest {
         server.stop();
     }
 
-    private static ActivityController<? extends Activity> launch() throws Exception {
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("a launcher activity in the manifest", launcher);
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, launcher).setup();
+    }
+
+    /** The networks as the app's network check reads them (by type name), all connected or none. */
+    static void setOnline(boolean online) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(info).setConnectionStatus(online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        }
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -90,8 +101,8 @@ public class StartTest {
 
     @Test
     public void onlineStoresTheRemoteConfigAndOpensHome() throws Exception {
-        ActivityController<? extends Activity> controller = launch();
-        Activity loading = controller.get();
+        setOnline(true);
+        Activity loading = launch().get();
         assertTrue(loading instanceof LoadingActivity);
         saveScreen(loading, "1-loading");
 
@@ -110,9 +121,7 @@ public class StartTest {
 
     @Test
     public void offlineShowsTheNoInternetDialog() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        setOnline(false);
         Activity loading = launch().get();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
