@@ -1,7 +1,8 @@
 // Stand-in for the app's content servers (its frame, layer and sticker host and its more-apps
 // host), which can't be had: a small HTTP server on a free port of 127.0.0.1 that serves a folder
-// of placeholder files under the paths the app builds, and answers the two API calls from that
-// folder: POST /api/frame (the frame categories, from the listing of Frame/) and
+// of placeholder files under the paths the app builds, and answers the three API calls from that
+// folder: POST /api/frame (the frame categories, from the listing of Frame/), GET
+// /api/webservice.php (the sticker packs, from the listing of Sticker/) and
 // POST /apps/getapps (apps/getapps.json). An empty folder is first filled by Placeholders.
 package contentserver;
 
@@ -96,6 +97,9 @@ public class ContentServer {
             if (path.equals("/api/frame")) {
                 body = frameCategories().getBytes(StandardCharsets.UTF_8);
                 type = "application/json";
+            } else if (path.equals("/api/webservice.php")) {
+                body = stickerPacks().getBytes(StandardCharsets.UTF_8);
+                type = "application/json";
             } else if (path.equals("/apps/getapps")) {
                 body = Files.readAllBytes(new File(root, "apps/getapps.json").toPath());
                 type = "application/json";
@@ -106,7 +110,9 @@ public class ContentServer {
                     return;
                 }
                 body = Files.readAllBytes(file.toPath());
-                type = path.endsWith(".html") ? "text/html" : path.endsWith(".json") ? "application/json" : "image/png";
+                // By the name, as a web server does (.webp placeholders hold PNG bytes).
+                type = path.endsWith(".html") ? "text/html" : path.endsWith(".json") ? "application/json"
+                        : path.endsWith(".webp") ? "image/webp" : "image/png";
             }
         } catch (IOException | JSONException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -148,6 +154,18 @@ public class ContentServer {
                     .put("height", first.getHeight()));
         }
         return categories.toString();
+    }
+
+    /** The sticker list (webservice.php?action=get_sticker_list): one pack per folder of Sticker/. */
+    private String stickerPacks() throws JSONException {
+        JSONArray packs = new JSONArray();
+        File[] folders = new File(root, "Sticker").listFiles(File::isDirectory);
+        if (folders == null) folders = new File[0];
+        Arrays.sort(folders);
+        for (File folder : folders) {
+            packs.put(new JSONObject().put("name", folder.getName()).put("stickerCount", String.valueOf(folder.list().length)));
+        }
+        return packs.toString();
     }
 
     private static int gcd(int a, int b) {

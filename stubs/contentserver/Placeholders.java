@@ -36,7 +36,7 @@ public class Placeholders {
         for (int n = 1; n <= BACKGROUND_COUNT; n++) {
             png(solid(64, 64, hue(n / (float) BACKGROUND_COUNT, 255)), new File(root, "uploads/bg/background" + n + ".png"));
         }
-        for (String pack : new String[]{"love", "holi"}) {
+        for (String pack : new String[]{"Crown", "Tattoo"}) {
             for (int n = 1; n <= LAYER_COUNT; n++) {
                 png(disc(128, hue(n * 0.19f, 255)), new File(root, "Sticker/" + pack + "/" + n + ".webp"));
             }

@@ -44,6 +44,32 @@ public class StickerActivityLibSticker extends StickerActivity implements OnStic
         viewPager = findViewById(R.id.view_pager_sticker);
         indicator = findViewById(R.id.indicator_sticker);
         indicator.setLayoutHeight(indicator.getLayoutParams().height);
+        // Bound before the first measure (the indicator re-selects its tab on measure); the
+        // pages and tabs follow once the packs arrive.
+        indicator.setFolderIcon(new String[0]);
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return StickerGridFragment.newInstance(packs.get(position), position, null);
+            }
+
+            @Override
+            public int getCount() {
+                return packs.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return packs.get(position).getName();
+            }
+        });
+        indicator.setViewPager(viewPager);
+        indicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                PrefsUtil.putInt("STICKER_INDEX_PAGE", position);
+            }
+        });
         loadPacks();
     }
 
@@ -80,29 +106,8 @@ public class StickerActivityLibSticker extends StickerActivity implements OnStic
             icons[i] = "Sticker/" + packs.get(i).getName() + "/1.webp";
         }
         indicator.setFolderIcon(icons);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return StickerGridFragment.newInstance(packs.get(position), position, null);
-            }
-
-            @Override
-            public int getCount() {
-                return packs.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return packs.get(position).getName();
-            }
-        });
-        indicator.setViewPager(viewPager);
-        indicator.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                PrefsUtil.putInt("STICKER_INDEX_PAGE", position);
-            }
-        });
+        viewPager.getAdapter().notifyDataSetChanged();
+        indicator.populateTabs();
         if (!packs.isEmpty()) {
             indicator.setCurrentItem(Math.min(getIntent().getIntExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", 0), packs.size() - 1));
         }
