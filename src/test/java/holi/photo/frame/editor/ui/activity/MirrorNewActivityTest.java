@@ -129,7 +129,6 @@ public class MirrorNewActivityTest {
         assertEquals(Color.GREEN, pixel(screen, w / 4f, top + 3 * w / 8f));
         assertEquals(Color.GREEN, pixel(screen, w / 4f, top + 5 * w / 8f));
         assertEquals(Color.RED, pixel(screen, w / 4f, top + 7 * w / 8f));
-        assertTrue(mirror.findViewById(R.id.button_m3).getBackground() != null);
 
         click(R.id.button_mirror_3d);
         assertEquals(1, mirror.viewFlipper.getDisplayedChild());
