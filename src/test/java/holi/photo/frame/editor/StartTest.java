@@ -87,7 +87,7 @@ public class StartTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
-    static void saveScreen(Activity activity, String name) throws Exception {
+    public static void saveScreen(Activity activity, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
