@@ -11,7 +11,8 @@ public class FirebasePerfUrlConnection {
         return connection;
     }
 
+    /** Android installs no content handlers, so a URL's content there is its stream (the JVM's would decode images). */
     public static Object getContent(URL url) throws IOException {
-        return url.getContent();
+        return url.openStream();
     }
 }
