@@ -31,11 +31,11 @@ public class NonSwipeableViewPager extends ViewPager {
 
     // Replaces the pager's internal scroller with a fixed-duration one
     private void setMyScroller() {
-        // Swaps ViewPager's declared field "t" for the fixed-duration scroller; if the field is
+        // Swaps ViewPager's declared field "mScroller" for the fixed-duration scroller; if the field is
         // missing or inaccessible, the stack trace is printed and the default scroller stays.
         try {
             Class<?> viewpager = ViewPager.class;
-            Field scroller = viewpager.getDeclaredField("t");
+            Field scroller = viewpager.getDeclaredField("mScroller");
             scroller.setAccessible(true);
             scroller.set(this, new FixedDurationScroller(getContext()));
         } catch (Exception e) {
