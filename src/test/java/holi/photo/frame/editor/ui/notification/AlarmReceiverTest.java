@@ -9,7 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
+import android.os.Looper;
 
 import app.ui.helper.PrefsUtil;
 import holi.photo.frame.editor.StartTest;
@@ -27,21 +27,22 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class AlarmReceiverTest {
 
     @Test
-    public void theDailyAlarmRemindsOnlyAfterThreeDaysAway() {
+    public void theDailyAlarmRemindsOnlyAfterThreeDaysAway() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartTest.setOnline(false);
         Robolectric.buildActivity(LoadingActivity.class).setup();
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(AlarmReceiver.class.getName(), fired.getComponent().getClassName());
+        assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        new AlarmReceiver().onReceive(app, fired);
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("opened just now", 0, shadowOf(notifications).size());
 
         PrefsUtil.putLong("LAST_OPEN_APP", System.currentTimeMillis() - 3 * AlarmManager.INTERVAL_DAY);
-        new AlarmReceiver().onReceive(app, fired);
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
         assertNotNull("the channel it posts on exists", notifications.getNotificationChannel(reminder.getChannelId()));
         assertEquals(MenuActivity.class.getName(), shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());

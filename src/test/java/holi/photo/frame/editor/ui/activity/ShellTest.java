@@ -20,6 +20,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.helper.PrefsUtil;
 import contentserver.ContentServer;
 import download.video.downloader.free.activities.HintActivity;
@@ -55,10 +57,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Home's buttons and dialogs, and the splash's update prompt. Ads answer "no fill", so each action runs at once. */
+/** The app shell: the splash's retry and update prompt, Home's buttons and dialogs. Ads answer "no fill", so each action runs at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class HomeActivityTest {
+public class ShellTest {
     private static ContentServer server;
 
     @BeforeClass
@@ -87,6 +89,28 @@ public class HomeActivityTest {
 
     private static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void welcomeDialogOnTheFirstLaunchOnly() {
+        PrefsUtil.putBoolean("WELCOME", true);
+        home();
+        Dialog welcome = ShadowDialog.getLatestDialog();
+        welcome.findViewById(R.id.btnexit).performClick();
+        assertFalse(welcome.isShowing());
+        int shown = ShadowDialog.getShownDialogs().size();
+        home();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void moreAppsListComesFromTheServer() throws Exception {
+        AppKeys.onAppUrl = server.url() + "/apps/";
+        HomeActivity home = home();
+        RecyclerView apps = home.findViewById(R.id.rcview_moreapp);
+        StartTest.waitFor(() -> apps.getAdapter() != null);
+        assertEquals(1, apps.getAdapter().getItemCount());
+        assertTrue(PrefsUtil.getString("ALL_APPS", "").contains("com.example.sample"));
     }
 
     @Test
@@ -221,6 +245,20 @@ public class HomeActivityTest {
         assertFalse(feedback.isShowing());
         assertEquals(1, PrefsUtil.getInt("isRated", 0));
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void retryOnTheNoInternetDialogStartsOnceOnline() throws Exception {
+        System.setProperty("holi.remote.config", server.writeSettings(new File("target/remote-config.json")).getPath());
+        StartTest.setOnline(false);
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        StartTest.setOnline(true);
+        offline.findViewById(R.id.btnretry).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartTest.waitFor(() -> server.url().equals(PrefsUtil.getString(AppKeys.domainUrlKey, "")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(HomeActivity.class.getName(), next(loading));
     }
 
     @Test
