@@ -262,6 +262,8 @@ public class PhotoGalleryActivity extends BaseActivity
                         gridPhoto.setAdapter(new PhotoCreationAdapter(PhotoGalleryActivity.this, photoFiles));
                         Logger.debug("PhotoGalleryActivity", "showListPhoto: DONE " + photoFiles.size());
                     } else {
+                        // A reload after the last picture was deleted drops the old list.
+                        gridPhoto.setAdapter(null);
                         relative_no_photo.setVisibility(View.VISIBLE);
                     }
                 }
