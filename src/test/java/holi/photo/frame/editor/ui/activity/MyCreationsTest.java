@@ -1,5 +1,6 @@
 package holi.photo.frame.editor.ui.activity;
 
+import holi.photo.frame.editor.StartTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import holi.photo.frame.editor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,14 +67,6 @@ public class MyCreationsTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     /** The buttons that CommonUtils' touch feedback drives act on a press and release inside them. */
     private static void touch(View view) {
         long now = SystemClock.uptimeMillis();
@@ -102,7 +94,7 @@ public class MyCreationsTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         gallery.onRequestPermissionsResult(1111, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
-        waitFor(() -> grid(gallery).getChildCount() == 2);
+        StartTest.waitFor(() -> grid(gallery).getChildCount() == 2);
     }
 
     @Test
@@ -111,7 +103,7 @@ public class MyCreationsTest {
         ActivityController<PhotoGalleryActivity> galleryController = Robolectric.buildActivity(PhotoGalleryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhotoGalleryActivity.class)).setup();
         PhotoGalleryActivity gallery = galleryController.get();
-        waitFor(() -> grid(gallery).getChildCount() == 2);
+        StartTest.waitFor(() -> grid(gallery).getChildCount() == 2);
         grid(gallery).getChildAt(0).performClick();
         Intent intent = shadowOf(gallery).getNextStartedActivity();
         assertEquals(PhotoDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -148,7 +140,7 @@ public class MyCreationsTest {
         assertFalse(shown.exists());
         assertTrue(other.exists());
         galleryController.pause().resume();
-        waitFor(() -> grid(gallery).getChildCount() == 1);
+        StartTest.waitFor(() -> grid(gallery).getChildCount() == 1);
 
         // Deleting the last picture closes the detail, and the gallery shows that none is left.
         pastTheTapGuard();
@@ -157,7 +149,7 @@ public class MyCreationsTest {
         assertFalse(other.exists());
         assertTrue(detail.isFinishing());
         galleryController.pause().resume();
-        waitFor(() -> gallery.findViewById(R.id.relative_no_photo).getVisibility() == View.VISIBLE);
+        StartTest.waitFor(() -> gallery.findViewById(R.id.relative_no_photo).getVisibility() == View.VISIBLE);
         assertEquals(0, grid(gallery).getChildCount());
     }
 
@@ -169,7 +161,7 @@ public class MyCreationsTest {
 
         assertTrue(((TextView) saved.findViewById(R.id.text_save_path)).getText().toString().contains("photo_1.jpg"));
         android.widget.ImageView preview = saved.findViewById(R.id.image_photo_saved);
-        waitFor(() -> preview.getDrawable() != null);
+        StartTest.waitFor(() -> preview.getDrawable() != null);
         // 40x60 rounds to 0.67: the card is 120 x 180 dp
         assertEquals(saved.findViewById(R.id.cardSavePhoto).getLayoutParams().height * 120,
                 saved.findViewById(R.id.cardSavePhoto).getLayoutParams().width * 180);

@@ -1,5 +1,6 @@
 package holi.photo.frame.editor.wastatus.activities;
 
+import holi.photo.frame.editor.StartTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +22,6 @@ import holi.photo.frame.editor.ui.utils.StoragePaths;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,14 +67,6 @@ public class StatusSaverTest {
         return file;
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     private static WA_status openStatusSaver() {
         return Robolectric.buildActivity(WA_status.class,
                 new Intent(RuntimeEnvironment.getApplication(), WA_status.class)).setup().get();
@@ -86,7 +78,7 @@ public class StatusSaverTest {
         pager.setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView[] found = new RecyclerView[1];
-        waitFor(() -> {
+        StartTest.waitFor(() -> {
             for (int i = 0; i < pager.getChildCount(); i++) {
                 RecyclerView list = pager.getChildAt(i).findViewById(listId);
                 if (list != null && list.getChildCount() > 0) {
