@@ -1,0 +1,312 @@
+package download.video.downloader.free;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.PopupMenu;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.fragment.app.Fragment;
+import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.helper.PrefsUtil;
+import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
+import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import download.video.downloader.free.activities.FullImageActivity;
+import download.video.downloader.free.activities.HintActivity;
+import download.video.downloader.free.activities.MainActivity;
+import download.video.downloader.free.activities.VideoPlayerActivity;
+import contentserver.ContentServer;
+import holi.photo.frame.editor.R;
+import holi.photo.frame.editor.StartTest;
+import holi.photo.frame.editor.ui.activity.HomeActivity;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/**
+ * The video downloader's jobs, each driven through the screens the way the user reaches them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class DownloaderTest {
+
+    @Before
+    public void grantStorage() {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private static void click(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void homeShowsTheHintsOnceThenOpensMainActivity() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home, R.id.WAstatus);
+        Intent hints = shadowOf(home).getNextStartedActivity();
+        assertEquals(HintActivity.class.getName(), hints.getComponent().getClassName());
+        assertTrue(PrefsUtil.getBoolean("first_time", false));
+
+        HintActivity hint = Robolectric.buildActivity(HintActivity.class, hints).setup().get();
+        ViewPager pager = hint.findViewById(R.id.viewPager);
+        assertEquals(4, pager.getAdapter().getCount());
+        for (int i = 1; i <= 3; i++) {
+            click(hint, R.id.card_next);
+            assertEquals(i, pager.getCurrentItem());
+        }
+        assertEquals("GOT IT", ((TextView) hint.findViewById(R.id.tv_next)).getText().toString());
+        click(hint, R.id.card_next);
+        assertEquals(MainActivity.class.getName(), shadowOf(hint).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(hint.isFinishing());
+
+        click(home, R.id.WAstatus);
+        assertEquals(MainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void mainActivityTabsShowHomeDownloadsAndSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertNotNull(main.findViewById(R.id.home_screen_searchView));
+        click(main, R.id.con_downloads);
+        assertEquals(1, pager.getCurrentItem());
+        assertNotNull(main.findViewById(R.id.recyclerView_video));
+        click(main, R.id.con_settings);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(SearchActivityDataaa.VIDEO_FOLDER, ((TextView) main.findViewById(R.id.tv_download_folder)).getText().toString());
+        click(main, R.id.con_home);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void siteCardsAndTheSearchBoxOpenTheBrowser() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.con_5);
+        assertEquals("https://vimeo.com/watch", browserUrl(main));
+
+        EditText search = main.findViewById(R.id.home_screen_searchView);
+        search.setText("cats");
+        click(main, R.id.search_url_btn);
+        assertEquals("https://www.google.com/search?q=cats&source=lnms&tbm=vid&sa=", browserUrl(main));
+        search.setText("https://www.ted.com/talks");
+        click(main, R.id.search_url_btn);
+        assertEquals("https://www.ted.com/talks", browserUrl(main));
+    }
+
+
+    @Test
+    public void browserRecordsHistoryAndBookmarksThatTheListsOpenAndDelete() throws Exception {
+        SearchActivityDataaa browser = Robolectric.buildActivity(SearchActivityDataaa.class,
+                new Intent().putExtra("WebSearchUrl", "https://www.ted.com/")).setup().get();
+        WebView webView = browser.findViewById(R.id.webView);
+        assertEquals("https://www.ted.com/", shadowOf(webView).getLastLoadedUrl());
+        // Robolectric's WebView loads nothing: its client gets the calls WebView would make.
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, "https://www.ted.com/", null);
+        client.onPageFinished(webView, "https://www.ted.com/");
+        click(browser, R.id.iv_bookmark);
+
+        ActBookMarkAccc lists = Robolectric.buildActivity(ActBookMarkAccc.class,
+                new Intent().putExtra("settab", 1)).setup().get();
+        ViewPager pager = lists.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView history = listOf(lists, 1);
+        assertEquals(1, history.getAdapter().getItemCount());
+        history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmark_history_item_Layout).performClick();
+        assertEquals("https://www.ted.com/", browserUrl(lists));
+
+        pager.setCurrentItem(0);
+        RecyclerView bookmarks = listOf(lists, 0);
+        View row = bookmarks.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("https://www.ted.com/", ((TextView) row.findViewById(R.id.bookmark_history_item_url)).getText().toString());
+        assertEquals("https://www.ted.com/", chooseFromMenu(row, R.id.popup_search) ? browserUrl(lists) : null);
+        chooseFromMenu(row, R.id.popup_delete);
+        assertEquals(0, bookmarks.getAdapter().getItemCount());
+        assertNull(lists.getSharedPreferences("PREFERENCES_BOOKMARK", 0).getString("bookmarkUrl", null));
+    }
+
+
+    @Test
+    public void aVideoOnAPageDownloadsIntoTheVideosTabWhichPlaysDetailsSharesAndDeletes() throws Exception {
+        byte[] clip = "not really a video, but bytes to copy".getBytes(StandardCharsets.UTF_8);
+        ContentServer server = serve("clip.mp4", clip);
+        try {
+            File file = downloadFromPage(server, "clip.mp4");
+            assertTrue(file.getPath().startsWith(SearchActivityDataaa.VIDEO_FOLDER));
+            assertArrayEquals(clip, Files.readAllBytes(file.toPath()));
+        } finally {
+            server.stop();
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.con_downloads);
+        View row = firstRow(main.findViewById(R.id.recyclerView_video));
+        File file = new File(((TextView) row.findViewById(R.id.txtTitle_download)).getText().toString());
+        assertTrue(file.getName().endsWith(".mp4"));
+
+        row.performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        String playing = shadowOf((VideoView) player.findViewById(R.id.videoView)).getVideoPath();
+        assertEquals(file.getName(), new File(playing).getName());
+
+        sheetItem(row, R.id.con_details);
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals(playing, ((TextView) details.findViewById(R.id.tv_details)).getText().toString());
+        details.findViewById(R.id.tv_yes).performClick();
+
+        sheetItem(row, R.id.con_share);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(new File(playing)), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        sheetItem(row, R.id.con_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(new File(playing).exists());
+    }
+
+
+    @Test
+    public void anImagePickedFromThePagesMediaListOpensFromTheImagesTab() throws Exception {
+        ContentServer server = serve("pic.jpg", new byte[]{1, 2, 3});
+        serve("clip.mp4", new byte[]{4, 5, 6}).stop();
+        try {
+            File file = downloadFromPage(server, "clip.mp4", "pic.jpg");
+            assertTrue(file.getPath().startsWith(SearchActivityDataaa.IMAGE_FOLDER));
+        } finally {
+            server.stop();
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.con_downloads);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        firstRow(main.findViewById(R.id.recyclerView_image)).performClick();
+        Intent view = shadowOf(main).getNextStartedActivity();
+        assertEquals(FullImageActivity.class.getName(), view.getComponent().getClassName());
+        FullImageActivity image = Robolectric.buildActivity(FullImageActivity.class, view).setup().get();
+        assertTrue(((TextView) image.findViewById(R.id.tv_image_title)).getText().toString().endsWith(".jpg"));
+    }
+
+    /** Serves one file from a folder of its own over the content server stand-in. */
+    private static ContentServer serve(String name, byte[] body) throws Exception {
+        File folder = new File("target/downloader-content");
+        folder.mkdirs();
+        Files.write(new File(folder, name).toPath(), body);
+        return ContentServer.start(folder);
+    }
+
+    /**
+     * Opens a page in the browser that loads the named files, downloads from the sheet that
+     * offers them (the last one when it lists several) and returns the file written.
+     */
+    private static File downloadFromPage(ContentServer server, String... names) throws Exception {
+        String page = server.url() + "/page.html";
+        SearchActivityDataaa browser = Robolectric.buildActivity(SearchActivityDataaa.class,
+                new Intent().putExtra("WebSearchUrl", page)).setup().get();
+        WebView webView = browser.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, page, null);
+        for (String name : names) {
+            client.onLoadResource(webView, server.url() + "/" + name);
+        }
+        client.onPageFinished(webView, page);
+        click(browser, R.id.iv_download);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        if (names.length == 1) {
+            sheet.findViewById(R.id.con_download).performClick();
+        } else {
+            firstRow(sheet.findViewById(R.id.recyclerDownloadSheetList));
+            RecyclerView qualities = sheet.findViewById(R.id.recyclerDownloadSheetList);
+            qualities.findViewHolderForAdapterPosition(names.length - 1).itemView.performClick();
+        }
+        waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        return new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
+    }
+
+    /** The list laid out, and its first row. */
+    private static View firstRow(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Opens the row's option sheet and taps one of its items, past the one-second tap guard. */
+    private static void sheetItem(View row, int item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        row.findViewById(R.id.iv_option).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sheet.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView listOf(ActBookMarkAccc activity, int tab) throws Exception {
+        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
+        RecyclerView list = page.getView().findViewById(R.id.book_history_recyclerview);
+        // The list's load task hands its work back to the main thread.
+        waitFor(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list;
+    }
+
+    private static boolean chooseFromMenu(View row, int item) {
+        row.findViewById(R.id.linearLayout_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    /** StartTest.waitFor, which is package-private there. */
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        Method waitFor = StartTest.class.getDeclaredMethod("waitFor", BooleanSupplier.class);
+        waitFor.setAccessible(true);
+        waitFor.invoke(null, condition);
+    }
+
+    private static String browserUrl(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchActivityDataaa.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("WebSearchUrl");
+    }
+}
