@@ -21,7 +21,7 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         TextView folderText = view.findViewById(R.id.tv_download_folder);
-        folderText.setText(SearchActivityDataaa.VIDEO_FOLDER);
+        folderText.setText(SearchActivityDataaa.videoFolder());
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.file_browser_container, new FileBrowserFragment())

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +36,7 @@ import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.activities.FullImageActivity;
 import download.video.downloader.free.activities.HintActivity;
 import download.video.downloader.free.activities.MainActivity;
+import download.video.downloader.free.activities.SettingActivity;
 import download.video.downloader.free.activities.VideoPlayerActivity;
 import contentserver.ContentServer;
 import holi.photo.frame.editor.R;
@@ -45,6 +48,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -55,8 +59,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The video downloader's jobs, each driven through the screens the way the user reaches them.
@@ -112,7 +118,7 @@ public class DownloaderTest {
         assertNotNull(main.findViewById(R.id.recyclerView_video));
         click(main, R.id.con_settings);
         assertEquals(2, pager.getCurrentItem());
-        assertEquals(SearchActivityDataaa.VIDEO_FOLDER, ((TextView) main.findViewById(R.id.tv_download_folder)).getText().toString());
+        assertEquals(SearchActivityDataaa.videoFolder(), ((TextView) main.findViewById(R.id.tv_download_folder)).getText().toString());
         click(main, R.id.con_home);
         assertEquals(0, pager.getCurrentItem());
     }
@@ -171,7 +177,7 @@ public class DownloaderTest {
         ContentServer server = serve("clip.mp4", clip);
         try {
             File file = downloadFromPage(server, "clip.mp4");
-            assertTrue(file.getPath().startsWith(SearchActivityDataaa.VIDEO_FOLDER));
+            assertTrue(file.getPath().startsWith(SearchActivityDataaa.videoFolder()));
             assertArrayEquals(clip, Files.readAllBytes(file.toPath()));
         } finally {
             server.stop();
@@ -212,7 +218,7 @@ public class DownloaderTest {
         serve("clip.mp4", new byte[]{4, 5, 6}).stop();
         try {
             File file = downloadFromPage(server, "clip.mp4", "pic.jpg");
-            assertTrue(file.getPath().startsWith(SearchActivityDataaa.IMAGE_FOLDER));
+            assertTrue(file.getPath().startsWith(SearchActivityDataaa.imageFolder()));
         } finally {
             server.stop();
         }
@@ -225,6 +231,37 @@ public class DownloaderTest {
         assertEquals(FullImageActivity.class.getName(), view.getComponent().getClassName());
         FullImageActivity image = Robolectric.buildActivity(FullImageActivity.class, view).setup().get();
         assertTrue(((TextView) image.findViewById(R.id.tv_image_title)).getText().toString().endsWith(".jpg"));
+    }
+
+
+    @Test
+    public void settingsBrowsesTheDownloadFoldersAndOpensAFile() throws Exception {
+        // Robolectric keeps the storage root (external-cache) apart from the public folders
+        // (external-files), which a device nests in it; FileProvider caches its roots for the run.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        File video = new File(SearchActivityDataaa.videoFolder(), "saved.mp4");
+        video.getParentFile().mkdirs();
+        Files.write(video.toPath(), new byte[]{1});
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(SearchActivityDataaa.videoFolder(), ((TextView) settings.findViewById(R.id.tv_download_folder)).getText().toString());
+        RecyclerView files = settings.findViewById(R.id.recycler_files);
+        TextView path = settings.findViewById(R.id.tv_path);
+
+        row(files, 1).performClick();
+        assertEquals(video.getParentFile().getParent(), path.getText().toString());
+        row(files, 0).performClick();
+        assertEquals("saved.mp4", ((TextView) row(files, 0).findViewById(R.id.pathmain)).getText().toString());
+        row(files, 0).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("video/mp4", open.getType());
+
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("root", path.getText().toString());
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(settings.isFinishing());
     }
 
     /** Serves one file from a folder of its own over the content server stand-in. */
@@ -265,10 +302,14 @@ public class DownloaderTest {
 
     /** The list laid out, and its first row. */
     private static View firstRow(RecyclerView list) {
+        return row(list, 0);
+    }
+
+    private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(0).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Opens the row's option sheet and taps one of its items, past the one-second tap guard. */

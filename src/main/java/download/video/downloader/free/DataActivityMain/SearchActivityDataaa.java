@@ -37,8 +37,14 @@ import java.util.HashMap;
  * into the folders that the downloads tabs list.
  */
 public class SearchActivityDataaa extends AppCompatActivity implements WebViewCallback {
-    public static final String VIDEO_FOLDER = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/VideoDownload/";
-    public static final String IMAGE_FOLDER = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/Whats Status/Images/";
+    /** The folders VideosFragment and ImagesFragment list, read at each use as they are. */
+    public static String videoFolder() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/VideoDownload/";
+    }
+
+    public static String imageFolder() {
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/Whats Status/Images/";
+    }
     private static final String TAG = "SearchActivityDataaa";
 
     WebView webView;
@@ -129,7 +135,7 @@ public class SearchActivityDataaa extends AppCompatActivity implements WebViewCa
         String name = title.replaceAll("[^a-zA-Z0-9 .-]", "").trim();
         String fileName = (name.isEmpty() ? (image ? "Image" : "Video") : name) + "_" + System.currentTimeMillis()
                 + "." + (extension != null ? extension : (image ? "jpg" : "mp4"));
-        File folder = new File(image ? IMAGE_FOLDER : VIDEO_FOLDER);
+        File folder = new File(image ? imageFolder() : videoFolder());
         folder.mkdirs();
         File file = new File(folder, fileName);
 
