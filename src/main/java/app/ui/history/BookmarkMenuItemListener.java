@@ -26,10 +26,10 @@ class BookmarkMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 AppLog.debug("AAAAA" + ">>>:::-->", "delete---Url-000-" + listener.bookmarkAdapter.urls.get(listener.position));
                 AppLog.debug("AAAAA" + ">>>:::-->", "delete---Title-000-" + listener.bookmarkAdapter.titles.get(listener.position));
 
-                // Removes by value, so with duplicate titles the first match goes, which can be a
-                // different row.
+                // Urls are unique, but titles can repeat: the title goes by index, so each url keeps
+                // its own title.
                 listener.bookmarkAdapter.urls.remove(listener.bookmarkAdapter.urls.get(listener.position));
-                listener.bookmarkAdapter.titles.remove(listener.bookmarkAdapter.titles.get(listener.position));
+                listener.bookmarkAdapter.titles.remove(listener.position);
 
                 // Clears the adapter's preferences, and the loop below rebuilds them through
                 // addBookmark, which writes to "PREFERENCES_BOOKMARK".

@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.helper.PrefsUtil;
+import app.ui.history.BookmarkAdapter;
+import app.ui.history.HistoryAdapter;
 import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
 import download.video.downloader.free.activities.FullImageActivity;
@@ -264,8 +266,47 @@ public class DownloaderTest {
         assertTrue(settings.isFinishing());
     }
 
+
+    @Test
+    public void bookmarksKeepOneEntryPerUrlWhileHistoryKeepsEveryVisit() {
+        SearchActivityDataaa browser = browse("https://www.ted.com/");
+        WebView webView = browser.findViewById(R.id.webView);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://www.ted.com/");
+            click(browser, R.id.iv_bookmark);
+        }
+        assertEquals("[\"https://www.ted.com/\",\"https://www.ted.com/\"]", stored("PREFERENCES_HISTORY", "historyUrl"));
+        assertEquals("[\"https://www.ted.com/\"]", stored("PREFERENCES_BOOKMARK", "bookmarkUrl"));
+    }
+
+    @Test
+    public void deletingFromEitherListKeepsEachUrlWithItsTitle() throws Exception {
+        SearchActivityDataaa browser = browse("https://www.ted.com/");
+        for (String[] page : new String[][]{{"u1", "Same"}, {"u2", "Other"}, {"u3", "Same"}}) {
+            new BookmarkAdapter(browser, null, null, null).addBookmark(browser, page[0], page[1]);
+            new HistoryAdapter(browser, null, null, null).addHistory(browser, page[0], page[1]);
+        }
+        ActBookMarkAccc lists = Robolectric.buildActivity(ActBookMarkAccc.class).setup().get();
+        // Newest first: the last row is u1.
+        chooseFromMenu(row(listOf(lists, 0), 2), R.id.popup_delete);
+        assertEquals("[\"u2\",\"u3\"]", stored("PREFERENCES_BOOKMARK", "bookmarkUrl"));
+        assertEquals("[\"Other\",\"Same\"]", stored("PREFERENCES_BOOKMARK", "bookmarkTitle"));
+        ((ViewPager) lists.findViewById(R.id.viewPager)).setCurrentItem(1);
+        chooseFromMenu(row(listOf(lists, 1), 2), R.id.popup_delete);
+        assertEquals("[\"u2\",\"u3\"]", stored("PREFERENCES_HISTORY", "historyUrl"));
+        assertEquals("[\"Other\",\"Same\"]", stored("PREFERENCES_HISTORY", "historyTitle"));
+    }
+
+    private static SearchActivityDataaa browse(String url) {
+        return Robolectric.buildActivity(SearchActivityDataaa.class, new Intent().putExtra("WebSearchUrl", url)).setup().get();
+    }
+
+    private static String stored(String file, String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getString(key, null);
+    }
+
     /** Serves one file from a folder of its own over the content server stand-in. */
-    private static ContentServer serve(String name, byte[] body) throws Exception {
+    public static ContentServer serve(String name, byte[] body) throws Exception {
         File folder = new File("target/downloader-content");
         folder.mkdirs();
         Files.write(new File(folder, name).toPath(), body);
@@ -339,7 +380,7 @@ public class DownloaderTest {
     }
 
     /** StartTest.waitFor, which is package-private there. */
-    static void waitFor(BooleanSupplier condition) throws Exception {
+    public static void waitFor(BooleanSupplier condition) throws Exception {
         Method waitFor = StartTest.class.getDeclaredMethod("waitFor", BooleanSupplier.class);
         waitFor.setAccessible(true);
         waitFor.invoke(null, condition);
