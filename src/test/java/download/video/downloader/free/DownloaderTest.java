@@ -17,9 +17,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -30,17 +32,20 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.home.HomeFragment;
 import app.ui.helper.PrefsUtil;
 import app.ui.history.BookmarkAdapter;
 import app.ui.history.HistoryAdapter;
 import download.video.downloader.free.DataActivityMain.ActBookMarkAccc;
 import download.video.downloader.free.DataActivityMain.SearchActivityDataaa;
+import download.video.downloader.free.activities.DownloadActivity;
 import download.video.downloader.free.activities.FullImageActivity;
 import download.video.downloader.free.activities.HintActivity;
 import download.video.downloader.free.activities.MainActivity;
 import download.video.downloader.free.activities.SettingActivity;
 import download.video.downloader.free.activities.VideoPlayerActivity;
 import contentserver.ContentServer;
+import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.StartTest;
 import holi.photo.frame.editor.ui.activity.HomeActivity;
@@ -60,10 +65,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -179,7 +186,7 @@ public class DownloaderTest {
         ContentServer server = serve("clip.mp4", clip);
         try {
             File file = downloadFromPage(server, "clip.mp4");
-            assertTrue(file.getPath().startsWith(SearchActivityDataaa.videoFolder()));
+            assertTrue(file.getPath().startsWith(SearchActivityDataaa.videoFolder() + "My clip_"));
             assertArrayEquals(clip, Files.readAllBytes(file.toPath()));
         } finally {
             server.stop();
@@ -305,6 +312,90 @@ public class DownloaderTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getString(key, null);
     }
 
+
+    @Test
+    public void homeMenuOpensTheListsDownloadsSettingsShareAndPrivacy() throws Exception {
+        setOnline(true);
+        PrefsUtil.putString(AppKeys.privacyPolicyKey, "https://example.com/privacy");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        click(main, R.id.iv_more);
+        View menu = ((PopupWindow) ReflectionHelpers.getField(home, "menuPopup")).getContentView();
+
+        assertEquals(0, menuItem(main, menu, R.id.con_bookmark, ActBookMarkAccc.class).getIntExtra("settab", -1));
+        assertEquals(1, menuItem(main, menu, R.id.con_history, ActBookMarkAccc.class).getIntExtra("settab", -1));
+        menuItem(main, menu, R.id.con_my_downloads, DownloadActivity.class);
+        menuItem(main, menu, R.id.con_settings, SettingActivity.class);
+        Intent share = menuItem(main, menu, R.id.con_share_app, null).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=" + main.getPackageName()));
+        Intent privacy = menuItem(main, menu, R.id.con_privacy_policy, null);
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals("https://example.com/privacy", privacy.getDataString());
+    }
+
+    /** Taps a menu item, past its one-second tap guard, and returns what it started. */
+    private static Intent menuItem(Activity activity, View menu, int item, Class<?> expected) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        menu.findViewById(item).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (expected != null) {
+            assertEquals(expected.getName(), started.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    @Test
+    public void theHomeHintCardOnlyShowsTheHintsAndTheSearchBoxRefusesUnsupportedOrEmptyText() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.con_hint);
+        Intent hints = shadowOf(main).getNextStartedActivity();
+        HintActivity hint = Robolectric.buildActivity(HintActivity.class, hints).setup().get();
+        for (int i = 0; i < 4; i++) {
+            click(hint, R.id.card_next);
+        }
+        assertTrue(hint.isFinishing());
+        assertNull(shadowOf(hint).getNextStartedActivity());
+
+        EditText search = main.findViewById(R.id.home_screen_searchView);
+        search.setText("https://www.youtube.com/watch?v=1");
+        click(main, R.id.search_url_btn);
+        assertEquals("Unsupported Site", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        search.setText("");
+        click(main, R.id.search_url_btn);
+        assertEquals("Search field is empty", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyTheCurrentPagesVideosAndImagesAreOffered() {
+        SearchActivityDataaa browser = browse("https://example.com/one");
+        WebView webView = browser.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageStarted(webView, "https://example.com/one", null);
+        client.onLoadResource(webView, "https://example.com/clip.mp4");
+        client.onPageStarted(webView, "https://example.com/two", null);
+        client.onLoadResource(webView, "https://example.com/app.js");
+        client.onLoadResource(webView, "https://example.com/style.css?v=2");
+        click(browser, R.id.iv_download);
+        assertEquals("No video or image found on this page", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        DownloadListener downloads = shadowOf(webView).getDownloadListener();
+        downloads.onDownloadStart("https://example.com/file.pdf", "", "", "application/pdf", 1);
+        assertEquals("Only videos and images can be downloaded", ShadowToast.getTextOfLatestToast());
+        // A download the site names only by its type is offered as it is.
+        downloads.onDownloadStart("https://example.com/stream?id=7", "", "", "video/mp4", 1);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("https://example.com/stream?id=7", ((TextView) sheet.findViewById(R.id.tvDurationDownloadSheetList)).getText().toString());
+    }
+
+    /** StartTest.setOnline, which is package-private there. */
+    static void setOnline(boolean online) throws Exception {
+        Method setOnline = StartTest.class.getDeclaredMethod("setOnline", boolean.class);
+        setOnline.setAccessible(true);
+        setOnline.invoke(null, online);
+    }
+
     /** Serves one file from a folder of its own over the content server stand-in. */
     public static ContentServer serve(String name, byte[] body) throws Exception {
         File folder = new File("target/downloader-content");
@@ -315,7 +406,7 @@ public class DownloaderTest {
 
     /**
      * Opens a page in the browser that loads the named files, downloads from the sheet that
-     * offers them (the last one when it lists several) and returns the file written.
+     * offers them (one renamed "My clip", or the last of several) and returns the file written.
      */
     private static File downloadFromPage(ContentServer server, String... names) throws Exception {
         String page = server.url() + "/page.html";
@@ -331,6 +422,11 @@ public class DownloaderTest {
         click(browser, R.id.iv_download);
         Dialog sheet = ShadowDialog.getLatestDialog();
         if (names.length == 1) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            sheet.findViewById(R.id.tv_rename).performClick();
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((EditText) rename.findViewById(R.id.edit_filenmae)).setText("My clip");
+            rename.findViewById(R.id.tv_yes).performClick();
             sheet.findViewById(R.id.con_download).performClick();
         } else {
             firstRow(sheet.findViewById(R.id.recyclerDownloadSheetList));

@@ -27,7 +27,7 @@ public class MediaStoreStandIn extends ContentProvider {
         int id = 0;
         for (String path : ShadowMediaScannerConnection.getSavedPaths()) {
             File file = new File(path);
-            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
+            String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.substring(path.lastIndexOf('.') + 1));
             if (!file.isFile() || type == null || !type.startsWith(kind) || !like.matcher(path).matches()) continue;
             MatrixCursor.RowBuilder row = cursor.newRow();
             for (String column : projection) {
