@@ -20,19 +20,22 @@ import android.view.View;
 import android.webkit.DownloadListener;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.MediaController;
 import android.widget.PopupMenu;
 import android.widget.PopupWindow;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import com.google.android.material.tabs.TabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.home.HomeFragment;
+import app.storage.model.MediaInfo;
 import app.ui.helper.PrefsUtil;
 import app.ui.history.BookmarkAdapter;
 import app.ui.history.HistoryAdapter;
@@ -44,6 +47,7 @@ import download.video.downloader.free.activities.HintActivity;
 import download.video.downloader.free.activities.MainActivity;
 import download.video.downloader.free.activities.SettingActivity;
 import download.video.downloader.free.activities.VideoPlayerActivity;
+
 import contentserver.ContentServer;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.R;
@@ -55,6 +59,7 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -137,6 +142,12 @@ public class DownloaderTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.con_5);
         assertEquals("https://vimeo.com/watch", browserUrl(main));
+        // The Likee card's first tap only slides in the hidden row.
+        click(main, R.id.con_8);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.con_more).getVisibility());
+        click(main, R.id.con_8);
+        assertEquals("https://likee.video/m_index", browserUrl(main));
 
         EditText search = main.findViewById(R.id.home_screen_searchView);
         search.setText("cats");
@@ -147,11 +158,9 @@ public class DownloaderTest {
         assertEquals("https://www.ted.com/talks", browserUrl(main));
     }
 
-
     @Test
     public void browserRecordsHistoryAndBookmarksThatTheListsOpenAndDelete() throws Exception {
-        SearchActivityDataaa browser = Robolectric.buildActivity(SearchActivityDataaa.class,
-                new Intent().putExtra("WebSearchUrl", "https://www.ted.com/")).setup().get();
+        SearchActivityDataaa browser = browse("https://www.ted.com/");
         WebView webView = browser.findViewById(R.id.webView);
         assertEquals("https://www.ted.com/", shadowOf(webView).getLastLoadedUrl());
         // Robolectric's WebView loads nothing: its client gets the calls WebView would make.
@@ -166,19 +175,18 @@ public class DownloaderTest {
         assertEquals(1, pager.getCurrentItem());
         RecyclerView history = listOf(lists, 1);
         assertEquals(1, history.getAdapter().getItemCount());
-        history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bookmark_history_item_Layout).performClick();
+        row(history, 0).findViewById(R.id.bookmark_history_item_Layout).performClick();
         assertEquals("https://www.ted.com/", browserUrl(lists));
 
         pager.setCurrentItem(0);
         RecyclerView bookmarks = listOf(lists, 0);
-        View row = bookmarks.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(bookmarks, 0);
         assertEquals("https://www.ted.com/", ((TextView) row.findViewById(R.id.bookmark_history_item_url)).getText().toString());
         assertEquals("https://www.ted.com/", chooseFromMenu(row, R.id.popup_search) ? browserUrl(lists) : null);
         chooseFromMenu(row, R.id.popup_delete);
         assertEquals(0, bookmarks.getAdapter().getItemCount());
         assertNull(lists.getSharedPreferences("PREFERENCES_BOOKMARK", 0).getString("bookmarkUrl", null));
     }
-
 
     @Test
     public void aVideoOnAPageDownloadsIntoTheVideosTabWhichPlaysDetailsSharesAndDeletes() throws Exception {
@@ -194,7 +202,7 @@ public class DownloaderTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.con_downloads);
-        View row = firstRow(main.findViewById(R.id.recyclerView_video));
+        View row = row(main.findViewById(R.id.recyclerView_video), 0);
         File file = new File(((TextView) row.findViewById(R.id.txtTitle_download)).getText().toString());
         assertTrue(file.getName().endsWith(".mp4"));
 
@@ -220,7 +228,6 @@ public class DownloaderTest {
         assertFalse(new File(playing).exists());
     }
 
-
     @Test
     public void anImagePickedFromThePagesMediaListOpensFromTheImagesTab() throws Exception {
         ContentServer server = serve("pic.jpg", new byte[]{1, 2, 3});
@@ -235,13 +242,12 @@ public class DownloaderTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.con_downloads);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        firstRow(main.findViewById(R.id.recyclerView_image)).performClick();
+        row(main.findViewById(R.id.recyclerView_image), 0).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(FullImageActivity.class.getName(), view.getComponent().getClassName());
         FullImageActivity image = Robolectric.buildActivity(FullImageActivity.class, view).setup().get();
         assertTrue(((TextView) image.findViewById(R.id.tv_image_title)).getText().toString().endsWith(".jpg"));
     }
-
 
     @Test
     public void settingsBrowsesTheDownloadFoldersAndOpensAFile() throws Exception {
@@ -273,7 +279,6 @@ public class DownloaderTest {
         assertTrue(settings.isFinishing());
     }
 
-
     @Test
     public void bookmarksKeepOneEntryPerUrlWhileHistoryKeepsEveryVisit() {
         SearchActivityDataaa browser = browse("https://www.ted.com/");
@@ -302,6 +307,29 @@ public class DownloaderTest {
         chooseFromMenu(row(listOf(lists, 1), 2), R.id.popup_delete);
         assertEquals("[\"u2\",\"u3\"]", stored("PREFERENCES_HISTORY", "historyUrl"));
         assertEquals("[\"Other\",\"Same\"]", stored("PREFERENCES_HISTORY", "historyTitle"));
+
+        page(lists, 1).findViewById(R.id.deleteAllBookHistory).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        assertNull(stored("PREFERENCES_HISTORY", "historyUrl"));
+    }
+
+    @Test
+    public void thePlayerStepsThroughItsListWithNextAndPrevious() {
+        ArrayList<MediaInfo> videos = new ArrayList<>();
+        for (String path : new String[]{"/v/a.mp4", "/v/b.mp4"}) {
+            MediaInfo video = new MediaInfo();
+            video.setMimeType(path);
+            videos.add(video);
+        }
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra("videoPath", videos).putExtra("pos", 1)).setup().get();
+        VideoView view = player.findViewById(R.id.videoView);
+        assertEquals("/v/b.mp4", shadowOf(view).getVideoPath());
+        MediaController controller = ReflectionHelpers.getField(view, "mMediaController");
+        ((View.OnClickListener) ReflectionHelpers.getField(controller, "mNextListener")).onClick(null);
+        assertEquals("/v/b.mp4", shadowOf(view).getVideoPath());
+        ((View.OnClickListener) ReflectionHelpers.getField(controller, "mPrevListener")).onClick(null);
+        assertEquals("/v/a.mp4", shadowOf(view).getVideoPath());
     }
 
     private static SearchActivityDataaa browse(String url) {
@@ -311,7 +339,6 @@ public class DownloaderTest {
     private static String stored(String file, String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getString(key, null);
     }
-
 
     @Test
     public void homeMenuOpensTheListsDownloadsSettingsShareAndPrivacy() throws Exception {
@@ -410,8 +437,7 @@ public class DownloaderTest {
      */
     private static File downloadFromPage(ContentServer server, String... names) throws Exception {
         String page = server.url() + "/page.html";
-        SearchActivityDataaa browser = Robolectric.buildActivity(SearchActivityDataaa.class,
-                new Intent().putExtra("WebSearchUrl", page)).setup().get();
+        SearchActivityDataaa browser = browse(page);
         WebView webView = browser.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.onPageStarted(webView, page, null);
@@ -429,19 +455,13 @@ public class DownloaderTest {
             rename.findViewById(R.id.tv_yes).performClick();
             sheet.findViewById(R.id.con_download).performClick();
         } else {
-            firstRow(sheet.findViewById(R.id.recyclerDownloadSheetList));
-            RecyclerView qualities = sheet.findViewById(R.id.recyclerDownloadSheetList);
-            qualities.findViewHolderForAdapterPosition(names.length - 1).itemView.performClick();
+            row(sheet.findViewById(R.id.recyclerDownloadSheetList), names.length - 1).performClick();
         }
         waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         return new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
     }
 
-    /** The list laid out, and its first row. */
-    private static View firstRow(RecyclerView list) {
-        return row(list, 0);
-    }
-
+    /** The list laid out, and its row at position. */
     private static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -459,13 +479,14 @@ public class DownloaderTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static View page(ActBookMarkAccc activity, int tab) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
+    }
+
     private static RecyclerView listOf(ActBookMarkAccc activity, int tab) throws Exception {
-        Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab);
-        RecyclerView list = page.getView().findViewById(R.id.book_history_recyclerview);
+        RecyclerView list = page(activity, tab).findViewById(R.id.book_history_recyclerview);
         // The list's load task hands its work back to the main thread.
         waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
         return list;
     }
 
