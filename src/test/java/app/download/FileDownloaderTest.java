@@ -42,7 +42,7 @@ public class FileDownloaderTest {
                         results.add("complete");
                     }
                 });
-        DownloaderTest.waitFor(() -> results.contains("error") || results.contains("complete"));
+        StartTest.waitFor(() -> results.contains("error") || results.contains("complete"));
     }
 
     @Test

@@ -55,13 +55,11 @@ import holi.photo.frame.editor.StartTest;
 import holi.photo.frame.editor.ui.activity.HomeActivity;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -342,7 +340,7 @@ public class DownloaderTest {
 
     @Test
     public void homeMenuOpensTheListsDownloadsSettingsShareAndPrivacy() throws Exception {
-        setOnline(true);
+        StartTest.setOnline(true);
         PrefsUtil.putString(AppKeys.privacyPolicyKey, "https://example.com/privacy");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
@@ -416,13 +414,6 @@ public class DownloaderTest {
         assertEquals("https://example.com/stream?id=7", ((TextView) sheet.findViewById(R.id.tvDurationDownloadSheetList)).getText().toString());
     }
 
-    /** StartTest.setOnline, which is package-private there. */
-    static void setOnline(boolean online) throws Exception {
-        Method setOnline = StartTest.class.getDeclaredMethod("setOnline", boolean.class);
-        setOnline.setAccessible(true);
-        setOnline.invoke(null, online);
-    }
-
     /** Serves one file from a folder of its own over the content server stand-in. */
     public static ContentServer serve(String name, byte[] body) throws Exception {
         File folder = new File("target/downloader-content");
@@ -457,7 +448,7 @@ public class DownloaderTest {
         } else {
             row(sheet.findViewById(R.id.recyclerDownloadSheetList), names.length - 1).performClick();
         }
-        waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        StartTest.waitFor(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
         return new File(ShadowMediaScannerConnection.getSavedPaths().iterator().next());
     }
 
@@ -486,7 +477,7 @@ public class DownloaderTest {
     private static RecyclerView listOf(ActBookMarkAccc activity, int tab) throws Exception {
         RecyclerView list = page(activity, tab).findViewById(R.id.book_history_recyclerview);
         // The list's load task hands its work back to the main thread.
-        waitFor(() -> list.getAdapter() != null);
+        StartTest.waitFor(() -> list.getAdapter() != null);
         return list;
     }
 
@@ -494,13 +485,6 @@ public class DownloaderTest {
         row.findViewById(R.id.linearLayout_more).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         return shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-    }
-
-    /** StartTest.waitFor, which is package-private there. */
-    public static void waitFor(BooleanSupplier condition) throws Exception {
-        Method waitFor = StartTest.class.getDeclaredMethod("waitFor", BooleanSupplier.class);
-        waitFor.setAccessible(true);
-        waitFor.invoke(null, condition);
     }
 
     private static String browserUrl(Activity activity) {
