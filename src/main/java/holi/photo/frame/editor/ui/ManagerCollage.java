@@ -2432,8 +2432,8 @@ public class ManagerCollage extends FrameLayout {
     /**
      * Order matters: the activity must be set before any inflation or image loading, and the
      * layout size before the layout helper. viewWidth and viewHeight must be set before loadBitmap
-     * uses them. The view always takes the screen size from ScreenMetrics; viewSizePx only sizes
-     * the border and the slider ranges.
+     * uses them. The view takes the screen width; a photo collage is the viewSizePx square its
+     * border has, a frame takes the screen height until setViewSize fits it to the frame.
      */
     public void initView(Activity activity, int viewSizePx, ArrayList<String> imagePaths, int totalCollageItemContainer, int  indexDefineCollage, CollageType collageType, CollageActionListener2 callback) {
         this.activity = activity;
@@ -2443,7 +2443,7 @@ public class ManagerCollage extends FrameLayout {
 
         // Set the layout dimensions
         getLayoutParams().width = ScreenMetrics.width;
-        getLayoutParams().height = ScreenMetrics.height;
+        getLayoutParams().height = collageType == CollageType.PHOTO_COLLAGE ? viewSizePx : ScreenMetrics.height;
         viewWidth = getLayoutParams().width;
         viewHeight = getLayoutParams().height;
 

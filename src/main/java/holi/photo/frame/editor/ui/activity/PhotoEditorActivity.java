@@ -1037,7 +1037,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onBorderCornerChanged(int value) {
         pristine = false;
-        managerCollage.setCorner(value);
+        managerCollage.setCornerValue(value);
     }
 
     @Override
@@ -1144,7 +1144,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onBorderSpaceChanged(int value) {
         pristine = false;
-        managerCollage.setSpace(value);
+        managerCollage.applySpace(value);
     }
 
     @Override

@@ -135,6 +135,8 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
     private void initView(Context mContext) {
         // A software layer keeps clipPath with arbitrary paths working in onDraw.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        // A layout without a background skips onDraw, and with it the cell's clip.
+        setWillNotDraw(false);
 
         // The touch listener is installed only where the scale detector is created, so onTouch can
         // always feed it.

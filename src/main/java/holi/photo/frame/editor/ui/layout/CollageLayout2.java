@@ -160,9 +160,9 @@ public class CollageLayout2 extends BaseLayout {
             index = 1;
             x = 0;
             y = 0;
-            // p8 is (0, 3v), so the top-left cell is centerX wide and reaches 3v below the
-            // center's top edge: 275 x 410 on the example canvas.
-            cellWidth = p8.x + centerX;
+            // The top-left cell reaches 3u right of the center's left edge and 3v below its top
+            // edge: 410 x 410 on the example canvas.
+            cellWidth = p1.x + centerX;
             cellHeight = p8.y + centerY;
             LayoutCell topLeftCell = new LayoutCell(index, x, y, cellWidth, cellHeight);//top left 1
             topLeftCell.setShape(FrameShape.PATH_9_21);
@@ -179,9 +179,9 @@ public class CollageLayout2 extends BaseLayout {
             topCenterCell.setShape(FrameShape.PATH_9_22);
             topCenterCell.setBorderVisible(false);
             index = 3;
-            // p8.x is 0, so x equals centerX, 275 on the example canvas. The size is copied from
-            // the top-left cell.
-            x = p8.x + centerX;
+            // p2.x is 7u, so the cell ends at the right edge: x = 590 on the example canvas. The
+            // size is copied from the top-left cell.
+            x = p2.x + centerX;
             y = 0;
             cellWidth = topLeftCell.getWidth();
             cellHeight = topLeftCell.getHeight();
@@ -202,7 +202,7 @@ public class CollageLayout2 extends BaseLayout {
             index = 5;
             cellWidth = topLeftCell.getWidth();
             cellHeight = topLeftCell.getHeight();
-            // Anchored to the canvas corner: x = 1000 - 275 = 725, y = 1000 - 410 = 590.
+            // Anchored to the canvas corner: x = y = 1000 - 410 = 590.
             x = width - cellWidth;
             y = height - cellHeight;
             LayoutCell bottomRightCell = new LayoutCell(index, x, y, cellWidth, cellHeight);// right bottom 5
@@ -427,7 +427,7 @@ public class CollageLayout2 extends BaseLayout {
             index = 7;
             x = width / 4;
             y = height - height / 4;
-            cellWidth = unitHeight / 2;
+            cellWidth = unitWidth / 2;
             cellHeight = height / 4;
             lastCell = new LayoutCell(index, x, y, cellWidth, cellHeight);
             cells.add(lastCell);
@@ -435,7 +435,7 @@ public class CollageLayout2 extends BaseLayout {
             // Cell 8 keeps cellHeight = height / 4 from cell 7.
             x = width - unitWidth / 2;
             y = height - height / 4;
-            cellWidth = unitHeight / 2;
+            cellWidth = unitWidth / 2;
             lastCell = new LayoutCell(index, x, y, cellWidth, cellHeight);
             cells.add(lastCell);
         } else if (layoutMode == 4) {

@@ -937,10 +937,9 @@ public class FrameLayout2 extends BaseLayout {
             offsetX = 0;
             offsetY = 0;
             cellWidth = width /3f*2;
-            // This height comes from the width, not the height: width / 4 * 3 / 2 is three eighths
-            // of the width. With width 800 each of the first two cells is 300 tall, and cell 1
-            // starts at y 300.
-            cellHeight = width/4f*3/2;
+            // Three eighths of the height each, above the bottom quarter. With height 800 each of
+            // the first two cells is 300 tall, and cell 1 starts at y 300.
+            cellHeight = height/4f*3/2;
 
             cell = new LayoutCell(0, offsetX, offsetY, cellWidth, cellHeight);
 
@@ -951,9 +950,9 @@ public class FrameLayout2 extends BaseLayout {
 
             index = 1;
             offsetX = 0;
-            offsetY = width/4 *3/2;
+            offsetY = height/4 *3/2;
             cellWidth = width/3*2;
-            cellHeight = width/4 *3/2;
+            cellHeight = height/4 *3/2;
 
             cell = new LayoutCell(1, offsetX, offsetY, cellWidth, cellHeight);
             cells.add(cell);

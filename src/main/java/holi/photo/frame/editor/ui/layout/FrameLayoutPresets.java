@@ -108,7 +108,7 @@ public class FrameLayoutPresets extends BaseLayout {
                 cellX = colW * 2;
                 cellY = height / 2f;
                 cellW = colW;
-                cellH = width / 2f;
+                cellH = height / 2f;
                 current = new LayoutCell(4, cellX, cellY, cellW, cellH);
                 break;
             // Cell 0 is an 800x600 block at the top left, and cells 1 and 2 stack in the right
