@@ -9,6 +9,7 @@ import app.download.error.DownloadError;
 import app.download.listener.DownloadListener;
 import contentserver.ContentServer;
 import download.video.downloader.free.DownloaderTest;
+import holi.photo.frame.editor.StartTest;
 
 import java.io.File;
 import java.nio.file.Files;

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -310,10 +309,6 @@ public class CollageTest {
 
     @Test
     public void aSquarePhotoTakesTheShapeOfItsLayout() throws Exception {
-        // The editor reads a lone photo with BitmapFactory.decodeFile, whose stream close goes
-        // through Robolectric's FileDescriptor interceptor: that needs the test JVM to run with
-        // --add-opens java.base/java.io=ALL-UNNAMED.
-        assumeTrue(Object.class.getModule().isOpen("java.io", getClass().getModule()));
         PhotoEditorActivity editor = openEditor(R.id.layout_single_editor, 104, 1);
         ManagerCollage manager = editor.findViewById(R.id.managerCollage);
         CollageItemContainer cell = cells(manager).get(0);
