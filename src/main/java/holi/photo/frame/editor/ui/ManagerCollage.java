@@ -1566,7 +1566,7 @@ public class ManagerCollage extends FrameLayout {
             screenWidth = metrics.widthPixels;
             // Leaves room below for controls of the reserved height before scaleToScreen uses
             // screenHeight. Both statics are shared by every instance.
-            screenHeight = metrics.heightPixels - CommonUtils.dpToPxContext(activity, 104);
+            screenHeight = metrics.heightPixels - DimensionUtils.reservedHeight(activity, 104);
 
             this.indexDefineCollage = indexDefineCollage;
 
@@ -1853,7 +1853,7 @@ public class ManagerCollage extends FrameLayout {
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
             screenWidth = metrics.widthPixels;
-            screenHeight = metrics.heightPixels - CommonUtils.dpToPxContext(activity, 104);
+            screenHeight = metrics.heightPixels - DimensionUtils.reservedHeight(activity, 104);
 
             photoItems.clear();
             photoItems.addAll(MainActivity.maskItems);
