@@ -18,8 +18,6 @@ public class AppPaths {
     public static String fontPath;
     public static final String fontPack;
     public static String lastImagePath;
-    /** The file provider's authority, set by MenuActivity. */
-    public static String lastPath;
     public static final String fontsDir;
     public static final String shareNoMedia;
     public static final String imagesDir;

@@ -143,7 +143,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         createFileIfMissing(AppPaths.imagesDir, AppPaths.imagesNoMedia);
         createFileIfMissing(AppPaths.sharePath, AppPaths.shareNoMedia);
         // Authority string for the app's file provider, built from the package name.
-        AppPaths.lastPath = getPackageName() + ".fileprovider";
+        AppPaths.lastImagePath = getPackageName() + ".provider";
         // applyAdPolicy must run first, because its provider code becomes the grid style for the
         // frame list.
         MenuNative.show(this, applyAdPolicy());
