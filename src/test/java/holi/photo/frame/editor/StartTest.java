@@ -70,7 +70,7 @@ public class StartTest {
     }
 
     /** The networks as the app's network check reads them (by type name), all connected or none. */
-    static void setOnline(boolean online) {
+    public static void setOnline(boolean online) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
@@ -79,7 +79,7 @@ public class StartTest {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -87,7 +87,7 @@ public class StartTest {
         assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
-    static void saveScreen(Activity activity, String name) throws Exception {
+    public static void saveScreen(Activity activity, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
