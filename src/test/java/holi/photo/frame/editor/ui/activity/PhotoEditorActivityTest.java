@@ -1,11 +1,14 @@
 package holi.photo.frame.editor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,10 +20,14 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.helper.PrefsUtil;
 import contentserver.ContentServer;
@@ -28,10 +35,19 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.StartTest;
+import holi.photo.frame.editor.ui.components.effect.LayoutEffects;
+import holi.photo.frame.editor.ui.dialog.DialogInputText;
 import holi.photo.frame.editor.ui.types.EditorType;
+import holi.photo.frame.editor.view.BorderView;
+import holi.photo.frame.editor.view.StickerView2;
+import love.libsticker.StickerActivityLibSticker;
 
 import java.io.File;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -45,6 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGestureDetector;
 
 /**
  * The photo editor's jobs, each started the way its caller starts it, with the content server
@@ -92,11 +109,12 @@ public class PhotoEditorActivityTest {
         return file.getPath();
     }
 
-    /** The tool buttons act on a touch that goes down and up inside them. */
+    /** The tool buttons act on a touch that goes down and up inside them: one at the centre. */
     static void tap(View view) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -173,5 +191,136 @@ public class PhotoEditorActivityTest {
         Bitmap written = BitmapFactory.decodeFile(picture.getPath());
         assertEquals(300, written.getWidth());
         assertEquals(400, written.getHeight());
+    }
+
+    @Test
+    public void textFromTheDialogLandsOnTheCanvasAndADoubleTapEditsIt() throws Exception {
+        PhotoEditorActivity editor = open(photoEditorIntent());
+        tap(editor.findViewById(R.id.btnText));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof DialogInputText);
+        ((EditText) dialog.findViewById(R.id.edit_txt_dialog_text)).setText("Holi");
+        tap(dialog.findViewById(R.id.image_text_bold));
+        // Apply shows the interstitial; with no fill its close commits the text.
+        tap(dialog.findViewById(R.id.inputTextApply));
+        assertFalse(dialog.isShowing());
+        ViewGroup canvas = editor.findViewById(R.id.relativeStickerContainer);
+        assertEquals(1, canvas.getChildCount());
+        BorderView text = (BorderView) canvas.getChildAt(0);
+        assertEquals("Holi", text.getTextInfo().getText());
+        assertEquals(1, text.getTextInfo().getStyleType());
+
+        // A touch selects the text; Robolectric's GestureDetector keeps its listener without
+        // detecting gestures, so the double tap is handed to that listener.
+        tap(text);
+        ((GestureDetector.OnDoubleTapListener) shadowOf(ShadowGestureDetector.getLastActiveDetector()).getListener()).onDoubleTap(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertTrue(edit != dialog && edit.isShowing());
+        EditText input = edit.findViewById(R.id.edit_txt_dialog_text);
+        assertEquals("Holi", input.getText().toString());
+        input.setText("Holi 2024");
+        tap(edit.findViewById(R.id.inputTextApply));
+        assertEquals(1, canvas.getChildCount());
+        assertEquals("Holi 2024", text.getTextInfo().getText());
+        StartTest.saveScreen(editor, "editor-2-text");
+    }
+
+    @Test
+    public void aPickedStickerLandsOnTheCanvas() throws Exception {
+        PhotoEditorActivity editor = open(photoEditorIntent());
+        tap(editor.findViewById(R.id.btnSticker));
+        Intent picker = started();
+        assertEquals(StickerActivityLibSticker.class.getName(), picker.getComponent().getClassName());
+        // The picker returns the path of the sticker it downloaded.
+        Bitmap disc = Bitmap.createBitmap(128, 128, Bitmap.Config.ARGB_8888);
+        disc.eraseColor(Color.MAGENTA);
+        File sticker = new File(RuntimeEnvironment.getApplication().getCacheDir(), ".image_1.png");
+        try (FileOutputStream out = new FileOutputStream(sticker)) {
+            disc.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("BUNDLE_KEY_STICKER_PATH", sticker.getPath()));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup canvas = editor.findViewById(R.id.relativeStickerContainer);
+        assertEquals(1, canvas.getChildCount());
+        StickerView2 view = (StickerView2) canvas.getChildAt(0);
+        assertEquals(128, ((BitmapDrawable) view.mainImage.getDrawable()).getBitmap().getWidth());
+        StartTest.saveScreen(editor, "editor-3-sticker");
+    }
+
+    @Test
+    public void effectsOpenOnThePhotoAndTheirResultReplacesIt() throws Exception {
+        PhotoEditorActivity editor = open(photoEditorIntent());
+        StartTest.waitFor(() -> shows(editor.findViewById(R.id.photo_main)));
+        tap(editor.findViewById(R.id.btnEffect));
+        Intent effects = started();
+        assertEquals(FilterEffectsActivity.class.getName(), effects.getComponent().getClassName());
+        String photoPath = effects.getStringExtra(FilterEffectsActivity.EXTRA_FILTER_PATH);
+        assertTrue(new File(photoPath).isFile());
+
+        FilterEffectsActivity filters = Robolectric.buildActivity(FilterEffectsActivity.class, effects).setup().get();
+        ViewGroup list = filters.findViewById(R.id.listEffect);
+        StartTest.waitFor(() -> list.getChildCount() == 7);
+        LayoutEffects sketch = (LayoutEffects) list.getChildAt(4);
+        sketch.findViewById(R.id.relative_root_item_effects).performClick();
+        assertEquals(View.VISIBLE, sketch.findViewById(R.id.viewEffectSelected).getVisibility());
+        assertSame(sketch.getFilter(), ((GPUImageView) filters.findViewById(R.id.gpu_image_photo)).getFilter());
+        // Apply renders the filter off screen (GPUImage.getBitmapWithFilterApplied), which needs
+        // EGL: Robolectric has none, so the job stops there; the editor's part goes on with the
+        // path that FilterEffectsActivity returns.
+        Bitmap effected = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        File result = new File(AppPaths.imagesDir + ".ImageEffect.jpg");
+        result.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(result)) {
+            effected.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(effects, Activity.RESULT_OK,
+                new Intent().putExtra(FilterEffectsActivity.EXTRA_FILTER_PATH, result.getPath()));
+        StartTest.waitFor(() -> ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.photo_main)).getDrawable()).getBitmap().getWidth() == 200);
+    }
+
+    @Test
+    public void frameChosenInMenuOpensTheFrameEditor() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // A masking frame of the served "Holi" category, downloaded as DownloadFrameActivity keeps
+        // it; FrameAdapter stores its ratio and masking flag, PhotoFrameActivity's list its folder.
+        File frame = new File(context.getFilesDir(), "Holi/.image_1.png");
+        frame.getParentFile().mkdirs();
+        Files.copy(new File("target/content/Frame/Holi/1.webp").toPath(), frame.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        AppPaths.cachePath = "1:1";
+        PrefsUtil.putString("is_masking", "True");
+        PrefsUtil.putString("foldername", "Holi");
+
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        Intent chooser = new Intent(menu, PhotoFrameActivity.class);
+        menu.startActivityForResult(chooser, 106);
+        shadowOf(menu).receiveResult(chooser, Activity.RESULT_OK, new Intent()
+                .putExtra("BUNDLE_KEY_FRAME_PATH", frame.getPath())
+                .putExtra("foldername", "Holi")
+                .putExtra("framenumber", "3"));
+        Intent intent = started();
+        while (!PhotoEditorActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = started();
+        }
+        PhotoEditorActivity editor = open(intent);
+        ImageView frameView = editor.findViewById(R.id.frameView);
+        StartTest.waitFor(() -> frameView.getDrawable() instanceof BitmapDrawable);
+        // the frame's two transparent windows become the two photo cells
+        ViewGroup cells = editor.findViewById(R.id.managerCollage).findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
+        assertEquals(2, cells.getChildCount());
+        StartTest.saveScreen(editor, "editor-4-frame");
+
+        // The frame list offers the folder's three frames; the second is downloaded and replaces the first.
+        tap(editor.findViewById(R.id.btnFrame));
+        StartTest.waitFor(() -> editor.findViewById(R.id.layoutListFrame).getVisibility() == View.VISIBLE);
+        RecyclerView frames = editor.findViewById(R.id.horizontal_recycler_view);
+        assertEquals(3, frames.getAdapter().getItemCount());
+        Bitmap first = ((BitmapDrawable) frameView.getDrawable()).getBitmap();
+        StartTest.waitFor(() -> frames.getChildCount() > 1);
+        frames.getChildAt(1).performClick();
+        StartTest.waitFor(() -> ((BitmapDrawable) frameView.getDrawable()).getBitmap() != first);
+        assertTrue(new File(context.getFilesDir(), "Holi/.image_2.png").isFile());
+        StartTest.saveScreen(editor, "editor-5-frame2");
     }
 }
