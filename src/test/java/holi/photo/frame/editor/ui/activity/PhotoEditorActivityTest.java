@@ -35,7 +35,10 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.StartTest;
+import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePickerActivity;
+import holi.photo.frame.editor.picker.model.PhotoItem;
 import holi.photo.frame.editor.ui.components.effect.LayoutEffects;
+import holi.photo.frame.editor.ui.customview.ImageViewCollage;
 import holi.photo.frame.editor.ui.dialog.DialogInputText;
 import holi.photo.frame.editor.ui.types.EditorType;
 import holi.photo.frame.editor.view.BorderView;
@@ -47,6 +50,8 @@ import java.io.File;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.nio.file.StandardCopyOption;
 
 import org.junit.AfterClass;
@@ -123,6 +128,17 @@ public class PhotoEditorActivityTest {
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         StartTest.waitFor(() -> application.peekNextStartedActivity() != null);
         return application.getNextStartedActivity();
+    }
+
+    private static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static PhotoEditorActivity open(Intent intent) throws Exception {
@@ -309,6 +325,14 @@ public class PhotoEditorActivityTest {
         // the frame's two transparent windows become the two photo cells
         ViewGroup cells = editor.findViewById(R.id.managerCollage).findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
         assertEquals(2, cells.getChildCount());
+        // A tap on a cell picks its photo.
+        tap(cells.getChildAt(0));
+        Intent picker = started();
+        assertEquals(ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        ArrayList<PhotoItem> picked = new ArrayList<>(Arrays.asList(new PhotoItem(1, photo())));
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImagePickerImages", picked));
+        ImageView cellPhoto = findFirst(cells.getChildAt(0), ImageViewCollage.class);
+        StartTest.waitFor(() -> cellPhoto.getBackground() instanceof BitmapDrawable);
         StartTest.saveScreen(editor, "editor-4-frame");
 
         // The frame list offers the folder's three frames; the second is downloaded and replaces the first.
