@@ -72,8 +72,7 @@ public class AppKeys {
         AppKeys.onAppUrl = PrefsUtil.getString("onAppUrl", "");
         AppKeys.modelDataKey = "modelData";
         AppKeys.domainUrlKey = "domain_url";
-        // An empty domainUrl leaves every format built from it, such as backgroundPathFormat and
-        // AppPaths.fontsDir, without a host.
+        // An empty domainUrl leaves AppPaths.fontsDir, built from it, without a host.
         AppKeys.domainUrl = PrefsUtil.getString("domain_url", "");
         AppKeys.privacyPolicy = PrefsUtil.getString("privacy_policy", "");
         AppKeys.apiKeyName = "api_key";
@@ -81,9 +80,7 @@ public class AppKeys {
         AppKeys.framePathFormat = "/Frame/%s/%d.webp";
         AppKeys.frameThumbPathFormat = "/Frame_thumb/%s/%d.webp";
         AppKeys.stickerPathFormat = "/Sticker/%s/%d.webp";
-        // The only format here that already includes the domain; the others are relative and need
-        // a base URL in front.
-        AppKeys.backgroundPathFormat = AppKeys.domainUrl + "/uploads/bg/background%d.png";
+        AppKeys.backgroundPathFormat = "/uploads/bg/background%d.png";
         AppKeys.borderPathFormat = "/border/%d.webp";
         AppKeys.borderThumbPathFormat = "/border_thumb/%d.webp";
         AppKeys.overlayPathFormat = "/overlays/%d.webp";

@@ -463,7 +463,13 @@ public class PhotoEditorActivity extends BaseActivity implements
                                 initPhotoEditor(args);
                                 showTutorialZoom(true);
                             } else if (editorType == EditorType.PHOTO_COLLAGE) {
-                                initCollageEditor(args);
+                                // The collage adds its cells to the shown views: main thread, as in frame mode.
+                                CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
+                                    @Override
+                                    public void execute() {
+                                        initCollageEditor(args);
+                                    }
+                                });
                                 showTutorialZoom(false);
                             } else if (editorType == EditorType.PHOTO_FRAME) {
                                 initFrameEditor(args);

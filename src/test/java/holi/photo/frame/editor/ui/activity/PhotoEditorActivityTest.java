@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +37,7 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.StartTest;
+import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePickerActivity;
 import holi.photo.frame.editor.picker.model.PhotoItem;
 import holi.photo.frame.editor.ui.components.effect.LayoutEffects;
@@ -346,5 +349,53 @@ public class PhotoEditorActivityTest {
         StartTest.waitFor(() -> ((BitmapDrawable) frameView.getDrawable()).getBitmap() != first);
         assertTrue(new File(context.getFilesDir(), "Holi/.image_2.png").isFile());
         StartTest.saveScreen(editor, "editor-5-frame2");
+    }
+
+    @Test
+    public void collageOfPickedPhotosTakesLayoutBorderAndServedBackground() throws Exception {
+        // As CollageActivity builds it from the picked photos.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class);
+        intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", EditorType.PHOTO_COLLAGE);
+        intent.putExtra("BUNDLE_KEY_GRID_STYLE", 2);
+        intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
+        intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", new ArrayList<>(Arrays.asList(photo(), photo())));
+        PhotoEditorActivity editor = open(intent);
+        ViewGroup cells = editor.findViewById(R.id.managerCollage).findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
+        StartTest.waitFor(() -> cells.getChildCount() == 2);
+
+        tap(editor.findViewById(R.id.btnLayout));
+        StartTest.waitFor(() -> editor.findViewById(R.id.layoutListLayout).getVisibility() == View.VISIBLE);
+        ViewGroup layouts = editor.findViewById(R.id.listLayout);
+        StartTest.waitFor(() -> layouts.getChildCount() == 1);
+        float before = cells.getChildAt(1).getX();
+        ((ViewGroup) layouts.getChildAt(0)).getChildAt(1).performClick();
+        StartTest.waitFor(() -> cells.getChildAt(1).getX() != before);
+        tap(editor.findViewById(R.id.layoutApply));
+
+        tap(editor.findViewById(R.id.btnBorder));
+        StartTest.waitFor(() -> editor.findViewById(R.id.layoutBorder).getVisibility() == View.VISIBLE);
+        SeekBar space = editor.findViewById(R.id.seekBarSpaceBorder);
+        space.setProgress(space.getMax());
+        assertEquals(space.getMax(), ((ManagerCollage) editor.findViewById(R.id.managerCollage)).getSpace());
+        tap(editor.findViewById(R.id.borderApply));
+
+        tap(editor.findViewById(R.id.btnBackground));
+        StartTest.waitFor(() -> editor.findViewById(R.id.layout_background).getVisibility() == View.VISIBLE);
+        RecyclerView backgrounds = editor.findViewById(R.id.recycle_list_bkg);
+        StartTest.waitFor(() -> backgrounds.getChildCount() > 2);
+        tap(backgrounds.getChildAt(2).findViewById(R.id.image_background));
+        View background = editor.findViewById(R.id.viewBackgroundCollage);
+        StartTest.waitFor(() -> background.getBackground() instanceof BitmapDrawable);
+        assertEquals(Shader.TileMode.REPEAT, ((BitmapDrawable) background.getBackground()).getTileModeX());
+        tap(editor.findViewById(R.id.image_bkg_apply));
+        StartTest.saveScreen(editor, "editor-6-collage");
+
+        // Saving a collage composes the captured collage, its border and the sticker layer.
+        tap(editor.findViewById(R.id.btn_top_save));
+        ShadowDialog.getLatestDialog().findViewById(R.id.withwatermark).performClick();
+        Bitmap written = BitmapFactory.decodeFile(started().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        View collage = editor.findViewById(R.id.root_collage);
+        assertEquals(collage.getWidth(), written.getWidth());
+        assertEquals(collage.getHeight(), written.getHeight());
     }
 }
