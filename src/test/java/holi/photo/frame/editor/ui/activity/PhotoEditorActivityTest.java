@@ -16,7 +16,9 @@ import android.content.pm.ConfigurationInfo;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -110,6 +112,9 @@ public class PhotoEditorActivityTest {
     private static String photo() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 160, 90));
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(bitmap).drawRect(0, 0, 150, 200, red);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -191,6 +196,43 @@ public class PhotoEditorActivityTest {
             StartTest.waitFor(() -> editor.findViewById(panel[1]).getVisibility() != View.VISIBLE);
         }
         StartTest.saveScreen(editor, "editor-1-layers");
+    }
+
+    @Test
+    public void touchingThePhotoOpensItsToolsWhichRotateAndFlipIt() throws Exception {
+        PhotoEditorActivity editor = open(photoEditorIntent());
+        ImageView photo = editor.findViewById(R.id.photo_main);
+        StartTest.waitFor(() -> shows(photo));
+        tap(editor.findViewById(R.id.layout_zoom_photo));
+        StartTest.waitFor(() -> editor.findViewById(R.id.layoutTools).getVisibility() == View.VISIBLE);
+        tap(editor.findViewById(R.id.btnRotate360));
+        StartTest.waitFor(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 400);
+        Bitmap rotated = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        tap(editor.findViewById(R.id.btnFlipH));
+        StartTest.waitFor(() -> ((BitmapDrawable) photo.getDrawable()).getBitmap() != rotated);
+        Bitmap flipped = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertEquals(rotated.getPixel(0, 0), flipped.getPixel(399, 0));
+    }
+
+    @Test
+    public void backClosesTheTutorialThenAPanelThenAsksBeforeLeaving() throws Exception {
+        PhotoEditorActivity editor = open(photoEditorIntent());
+        View tutorial = editor.findViewById(R.id.photo_zoom_tutorial);
+        StartTest.waitFor(tutorial::isShown);
+        editor.onBackPressed();
+        assertFalse(tutorial.isShown());
+        tap(editor.findViewById(R.id.btnOverlay));
+        View overlays = editor.findViewById(R.id.layoutListOverlay);
+        StartTest.waitFor(() -> overlays.getVisibility() == View.VISIBLE);
+        editor.onBackPressed();
+        StartTest.waitFor(() -> overlays.getVisibility() != View.VISIBLE);
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        // Discard: the interstitial has no fill, so its close finishes the editor.
+        exit.findViewById(R.id.btndiscard).performClick();
+        assertTrue(editor.isFinishing());
     }
 
     @Test
