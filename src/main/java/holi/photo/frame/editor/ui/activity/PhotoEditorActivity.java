@@ -1429,6 +1429,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         framePath = args.getString("BUNDLE_KEY_PATH_FILE_FRAME", "");
         frameFolder = args.getString("foldername", "");
         frameNumber = args.getString("framenumber", "");
+        frameItems = (List<FrameItem>) args.getSerializable("BUNDLE_KEY_FRAME_SELECTED");
         restoreGridState();
         listFrame = new ListFrame(this, mainView, frameItems, frameFolder, frameNumber);
         Bitmap bitmap = BitmapFactory.decodeFile(framePath);
