@@ -797,7 +797,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     public boolean isFilterActive() {
-        return listFilter != null && !listFilter.isFilterEmpty();
+        return listFilter != null && listFilter.isFilterEmpty();
     }
 
     /**

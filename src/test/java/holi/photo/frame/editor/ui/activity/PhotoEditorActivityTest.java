@@ -249,9 +249,11 @@ public class PhotoEditorActivityTest {
         File picture = new File(saved.getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
         assertEquals(new File(AppPaths.basePath), picture.getParentFile());
         assertTrue(picture.getName().matches("Picture\\d+\\.jpg"));
+        // The picture is the canvas: photo, layers, text and stickers.
         Bitmap written = BitmapFactory.decodeFile(picture.getPath());
-        assertEquals(300, written.getWidth());
-        assertEquals(400, written.getHeight());
+        View canvas = editor.findViewById(R.id.sticker_view);
+        assertEquals(canvas.getWidth(), written.getWidth());
+        assertEquals(canvas.getHeight(), written.getHeight());
     }
 
     @Test
