@@ -2,7 +2,6 @@ package holi.photo.frame.editor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -39,9 +38,9 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.StartTest;
-import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.imagepicker.ui.imagepicker.ImagePickerActivity;
 import holi.photo.frame.editor.picker.model.PhotoItem;
+import holi.photo.frame.editor.ui.ManagerCollage;
 import holi.photo.frame.editor.ui.components.effect.LayoutEffects;
 import holi.photo.frame.editor.ui.customview.ImageViewCollage;
 import holi.photo.frame.editor.ui.dialog.DialogInputText;
@@ -51,13 +50,13 @@ import holi.photo.frame.editor.view.StickerView2;
 import love.libsticker.StickerActivityLibSticker;
 
 import java.io.File;
-
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.nio.file.StandardCopyOption;
+
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -95,7 +94,6 @@ public class PhotoEditorActivityTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
@@ -123,7 +121,7 @@ public class PhotoEditorActivityTest {
     }
 
     /** The tool buttons act on a touch that goes down and up inside them: one at the centre. */
-    static void tap(View view) {
+    private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -363,9 +361,7 @@ public class PhotoEditorActivityTest {
                 .putExtra("foldername", "Holi")
                 .putExtra("framenumber", "3"));
         Intent intent = started();
-        while (!PhotoEditorActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = started();
-        }
+        assertEquals(EditorType.PHOTO_FRAME, intent.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
         PhotoEditorActivity editor = open(intent);
         ImageView frameView = editor.findViewById(R.id.frameView);
         StartTest.waitFor(() -> frameView.getDrawable() instanceof BitmapDrawable);
