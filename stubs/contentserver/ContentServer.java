@@ -131,8 +131,9 @@ public class ContentServer {
     }
 
     /**
-     * One category per folder of Frame/: its frame count, the size of its first frame, that size
-     * as a ratio, and masking "True" when that frame has more than one transparent window.
+     * One category per folder of Frame/: its frame count, its first frame's size as a ratio, masking
+     * "True" when that frame has more than one transparent window, and as its grid the window count
+     * (width) with layout index 1 (height).
      */
     private String frameCategories() throws IOException, JSONException {
         JSONArray categories = new JSONArray();
@@ -150,8 +151,8 @@ public class ContentServer {
                     .put("masking", Placeholders.countWindows(first) > 1 ? "True" : "False")
                     .put("folder", folder.getName())
                     .put("frameNumber", String.valueOf(frames.length))
-                    .put("width", first.getWidth())
-                    .put("height", first.getHeight()));
+                    .put("width", Placeholders.countWindows(first))
+                    .put("height", 1));
         }
         return categories.toString();
     }

@@ -5,7 +5,8 @@ import java.io.Serializable;
 /**
  * One frame category from {domain}/api/frame, read by Gson: the thumbnail file, the category
  * name, the aspect ratio ("4:3"), the masking flag ("True"/"False"), the server folder, the number
- * of frames (as text) and the frame size in pixels.
+ * of frames (as text), and the photo cell count and layout index that the frame editor takes
+ * as its grid (width, height).
  */
 public class FrameItem implements Serializable {
     private String fileName;
