@@ -1,15 +1,19 @@
 // Part of the content server stand-in: writes the placeholder files it serves. Every image is a
 // plain solid shape saved as PNG under the name the app asks for (Android reads the format from
-// the bytes, not the name): a frame is a solid border round transparent windows.
+// the bytes, not the name): a frame is a solid border round transparent windows. A font pack
+// zips copies of the app's own asset fonts.
 package contentserver;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -40,6 +44,9 @@ public class Placeholders {
             for (int n = 1; n <= LAYER_COUNT; n++) {
                 png(disc(128, hue(n * 0.19f, 255)), new File(root, "Sticker/" + pack + "/" + n + ".webp"));
             }
+        }
+        for (int n = 1; n <= 3; n++) {
+            fontPack(root, n);
         }
         png(solid(96, 96, hue(0.6f, 255)), new File(root, "apps/image/icon/app1.png"));
         png(solid(320, 160, hue(0.6f, 255)), new File(root, "apps/image/native/app1.png"));
@@ -125,6 +132,19 @@ public class Placeholders {
     private static void png(BufferedImage image, File file) throws IOException {
         file.getParentFile().mkdirs();
         ImageIO.write(image, "png", file);
+    }
+
+    /** font/Pack<n>.zip: two copies of the app's own asset fonts, named after the pack. */
+    private static void fontPack(File root, int n) throws IOException {
+        File file = new File(root, "font/Pack" + n + ".zip");
+        file.getParentFile().mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+            for (String font : new String[]{"f2", "f3"}) {
+                zip.putNextEntry(new ZipEntry("Pack" + n + "_" + font + ".ttf"));
+                Files.copy(new File("src/main/assets/fonts/" + font + ".ttf").toPath(), zip);
+                zip.closeEntry();
+            }
+        }
     }
 
     private static void text(String content, File file) throws IOException {

@@ -72,7 +72,6 @@ public class AppKeys {
         AppKeys.onAppUrl = PrefsUtil.getString("onAppUrl", "");
         AppKeys.modelDataKey = "modelData";
         AppKeys.domainUrlKey = "domain_url";
-        // An empty domainUrl leaves AppPaths.fontsDir, built from it, without a host.
         AppKeys.domainUrl = PrefsUtil.getString("domain_url", "");
         AppKeys.privacyPolicy = PrefsUtil.getString("privacy_policy", "");
         AppKeys.apiKeyName = "api_key";

@@ -39,9 +39,8 @@ public class AppPaths {
         fontPack = AppPaths.basePath + ".Fonts";
         AppPaths.lastImagePath = "";
         final String pack = AppPaths.basePath + ".Pack";
-        // Reads AppKeys.domainUrl, which loads AppKeys and its stored preferences first; if the
-        // URL is empty it yields "/font/".
-        final String fontsDir2 = AppKeys.domainUrl + "/font/";
+        // Relative to the server: the caller puts AppKeys.domainUrl in front when it downloads.
+        final String fontsDir2 = "/font/";
         fontsDir = fontsDir2;
         shareNoMedia = AppPaths.sharePath + ".nomedia";
         imagesDir = AppPaths.basePath + ".IMG/";

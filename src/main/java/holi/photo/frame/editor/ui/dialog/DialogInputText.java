@@ -34,6 +34,7 @@ import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
 import app.ui.helper.PrefsUtil;
 
+import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
@@ -213,12 +214,12 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
 
     /**
      * Picks the first pack whose flag is unset, checking ONE, then TWO, then THREE, and returns
-     * when all three are set. For example, with ONE set and TWO unset, the name is fontsDir +
-     * "Pack2.zip".
+     * when all three are set. For example, with ONE set and TWO unset, the name is domainUrl +
+     * fontsDir + "Pack2.zip".
      */
     private void downloadFontPack() {
         ImageUtils.createDirectory(AppPaths.fontPack);
-        String destinationPath = AppPaths.fontsDir;
+        String destinationPath = AppKeys.domainUrl + AppPaths.fontsDir;
 
         FontPack pack = FontPack.ONE;
         String fontPackZip = destinationPath;

@@ -28,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -285,6 +286,25 @@ public class PhotoEditorActivityTest {
         assertEquals(1, canvas.getChildCount());
         assertEquals("Holi 2024", text.getTextInfo().getText());
         StartTest.saveScreen(editor, "editor-2-text");
+    }
+
+    @Test
+    public void theFontListFooterDownloadsAPackIntoTheFontsFolder() throws Exception {
+        // A first run: the paths load before LoadingActivity stores the domain.
+        AppKeys.domainUrl = "";
+        String packs = AppPaths.fontPack;
+        AppKeys.domainUrl = server.url();
+        PhotoEditorActivity editor = open(photoEditorIntent());
+        tap(editor.findViewById(R.id.btnText));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView fonts = dialog.findViewById(R.id.list_font);
+        int count = fonts.getAdapter().getCount();
+        assertEquals(1, fonts.getFooterViewsCount());
+        fonts.getAdapter().getView(count - 1, null, fonts).performClick();
+        StartTest.waitFor(() -> PrefsUtil.getBoolean("FONT_PACK_ONE", false));
+        StartTest.waitFor(() -> fonts.getAdapter().getCount() == count + 2);
+        assertTrue(new File(packs, "Pack1_f2.ttf").isFile());
+        assertTrue(new File(packs, "Pack1_f3.ttf").isFile());
     }
 
     @Test
