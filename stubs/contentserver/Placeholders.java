@@ -22,10 +22,11 @@ public class Placeholders {
     private static final int BACKGROUND_COUNT = 49;
 
     public static void write(File root) throws IOException {
-        // Two categories: single-photo frames (3:4, one window) and masking frames (1:1, two).
+        // Two categories: single-photo frames (3:4, one window) and masking frames (1:1, two; the third, three).
         for (int n = 1; n <= 3; n++) {
             frame(root, "Love", n, 300, 400, new int[][]{{30, 30, 240, 340}});
-            frame(root, "Holi", n, 400, 400, new int[][]{{30, 30, 160, 340}, {210, 30, 160, 340}});
+            frame(root, "Holi", n, 400, 400, n < 3 ? new int[][]{{30, 30, 160, 340}, {210, 30, 160, 340}}
+                    : new int[][]{{30, 30, 100, 340}, {150, 30, 100, 340}, {270, 30, 100, 340}});
         }
         String[] layers = {"border", "overlays", "filter", "filmyoverlay", "scratches", "texture"};
         String[] thumbs = {"border_thumb", "overlay_thumb", "filter_thumb", "filmyoverlay_thumb", "scratches_thumb", "texture_thumb"};

@@ -2099,9 +2099,8 @@ public class ManagerCollage extends FrameLayout {
 
 
     /**
-     * Replaces the container list from the layout helper. The old views are not removed from
-     * containerLayout here. Edge ratios and the shape are applied before the tag is set, so later
-     * spacing passes can read the cell.
+     * Replaces the container list and its views from the layout helper. Edge ratios and the shape
+     * are applied before the tag is set, so later spacing passes can read the cell.
      */
     public void addItemsFromFrame() {
         // Get item information based on total count and frame definition
@@ -2112,6 +2111,7 @@ public class ManagerCollage extends FrameLayout {
 
         // Clear existing containers
         containers.clear();
+        containerLayout.removeAllViews();
 
         // Check if we have item information
         if (itemInfos == null || itemInfos.size() == 0) {
@@ -2164,6 +2164,7 @@ public class ManagerCollage extends FrameLayout {
         photoItems.addAll(MainActivity.maskItems);
         // Clear existing containers
         containers.clear();
+        containerLayout.removeAllViews();
 
         // Check if we have item information
         if (photoItems == null || photoItems.size() == 0) {

@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,13 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The frames path against the content server stand-in: categories → frame thumbnails → download →
- * the editor's intent. Ads answer "no fill", so every ad-gated step runs at once.
+ * the frame editor and its frame list. Ads answer "no fill", so every ad-gated step runs at once.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FramesTest {
     private static ContentServer server;
@@ -98,6 +106,27 @@ public class FramesTest {
         assertEquals(frame.getPath(), editor.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
         assertEquals("Holi", editor.getStringExtra("foldername"));
         assertEquals("3", editor.getStringExtra("framenumber"));
+
+        // In the editor the frame's two windows are its cells; the frame list's third frame, with
+        // three windows, is downloaded and replaces them.
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) menu.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        PhotoEditorActivity photoEditor = PhotoEditorActivityTest.open(editor);
+        ImageView frameView = photoEditor.findViewById(R.id.frameView);
+        StartTest.waitFor(() -> frameView.getDrawable() instanceof BitmapDrawable);
+        ViewGroup cells = photoEditor.findViewById(R.id.managerCollage).findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
+        assertEquals(2, cells.getChildCount());
+        PhotoEditorActivityTest.tap(photoEditor.findViewById(R.id.btnFrame));
+        StartTest.waitFor(() -> photoEditor.findViewById(R.id.layoutListFrame).getVisibility() == View.VISIBLE);
+        RecyclerView frameList = photoEditor.findViewById(R.id.horizontal_recycler_view);
+        assertEquals(3, frameList.getAdapter().getItemCount());
+        Bitmap first = ((BitmapDrawable) frameView.getDrawable()).getBitmap();
+        row(frameList, 2).performClick();
+        StartTest.waitFor(() -> ((BitmapDrawable) frameView.getDrawable()).getBitmap() != first);
+        assertTrue(new File(photoEditor.getFilesDir(), "Holi/.image_3.png").isFile());
+        assertEquals("only the new frame's cells", 3, cells.getChildCount());
+        StartTest.saveScreen(photoEditor, "editor-5-frame3");
 
         // Once downloaded, the frame is chosen straight from its file.
         PhotoFrameActivity again = Robolectric.buildActivity(PhotoFrameActivity.class, toFrames.intent).setup().get();

@@ -122,7 +122,7 @@ public class PhotoEditorActivityTest {
     }
 
     /** The tool buttons act on a touch that goes down and up inside them: one at the centre. */
-    private static void tap(View view) {
+    static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -148,7 +148,7 @@ public class PhotoEditorActivityTest {
         return null;
     }
 
-    private static PhotoEditorActivity open(Intent intent) throws Exception {
+    static PhotoEditorActivity open(Intent intent) throws Exception {
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
         StartTest.waitFor(() -> editor.getTopTools() != null);
         return editor;
@@ -398,17 +398,6 @@ public class PhotoEditorActivityTest {
         StartTest.waitFor(() -> cellPhoto.getBackground() instanceof BitmapDrawable);
         StartTest.saveScreen(editor, "editor-4-frame");
 
-        // The frame list offers the folder's three frames; the second is downloaded and replaces the first.
-        tap(editor.findViewById(R.id.btnFrame));
-        StartTest.waitFor(() -> editor.findViewById(R.id.layoutListFrame).getVisibility() == View.VISIBLE);
-        RecyclerView frames = editor.findViewById(R.id.horizontal_recycler_view);
-        assertEquals(3, frames.getAdapter().getItemCount());
-        Bitmap first = ((BitmapDrawable) frameView.getDrawable()).getBitmap();
-        StartTest.waitFor(() -> frames.getChildCount() > 1);
-        frames.getChildAt(1).performClick();
-        StartTest.waitFor(() -> ((BitmapDrawable) frameView.getDrawable()).getBitmap() != first);
-        assertTrue(new File(context.getFilesDir(), "Holi/.image_2.png").isFile());
-        StartTest.saveScreen(editor, "editor-5-frame2");
     }
 
     @Test
