@@ -356,6 +356,8 @@ public class DownloaderTest {
         Intent privacy = menuItem(main, menu, R.id.con_privacy_policy, null);
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals("https://example.com/privacy", privacy.getDataString());
+        assertNull(menuItem(main, menu, R.id.con_info, null));
+        assertEquals("3.4", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps a menu item, past its one-second tap guard, and returns what it started. */

@@ -248,6 +248,8 @@ public class HomeActivity extends AppCompatActivity {
                     if (PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showPermissionDialog();
                     } else {
+                        PrefsHelper.setFlag(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        PrefsHelper.setFlag(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                         ActivityCompat.requestPermissions(HomeActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1000);
                     }
                 }
@@ -988,6 +990,8 @@ public class HomeActivity extends AppCompatActivity {
                         if (PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             showPermissionDialog();
                         } else {
+                            PrefsHelper.setFlag(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            PrefsHelper.setFlag(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                             ActivityCompat.requestPermissions(HomeActivity.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1000);
                         }
                     }

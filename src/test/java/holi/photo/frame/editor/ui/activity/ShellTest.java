@@ -2,6 +2,7 @@ package holi.photo.frame.editor.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The app shell: the splash's retry and update prompt, Home's buttons and dialogs. Ads answer "no fill", so each action runs at once. */
@@ -188,16 +190,41 @@ public class ShellTest {
     }
 
     @Test
+    public void storageSettingsDialogOnlyAfterARefusalWithDontAskAgain() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        HomeActivity home = home();
+        ShadowPackageManager packages = shadowOf(home.getPackageManager());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        home.findViewById(R.id.WAstatus).performClick();
+        assertEquals(1000, shadowOf(home).getLastRequestedPermission().requestCode);
+        // A first refusal: Android offers the rationale, and Home asks again.
+        for (String permission : storage) packages.setShouldShowRequestPermissionRationale(permission, true);
+        home.findViewById(R.id.WAstatus).performClick();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        // "Don't ask again": no rationale, so Home offers the app's settings.
+        for (String permission : storage) packages.setShouldShowRequestPermissionRationale(permission, false);
+        home.findViewById(R.id.WAstatus).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes));
+    }
+
+    @Test
     public void shareAndTheSettingsPrivacyPolicyPage() {
         AppKeys.privacyPolicy = server.url() + "/privacy.html";
+        String store = "https://play.google.com/store/apps/details?id=" + RuntimeEnvironment.getApplication().getPackageName();
         HomeActivity home = home();
         home.findViewById(R.id.btnshareapp).performClick();
         Intent share = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + home.getPackageName()));
+        assertEquals("Make colourful Holi photos with Holi Photo Frame. Get it here: " + store, share.getStringExtra(Intent.EXTRA_TEXT));
 
         // Share and settings share a two-second guard against double taps: a fresh Home.
         home = home();
+        home.findViewById(R.id.btnprivacypolicy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_share_app).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals("Try this app: " + store, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         home.findViewById(R.id.btnprivacypolicy).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ly_privacy).performClick();
         Intent privacy = shadowOf(home).getNextStartedActivity();
