@@ -359,10 +359,12 @@ public class CollageTest {
         image.getImageMatrix().getValues(values);
         assertEquals(scale, values[Matrix.MSCALE_X], 0);
 
-        // Change: the editor's picker replaces the touched cell's photo.
+        // Change: the editor's picker replaces the touched cell's photo. The tools have hidden
+        // (as on a phone) before the picker answers.
         ArrayList<PhotoItem> yellow = photos(4);
         yellow.subList(0, 3).clear();
         editor.onChangePhoto();
+        idle();
         pick(editor, 101, yellow);
         Bitmap shot = draw(editor.findViewById(R.id.root_collage));
         assertEquals(Color.YELLOW, centre(shot, second));

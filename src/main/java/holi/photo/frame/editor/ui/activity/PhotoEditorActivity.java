@@ -72,6 +72,7 @@ import holi.photo.frame.editor.task.LoadCallback;
 import holi.photo.frame.editor.task.LoadTask;
 import holi.photo.frame.editor.task.OnTaskResultListener;
 import holi.photo.frame.editor.ui.ManagerCollage;
+import holi.photo.frame.editor.ui.customview.CollageItemContainer;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;
 import holi.photo.frame.editor.ui.components.BorderLayout;
 import holi.photo.frame.editor.ui.components.ImageLoadHelper;
@@ -302,6 +303,11 @@ public class PhotoEditorActivity extends BaseActivity implements
      * Set only by pickPhotosForCollage, and consumed by the next pick result.
      */
     private boolean collagePickPending = false;
+    /**
+     * The collage cell that Change was tapped on: hiding the tools clears the selection before the
+     * picker answers.
+     */
+    private CollageItemContainer changeCell;
     /* --------for collage ---------------*/
     Bitmap collageBitmap;
     Bitmap borderBitmap;
@@ -1207,6 +1213,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     @Override
     public void onChangePhoto() {
+        changeCell = managerCollage.getCollageItemContainerIsSelected();
         showMainTools(false);
         openImagePicker(false, 101, 1);
     }
@@ -1311,7 +1318,9 @@ public class PhotoEditorActivity extends BaseActivity implements
                         }
                 );
             } else {
+                managerCollage.setCollageItemContainerIsSelected(changeCell);
                 managerCollage.setSelectedImage(fileName);
+                managerCollage.setCollageItemContainerIsSelected(null);
             }
 
         }
