@@ -16,7 +16,8 @@ import holi.photo.frame.editor.ui.types.EditorType;
 /**
  * Home's Collage, Scrapbook and Square entry. It turns the picked photos into file paths (Square
  * sends its one path, Collage and Scrapbook send MediaStore ids) and opens them in the collage
- * editor: several photos in a grid layout, a single photo in a shape.
+ * editor: several photos in a grid layout (a scrapbook's as free items on the page), a single
+ * photo in a shape.
  */
 public class CollageActivity extends AppCompatActivity {
 
@@ -45,6 +46,7 @@ public class CollageActivity extends AppCompatActivity {
             intent.putExtra("BUNDLE_KEY_GRID_STYLE", paths.size());
             intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 0);
             intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", paths);
+            intent.putExtra("is_scrap_book", getIntent().getBooleanExtra("is_scrap_book", false));
             startActivity(intent);
         }
         finish();

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -60,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -369,5 +371,32 @@ public class CollageTest {
         Bitmap shot = draw(editor.findViewById(R.id.root_collage));
         assertEquals(Color.YELLOW, centre(shot, second));
         assertEquals(COLOURS[0], centre(shot, cells.get(0)));
+    }
+
+    @Test
+    public void aScrapbookLaysThePhotosFreeOnThePageAndSavesThemAll() throws Exception {
+        PhotoEditorActivity editor = openEditor(R.id.layout_scrapbook, 102, 3);
+        assertTrue(cells(editor.findViewById(R.id.managerCollage)).isEmpty());
+        ViewGroup page = editor.findViewById(R.id.relativeStickerContainer);
+        assertEquals(3, page.getChildCount());
+        // The first photo is dragged 400 px to the right.
+        View first = page.getChildAt(0);
+        float x = first.getWidth() / 2f, y = first.getHeight() / 2f;
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + 400, y, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + 400, y, 0));
+        assertEquals(400, first.getTranslationX(), 0);
+
+        editor.onSave();
+        ShadowDialog.getLatestDialog().findViewById(R.id.withwatermark).performClick();
+        idle();
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(editor).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        for (int i = 0; i < 3; i++) {
+            View item = page.getChildAt(i);
+            int pixel = saved.getPixel((int) (item.getX() + item.getWidth() / 2), (int) (item.getY() + item.getHeight() / 2));
+            for (int shift = 0; shift < 24; shift += 8) {  // a JPEG: each channel within a few levels
+                assertEquals(COLOURS[i] >> shift & 255, pixel >> shift & 255, 8);
+            }
+        }
     }
 }

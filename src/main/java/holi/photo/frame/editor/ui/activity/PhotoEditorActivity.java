@@ -1572,7 +1572,16 @@ public class PhotoEditorActivity extends BaseActivity implements
         imagePaths = args.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
         listLayout = new ListLayout(this, mainView, gridStyle);
 
-        managerCollage.initView(this, ScreenMetrics.width, imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
+        // A scrapbook lays its photos on the page as free items, stepped down the diagonal so each
+        // shows, instead of into grid cells.
+        boolean scrapBook = args.getBoolean("is_scrap_book");
+        managerCollage.initView(this, ScreenMetrics.width, scrapBook ? new ArrayList<String>() : imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
+        for (int i = 0; scrapBook && i < imagePaths.size(); i++) {
+            addStickerBitmap(ImageUtils.fixOrientation(BitmapFactory.decodeFile(imagePaths.get(i)), imagePaths.get(i)));
+            View item = relativeStickerContainer.getChildAt(i);
+            item.setTranslationX(i * (ScreenMetrics.width - item.getLayoutParams().width) / imagePaths.size());
+            item.setTranslationY(item.getTranslationX());
+        }
         borderLayout = new BorderLayout(this, mainView);
 
         int progressScreen = 100;
