@@ -72,6 +72,7 @@ import holi.photo.frame.editor.task.LoadCallback;
 import holi.photo.frame.editor.task.LoadTask;
 import holi.photo.frame.editor.task.OnTaskResultListener;
 import holi.photo.frame.editor.ui.ManagerCollage;
+import holi.photo.frame.editor.ui.customview.CollageItemContainer;
 import holi.photo.frame.editor.ui.adapter.FrameAdapter;
 import holi.photo.frame.editor.ui.components.BorderLayout;
 import holi.photo.frame.editor.ui.components.ImageLoadHelper;
@@ -302,6 +303,11 @@ public class PhotoEditorActivity extends BaseActivity implements
      * Set only by pickPhotosForCollage, and consumed by the next pick result.
      */
     private boolean collagePickPending = false;
+    /**
+     * The collage cell that Change was tapped on: hiding the tools clears the selection before the
+     * picker answers.
+     */
+    private CollageItemContainer changeCell;
     /* --------for collage ---------------*/
     Bitmap collageBitmap;
     Bitmap borderBitmap;
@@ -1207,6 +1213,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     @Override
     public void onChangePhoto() {
+        changeCell = managerCollage.getCollageItemContainerIsSelected();
         showMainTools(false);
         openImagePicker(false, 101, 1);
     }
@@ -1311,7 +1318,9 @@ public class PhotoEditorActivity extends BaseActivity implements
                         }
                 );
             } else {
+                managerCollage.setCollageItemContainerIsSelected(changeCell);
                 managerCollage.setSelectedImage(fileName);
+                managerCollage.setCollageItemContainerIsSelected(null);
             }
 
         }
@@ -1563,7 +1572,16 @@ public class PhotoEditorActivity extends BaseActivity implements
         imagePaths = args.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
         listLayout = new ListLayout(this, mainView, gridStyle);
 
-        managerCollage.initView(this, ScreenMetrics.width, imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
+        // A scrapbook lays its photos on the page as free items, stepped down the diagonal so each
+        // shows, instead of into grid cells.
+        boolean scrapBook = args.getBoolean("is_scrap_book");
+        managerCollage.initView(this, ScreenMetrics.width, scrapBook ? new ArrayList<String>() : imagePaths, 0, 1, CollageType.PHOTO_COLLAGE, this);
+        for (int i = 0; scrapBook && i < imagePaths.size(); i++) {
+            addStickerBitmap(ImageUtils.fixOrientation(BitmapFactory.decodeFile(imagePaths.get(i)), imagePaths.get(i)));
+            View item = relativeStickerContainer.getChildAt(i);
+            item.setTranslationX(i * (ScreenMetrics.width - item.getLayoutParams().width) / imagePaths.size());
+            item.setTranslationY(item.getTranslationX());
+        }
         borderLayout = new BorderLayout(this, mainView);
 
         int progressScreen = 100;
