@@ -119,7 +119,7 @@ public class AdsTest {
     public void galleryPhotoTapOpensTheDetailWhenNoAdLoads() throws Exception {
         storeAds("Interstitial_Saved_Photo_click", "Google_Fail_Facebook", "Interstitial_Photo_gallery_activity", "Google",
                 "Native_PhotoGallery_activity", "Google_Fail_Facebook");
-        File photo = writePhoto(AppPaths.imagesDir + "one.jpg");
+        File photo = writePhoto(AppPaths.basePath + "one.jpg");
         PhotoGalleryActivity gallery = galleryWithPhoto(photo);
         // No native ad is cached: the ad container stays empty.
         assertEquals(0, ((ViewGroup) gallery.findViewById(R.id.linear_ad)).getChildCount());
@@ -134,7 +134,7 @@ public class AdsTest {
     public void galleryPhotoTapOpensTheDetailWhenTheFacebookAdCloses() throws Exception {
         storeAds("Interstitial_Saved_Photo_click", "Facebook", "Interstitial_Photo_gallery_activity", "Google");
         com.facebook.ads.InterstitialAd.fillNextLoad = true;
-        PhotoGalleryActivity gallery = galleryWithPhoto(writePhoto(AppPaths.imagesDir + "two.jpg"));
+        PhotoGalleryActivity gallery = galleryWithPhoto(writePhoto(AppPaths.basePath + "two.jpg"));
 
         ((RecyclerView) gallery.findViewById(R.id.grid_gallery_photo)).getChildAt(0).performClick();
         nextStarted(gallery, PhotoDetailActivity.class);

@@ -48,7 +48,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists saved images from AppPaths.imagesDir in a two-column staggered grid, in reverse of the
+ * Lists saved images from AppPaths.basePath in a two-column staggered grid, in reverse of the
  * order listFiles returns.
  */
 public class PhotoGalleryActivity extends BaseActivity
@@ -83,7 +83,7 @@ public class PhotoGalleryActivity extends BaseActivity
      * filter.
      */
     private File[] listPhotoFiles() {
-        File extDir = new File(AppPaths.imagesDir);
+        File extDir = new File(AppPaths.basePath);
         if (!extDir.exists()) {
             return null;
         }

@@ -28,6 +28,9 @@ import holi.photo.frame.editor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +53,7 @@ public class MyCreationsTest {
 
     @Before
     public void savedPictures() throws Exception {
-        File dir = new File(AppPaths.imagesDir);
+        File dir = new File(AppPaths.basePath);
         for (File old : dir.exists() ? dir.listFiles() : new File[0]) {
             old.delete();
         }
@@ -151,6 +154,29 @@ public class MyCreationsTest {
         galleryController.pause().resume();
         StartTest.waitFor(() -> gallery.findViewById(R.id.relative_no_photo).getVisibility() == View.VISIBLE);
         assertEquals(0, grid(gallery).getChildCount());
+    }
+
+    @Test
+    public void aPictureSavedFromEditIsListedInsteadOfTheEditorsWorkingFile() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get();
+        StartTest.waitFor(() -> grid(gallery).getChildCount() == 2);
+        grid(gallery).getChildAt(0).performClick();
+        PhotoDetailActivity detail = Robolectric.buildActivity(PhotoDetailActivity.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+        touch(detail.findViewById(R.id.image_edit_photo));
+        PhotoEditorActivity editor = PhotoEditorActivityTest.open(shadowOf(detail).getNextStartedActivity());
+        touch(editor.findViewById(R.id.btn_top_save));
+        ShadowDialog.getLatestDialog().findViewById(R.id.withwatermark).performClick();
+        File saved = new File(PhotoEditorActivityTest.started().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH"));
+        assertTrue(new File(AppPaths.imagesDir, "photo_main.jpg").exists());
+
+        PhotoGalleryActivity again = Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get();
+        StartTest.waitFor(() -> grid(again).getChildCount() == 3);
+        grid(again).getChildAt(0).performClick();
+        List<File> listed = (List<File>) shadowOf(again).getNextStartedActivity().getSerializableExtra("LIST_PHOTO");
+        assertEquals(new HashSet<>(Arrays.asList(saved, first, second)), new HashSet<>(listed));
     }
 
     @Test

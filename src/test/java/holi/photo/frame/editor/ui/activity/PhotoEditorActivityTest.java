@@ -131,7 +131,7 @@ public class PhotoEditorActivityTest {
     }
 
     /** The next activity started (from the application's record), once there is one. */
-    private static Intent started() throws Exception {
+    static Intent started() throws Exception {
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         StartTest.waitFor(() -> application.peekNextStartedActivity() != null);
         return application.getNextStartedActivity();
@@ -148,7 +148,7 @@ public class PhotoEditorActivityTest {
         return null;
     }
 
-    private static PhotoEditorActivity open(Intent intent) throws Exception {
+    static PhotoEditorActivity open(Intent intent) throws Exception {
         PhotoEditorActivity editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
         StartTest.waitFor(() -> editor.getTopTools() != null);
         return editor;
