@@ -131,7 +131,7 @@ public class PhotoEditorActivityTest {
     }
 
     /** The next activity started (from the application's record), once there is one. */
-    private static Intent started() throws Exception {
+    static Intent started() throws Exception {
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         StartTest.waitFor(() -> application.peekNextStartedActivity() != null);
         return application.getNextStartedActivity();
