@@ -3,6 +3,8 @@ package holi.photo.frame.editor.wastatus.activities;
 import holi.photo.frame.editor.StartTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import cn.jzvd.JZVideoPlayerManager;
 
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.ui.utils.StoragePaths;
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -53,6 +58,7 @@ public class StatusSaverTest {
         status(new File(root, "Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/b.png"), "png bytes");
         video = status(new File(root, "Android/media/com.whatsapp/WhatsApp/Media/.Statuses/c.mp4"), "mp4 bytes");
         status(new File(root, "WhatsApp/Media/.Statuses/.nomedia"), "");
+        new File(video.getParentFile(), "d.mp4").delete(); // the second video of the playing test
         for (String dir : new String[]{StoragePaths.imagesPath, StoragePaths.videosPath}) {
             File[] saved = new File(dir).listFiles();
             for (File old : saved == null ? new File[0] : saved) {
@@ -156,5 +162,35 @@ public class StatusSaverTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
         assertFalse(savedVideo.exists());
         assertTrue(videoViewer.isFinishing());
+    }
+
+    /** Plays the first video, pages on to the next and plays it, then leaves the viewer. */
+    private static void playNextAndLeave(Activity from, Class<? extends Activity> type) {
+        ActivityController<? extends Activity> viewer =
+                Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+        ViewPager pager = viewer.get().findViewById(R.id.pager);
+        pager.getChildAt(0).findViewById(R.id.start).performClick();
+        viewer.get().findViewById(R.id.movright).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        pager.getChildAt(1).findViewById(R.id.start).performClick();
+        assertNotNull(JZVideoPlayerManager.getCurrentJzvd());
+        viewer.get().onBackPressed();
+        viewer.pause().stop().destroy();
+        assertNull(JZVideoPlayerManager.getCurrentJzvd());
+    }
+
+    @Test
+    public void aPlayingVideoGivesWayToTheNextAndStopsWhenTheViewerCloses() throws Exception {
+        status(new File(video.getParentFile(), "d.mp4"), "mp4 bytes");
+        status(new File(StoragePaths.videosPath, "saved.mp4"), "mp4 bytes");
+        status(new File(StoragePaths.videosPath, "saved2.mp4"), "mp4 bytes");
+        WA_status saver = openStatusSaver();
+        list(saver, 1, R.id.tVideo_rvVideosList).getChildAt(0).performClick();
+        playNextAndLeave(saver, DisplayActivity.class);
+
+        saver.findViewById(R.id.download_status).performClick();
+        DownloadedStoriesActivity downloads = open(saver, DownloadedStoriesActivity.class);
+        list(downloads, 1, R.id.tVideo_rvVideosList).getChildAt(0).performClick();
+        playNextAndLeave(downloads, DownloadVideoDisplayActivity.class);
     }
 }
