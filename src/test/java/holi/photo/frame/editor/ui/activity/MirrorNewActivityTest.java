@@ -141,6 +141,8 @@ public class MirrorNewActivityTest {
         assertTrue(mirror.findViewById(R.id.button21).isSelected());
         RectF frame = mirror.mirrorView.getCurrentLayer().rectJ;
         assertEquals(2f, frame.width() / frame.height(), 0.01f);
+        click(R.id.button12); // a tall ratio fits the view it is drawn in
+        assertTrue(mirror.mirrorView.getCurrentLayer().rectJ.bottom <= mirror.mirrorView.getHeight());
     }
 
     @Test
