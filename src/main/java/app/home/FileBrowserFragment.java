@@ -55,8 +55,9 @@ public class FileBrowserFragment extends Fragment implements OnFileClickListener
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // navigateBack is true at the roots: the back press then goes on to the activity.
-                if (adapter.navigateBack()) {
+                // Away from the Settings page, or at the roots (navigateBack true), the back press
+                // goes on to the activity.
+                if (!requireParentFragment().getUserVisibleHint() || adapter.navigateBack()) {
                     setEnabled(false);
                     requireActivity().onBackPressed();
                     setEnabled(true);

@@ -97,7 +97,7 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityV
             return String.format(context.getString(R.string.app_size_b), (double) size);
         }
         if (((double) size) < Math.pow(1024, 2)) {
-            return String.format(context.getString(R.string.app_size_kib), ((double) (size / 1024)));
+            return String.format(context.getString(R.string.app_size_kib), ((double) size / 1024));
         }
         if (((double) size) < Math.pow(1024, 3)) {
             return String.format(context.getString(R.string.app_size_mib), ((double) size / Math.pow(1024, 2)));

@@ -278,6 +278,17 @@ public class DownloaderTest {
     }
 
     @Test
+    public void backOnHomeAfterBrowsingInSettingsLeavesMainActivity() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.con_settings);
+        row(main.findViewById(R.id.recycler_files), 0).performClick();
+        assertEquals(Environment.getExternalStorageDirectory().getPath(), ((TextView) main.findViewById(R.id.tv_path)).getText().toString());
+        click(main, R.id.con_home);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void bookmarksKeepOneEntryPerUrlWhileHistoryKeepsEveryVisit() {
         SearchActivityDataaa browser = browse("https://www.ted.com/");
         WebView webView = browser.findViewById(R.id.webView);
