@@ -397,7 +397,6 @@ public class PhotoEditorActivityTest {
         ImageView cellPhoto = findFirst(cells.getChildAt(0), ImageViewCollage.class);
         StartTest.waitFor(() -> cellPhoto.getBackground() instanceof BitmapDrawable);
         StartTest.saveScreen(editor, "editor-4-frame");
-
     }
 
     @Test
