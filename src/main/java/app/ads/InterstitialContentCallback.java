@@ -25,6 +25,9 @@ class InterstitialContentCallback extends FullScreenContentCallback {
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
     super.onAdFailedToShowFullScreenContent(adError);
+
+    interstitialLoadListener.adManager.interstitialAd = null;
+    interstitialLoadListener.callback.onInterstitialFailed();
   }
 
   @Override
