@@ -130,6 +130,7 @@ public class NativeAdHelper {
      */
     static void showFacebookNativeAd(Activity activity, LinearLayout rootView, int resourceId, ArrayList<Object> nativeAds, AdFinishListener adFinishListener) {
         LinearLayout nativeAdContainer = (LinearLayout) activity.getLayoutInflater().inflate(resourceId, null);
+        boolean isBound = false;
         // True only when the list is non-empty; size 0 gives -1.
         if (nativeAds.size() - 1 != -1) {
             Object ad = nativeAds.get(nativeAds.size() - 1);
@@ -137,24 +138,27 @@ public class NativeAdHelper {
                 NativeAdBinder.bindFacebookNativeAd(activity, (NativeAd) ad, nativeAdContainer);
                 rootView.removeAllViews();
                 rootView.addView(nativeAdContainer);
+                isBound = true;
             }
         }
-        // The listener receives true whether or not an ad was bound.
-        adFinishListener.onFinished(true);
+        // The listener receives true only when an ad was bound.
+        adFinishListener.onFinished(isBound);
     }
 
     static void showFacebookBannerAd(Activity activity, LinearLayout rootView, int resourceId, ArrayList<Object> nativeAds, AdFinishListener adFinishListener) {
         LinearLayout nativeAdContainer = (LinearLayout) activity.getLayoutInflater().inflate(resourceId, null);
+        boolean isBound = false;
         if (nativeAds.size() - 1 != -1) {
             Object ad = nativeAds.get(nativeAds.size() - 1);
             if (ad instanceof NativeBannerAd) {
                 NativeAdBinder.bindFacebookBannerAd(activity, (NativeBannerAd) ad, nativeAdContainer);
                 rootView.removeAllViews();
                 rootView.addView(nativeAdContainer);
+                isBound = true;
             }
 
         }
-        adFinishListener.onFinished(true);
+        adFinishListener.onFinished(isBound);
     }
 
     /**
@@ -163,6 +167,7 @@ public class NativeAdHelper {
     static void showGoogleNativeAd(Activity activity, LinearLayout rootView, int resourceId, ArrayList<Object> nativeAds, AdFinishListener adFinishListener) {
         // Get the ad view.
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(resourceId, null);
+        boolean isBound = false;
         if (nativeAds.size() - 1 != -1) {
             Object ad = nativeAds.get(nativeAds.size() - 1);
             if (ad instanceof com.google.android.gms.ads.nativead.NativeAd) {
@@ -170,9 +175,10 @@ public class NativeAdHelper {
                 NativeAdBinder.bindGoogleNativeAd(nativeAd, adView);
                 rootView.removeAllViews();
                 rootView.addView(adView);
+                isBound = true;
             }
         }
-        adFinishListener.onFinished(true);
+        adFinishListener.onFinished(isBound);
     }
 
     /**
