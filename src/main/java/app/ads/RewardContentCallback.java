@@ -29,6 +29,9 @@ class RewardContentCallback extends FullScreenContentCallback {
 
   @Override
   public void onAdFailedToShowFullScreenContent(AdError adError) {
+    rewardLoadListener.adManager.rewardedAd = null;
+    rewardLoadListener.adManager.rewardEarned = false;
+    rewardLoadListener.callback.onAllFailed();
   }
 
   @Override
