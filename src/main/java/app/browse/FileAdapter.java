@@ -101,17 +101,20 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FolderViewHold
 
         long size = item.getSize();
         // The size text goes into dateView and the date into sizeView. Items of size 0 or less
-        // leave dateView's text as it was.
+        // get an empty dateView.
         if (size > 0)
             viewHolder.dateView.setText(FileSizeFormatter.format(size,
                     FileSizeFormatter.units));
+        else
+            viewHolder.dateView.setText("");
         File file = new File(item.getPath());
         if (file.isDirectory()) {
-            // Only directories get an image here. For files, thumbView is left as it was.
+            // Only directories get an image here. For files, thumbView is cleared.
             Glide.with(context).load(R.drawable.ic_folder)
                     .into(viewHolder.thumbView);
             viewHolder.sizeView.setVisibility(View.GONE);
         } else {
+            Glide.with(context).clear(viewHolder.thumbView);
             viewHolder.sizeView.setText(item.getDate());
             viewHolder.sizeView.setVisibility(View.VISIBLE);
         }
