@@ -29,7 +29,7 @@ class ShareClickListener implements View.OnClickListener {
 
         dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("Video/*");
+        intent.setType("video/*");
         // Shares a file URI built from this row's getMimeType() path, through a chooser started
         // from the static fragment.
         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(item.adapter.items.get(item.position).getMimeType())));
