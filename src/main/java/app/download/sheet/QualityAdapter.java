@@ -77,8 +77,8 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityV
             public void onPostExecute(Long value) {
                 super.onPostExecute(value);
                 AppLog.debug("SSSVVV--->", "===Value===" + value);
-                // 0 leaves the progress bar showing and the size hidden.
-                if (value != 0) {
+                // 0 or an unknown (negative) length leaves the progress bar showing and the size hidden.
+                if (value > 0) {
                     sizeTextView.setText(formatSize(value, activity));
                     sizeTextView.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
