@@ -163,6 +163,7 @@ public class ImagesFragment extends Fragment implements SwipeRefreshLayout.OnRef
             File file = new File(url);
             images.add(linkInfo);
         }
+        cursor.close();
         AppLog.debug("dddkkkddd:::--->", "---LIST---" + images.size());
         if (images != null && images.size() != 0 ) {
             sortImages(images);
