@@ -240,6 +240,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
             File file = new File(url);
             videos.add(mediaInfo);
         }
+        cursor.close();
         AppLog.debug("dddkkkddd:::--->", "---LIST---" + videos.size());
         // The sort covers rows from both loads, because loadWhatsStatusVideos runs first and
         // appends to the same list.
@@ -302,6 +303,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
             File file = new File(url);
             videos.add(mediaInfo);
         }
+        cursor.close();
     }
 
     public void reloadList() {
