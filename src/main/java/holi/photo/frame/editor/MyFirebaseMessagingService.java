@@ -46,10 +46,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         AppLog.error(TAG, "sendNotification: " + data.toString());
         Intent intent = new Intent(this, LoadingActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // The request code is always 0, so with FLAG_ONE_SHOT all notifications share a single
+        // The request code is always 0, so all notifications share a single reusable
         // PendingIntent slot.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                PendingIntent.FLAG_IMMUTABLE);
         String channelId = "channel_id";
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
