@@ -18,6 +18,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private final Application application;
     private AppOpenAd appOpenAd;
     private int startedActivities = 0;
+    private boolean changingConfigurations = false;
 
     public AppOpenManager(Application application) {
         this.application = application;
@@ -60,12 +61,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         // The first started activity means the app has come to the front.
-        if (startedActivities++ == 0)
+        if (startedActivities++ == 0 && !changingConfigurations)
             showAdIfAvailable(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
+        changingConfigurations = activity.isChangingConfigurations();
         startedActivities--;
     }
 
