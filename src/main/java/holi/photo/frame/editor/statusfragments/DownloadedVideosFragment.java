@@ -72,6 +72,7 @@ public class DownloadedVideosFragment extends Fragment {
                     // Unlike the images tab, the refresh does not recheck the empty state
                     // afterwards; loadVideos() sets the label itself.
                     loadVideos();
+                    videoAdapter.notifyDataSetChanged();
                 }
 
             }
