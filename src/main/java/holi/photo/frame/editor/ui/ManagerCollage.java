@@ -2044,12 +2044,13 @@ public class ManagerCollage extends FrameLayout {
     }
 
     /**
-     * selectedContainer must not be null. Calling stopZoom with no selection throws after the
-     * callback has already been removed.
+     * With no selection, stopZoom only removes the pending callback and constrains no matrix.
      */
     public void stopZoom() {
         handler.removeCallbacks(zoomRunnable);
-        selectedContainer.getImageViewCollage().constrainMatrix();
+        if (selectedContainer != null) {
+            selectedContainer.getImageViewCollage().constrainMatrix();
+        }
     }
 
     public Bitmap getBackgroundBitmapCollage() {
