@@ -207,11 +207,10 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (adManager != null) {
             adManager.showAd();
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
