@@ -700,10 +700,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 			float left, top, middle, right, centerY, bottom;
 
 			halfHeight = MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth * desiredWidth / 2;
-			if (halfHeight > desiredHeight) {
+			if (halfHeight * 2 > desiredHeight) {
 				halfWidth = MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight * desiredHeight / 2;
 				left = desiredWidth / 2.0f - halfWidth;
-				halfHeight = desiredHeight;
+				halfHeight = desiredHeight / 2.0f;
 			} else {
 				halfWidth = desiredWidth / 2.0f;
 				left = 0;
@@ -753,11 +753,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 			float left, top, right, centerY, bottom;
 
 			halfHeight = MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth * desiredWidth / 2;
-			if (halfHeight > desiredHeight) {
+			if (halfHeight * 2 > desiredHeight) {
 				photoViewWidth = MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* desiredHeight / 2;
-				left = desiredWidth / 2.0f - photoViewWidth;
-				halfHeight = desiredHeight;
+						* desiredHeight;
+				left = desiredWidth / 2.0f - photoViewWidth / 2;
+				halfHeight = desiredHeight / 2.0f;
 			} else {
 				photoViewWidth = desiredWidth;
 				left = 0;
