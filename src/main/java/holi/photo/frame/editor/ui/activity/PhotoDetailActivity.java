@@ -129,6 +129,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
      */
     @OnClick({R.id.image_delete_photo, R.id.image_set_wallpaper, R.id.image_share_photo})
     void OnClick(final View view) {
+        if (mPager.getAdapter() == null) {
+            return;
+        }
         switch (view.getId()) {
             default:
                 return;
@@ -280,6 +283,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         // Builds a new fragment for the current position from the adapter and reads its file; it
         // does not look up the fragment that is on screen.
         PhotoPagerAdapter adapter = (PhotoPagerAdapter) mPager.getAdapter();
+        if (adapter == null) {
+            return null;
+        }
         PhotoFragment fragment = (PhotoFragment) adapter.getItem(mPager.getCurrentItem());
         return fragment.getFile();
     }
@@ -382,6 +388,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 // Opens the editor on the photo currently shown, passing its absolute path and the
                 // editor type.
                 File file = getCurrentFile();
+                if (file == null) {
+                    return;
+                }
                 String sF = file.getAbsolutePath();
                 Intent intent = new Intent(PhotoDetailActivity.this, PhotoEditorActivity.class);
                 intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", sF);
@@ -429,14 +438,16 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
     public static class PhotoFragment extends BasePhotoFragment {
         private SubsamplingScaleImageView imageView;
         /**
-         * Kept only in a field, not in arguments, so a fragment recreated by the system has a null
-         * file and loads no image.
+         * Kept in a field and in the arguments, so a fragment recreated by the system reads it
+         * back from the arguments.
          */
         private File photoFile;
 
         static PhotoFragment newInstance(final File file) {
             PhotoFragment photoFragment = new PhotoFragment();
-
+            Bundle args = new Bundle();
+            args.putSerializable("PHOTO_FILE", file);
+            photoFragment.setArguments(args);
             photoFragment.setFile(file);
             return photoFragment;
         }
@@ -444,7 +455,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         @Override
         public View onCreateView(final LayoutInflater inflater,
                                  final ViewGroup container, final Bundle savedInstanceState) {
-
+            if (photoFile == null && getArguments() != null) {
+                photoFile = (File) getArguments().getSerializable("PHOTO_FILE");
+            }
             imageView = new SubsamplingScaleImageView(getActivity());
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // Center-inside as the smallest zoom level, so the whole photo fits the screen before
