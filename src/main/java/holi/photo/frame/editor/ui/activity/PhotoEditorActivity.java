@@ -1246,13 +1246,13 @@ public class PhotoEditorActivity extends BaseActivity implements
                     @Override
                     public void onLoad() {
                         CommonUtils.getInstance().dismissLoadingDialog();
+                        managerCollage.resizeAllItems(index);
                         managerCollage.refreshAllItems();
                     }
 
                     @Override
                     public void onLoadFinished(boolean isCancel) {
                         pristine = false;
-                        managerCollage.resizeAllItems(index);
                     }
                 },
                 new OnTaskResultListener() {
