@@ -88,6 +88,9 @@ public class PhotoGalleryActivity extends BaseActivity
             return null;
         }
         File[] files = extDir.listFiles(new PhotoFileFilter());
+        if (files == null) {
+            return null;
+        }
         List<File> filesList = Arrays.asList(files);
         // Reverses the array itself, since the list is backed by it
         Collections.reverse(filesList);
