@@ -70,8 +70,8 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     int adMode = 0;
     private int adInterval = 3;  // Show an ad every 3 items
     /**
-     * Next index into the shared Google native ad list; it wraps to 0 after 5, so at most six
-     * distinct Google ads are handed out.
+     * Next index into the shared Google native ad list; it wraps to 0 after 5 or at the end of the
+     * list, so at most six distinct Google ads are handed out.
      */
     private int googleAdIndex = 0;  // To keep track of the Google ad index
     InterstitialAdManager adLoader;
@@ -315,14 +315,14 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 }
             } else {
                 AppLog.error("FramesAdapter", "bindGoogleAds: not have" + googleAdIndex);
-                // A new ad is taken only while the index is below the list size; if fewer than six
-                // ads are loaded, slots past that size get none until the index wraps.
+                // A new ad is taken only while the index is below the list size; the index wraps
+                // at six or at the end of the list, whichever comes first.
                 if (mainApp.getGoogleNativeAds().size() != 0) {
                     if (mainApp.getGoogleNativeAds().size() > googleAdIndex) {
                         nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
-                        if (googleAdIndex == 6) {
+                        if (googleAdIndex == 6 || googleAdIndex >= mainApp.getGoogleNativeAds().size()) {
                             googleAdIndex = 0;
                         }
                     }
@@ -410,7 +410,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                         nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
-                        if (googleAdIndex == 6) {
+                        if (googleAdIndex == 6 || googleAdIndex >= mainApp.getGoogleNativeAds().size()) {
                             googleAdIndex = 0;
                         }
                     }
