@@ -175,6 +175,7 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
             return;
         }
         viewHolder.img_download_frame.setVisibility(View.VISIBLE);
+        viewHolder.itemView.setOnClickListener(null);
     }
 
     @Override
