@@ -239,7 +239,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
             } else {
                 // onItemClick builds the same path with the same format and locale, so the
                 // thumbnail and the applied background stay in step.
-                String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.backgroundPathFormat, item);
+                String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.backgroundPathFormat, item);
                 Logger.debug("ListBackground", "URL: " + url);
                 CommonUtils.getInstance().setScaleFeedback(holder.imgBackground, createClickListener(pos, item));
                 ImageUtils.loadImage(context, holder.imgBackground, url, R.drawable.no_image_list_background, R.drawable.no_image_list_background);
@@ -266,7 +266,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
                 activity.pickPhotosForCollage();
             else {
                 final int size = items.get(pos);
-                final String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.backgroundPathFormat, size);
+                final String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.backgroundPathFormat, size);
                 activity.selectBackground(url, false);
                 Logger.debug("ListBackground", "Full path: " + url);
             }
