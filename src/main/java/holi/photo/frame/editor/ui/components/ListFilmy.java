@@ -163,7 +163,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
                 final ImageView FilmyThumbnail = (ImageView) frameItem.findViewById(R.id.image_frame);
                 final ImageView FilmySelected = (ImageView) frameItem.findViewById(R.id.image_selected);
                 final ImageView FilmyOriginalCheck = (ImageView) frameItem.findViewById(R.id.image_icon_check);
-                String thumbUrl = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filmyOverlayThumbPathFormat, index);
+                String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayThumbPathFormat, index);
 
                 try {
                     // Loads at full size, and scaling happens in the callback.
