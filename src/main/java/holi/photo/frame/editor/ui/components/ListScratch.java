@@ -232,6 +232,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
      */
     private void cancelScratch() {
         if (pendingBitmap == null) {
+            resultBitmap = null;
             activity.showScratchLayer(false);
         } else {
             resultBitmap = pendingBitmap;
