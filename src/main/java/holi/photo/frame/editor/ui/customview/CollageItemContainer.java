@@ -349,6 +349,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                     touchMode = TouchMode.ZOOM;
                 }
                 startAngle = MotionEventUtils.getAngle(event);
+                startRotation = imageViewCollage.getRotation();
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
