@@ -258,8 +258,8 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         super.onLayout(changed, left, top, right, bottom);
         if (changed){
             autoFillPending = true;
-            viewWidth = right;
-            viewHeight = bottom;
+            viewWidth = right - left;
+            viewHeight = bottom - top;
             Logger.logError("ImageViewCollage", "ImageViewCollage onLayout widthImageView = "+viewWidth);
             Logger.logError("ImageViewCollage", "ImageViewCollage onLayout heightImageView = "+viewHeight);
             Logger.logError("ImageViewCollage", " ");
@@ -340,10 +340,10 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
             case MotionEvent.ACTION_MOVE:
                 if (touchMode != 1 && touchMode == 2) {
                     float spacing = MotionEventUtils.getSpacing(motionEvent);
+                    imageMatrix.set(savedMatrix);
                     // The 10 px threshold keeps scale from being computed from pointers that are
                     // almost on top of each other, which would give huge factors.
                     if (spacing > 10.0f) {
-                        imageMatrix.set(savedMatrix);
                         // Scale is relative to the spacing at the second pointer's down event, and
                         // is applied about the midpoint saved then.
                         float scale = spacing / startSpacing;
@@ -365,7 +365,6 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                         Logger.logError("ImageViewCollage", "rotateOld : " + lastRotation);
 
                     } else {
-                        imageMatrix.set(savedMatrix);
                         imageMatrix.postTranslate(motionEvent.getX() - startPoint.x, motionEvent.getY() - startPoint.y);
 
                     }
@@ -379,11 +378,12 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
                 pointerCoords = null;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                // savedMatrix and the midpoint are replaced only when the fingers are far enough
-                // apart to enter zoom mode.
+                // savedMatrix, startPoint and the midpoint are replaced only when the fingers are
+                // far enough apart to enter zoom mode.
                 startSpacing = MotionEventUtils.getSpacing(motionEvent);
                 if (startSpacing  > 10f) {
                     savedMatrix.set(imageMatrix);
+                    startPoint.set(motionEvent.getX(), motionEvent.getY());
                     MotionEventUtils.getMidPoint(midPoint, motionEvent);
                     touchMode = 2;
                 }
