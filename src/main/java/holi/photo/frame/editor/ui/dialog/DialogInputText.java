@@ -327,7 +327,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      */
     private void applyTypeface(){
         if (typefaceCustomized){
-            Typeface typeface = edtInput.getTypeface();
+            Typeface typeface = this.typeface;
             edtInput.setTypeface(null, Typeface.NORMAL);
             edtInput.setTypeface(typeface);
             this.typeface =typeface;
@@ -451,6 +451,13 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
         this.show();
         this.viewColor.setBackgroundColor(Color.WHITE);
         this.viewColorBg.setBackgroundColor(Color.WHITE);
+        this.styleType = 0;
+        this.gravityType = 0;
+        this.textColor = Color.parseColor("#000000");
+        this.backgroundColor = Color.TRANSPARENT;
+        this.edtInput.setTextColor(textColor);
+        this.edtInput.setBackgroundColor(backgroundColor);
+        this.edtInput.setGravity(Gravity.CENTER);
         this.edtInput.setText("");
         applyTypeface();
         removeStrikethrough();
