@@ -46,7 +46,7 @@ public class EffectFragment extends Fragment {
      * Seek bar progress from 0 to 200; 100 leaves the photo unchanged.
      */
     private int brightness = 100;
-    private int overlayIndex, frameIndex;
+    private int overlayIndex, frameIndex, overlayRequest;
     private int savedBrightness = 100, savedOverlayIndex, savedFrameIndex;
 
     public interface EffectBitmapListener {
@@ -98,6 +98,7 @@ public class EffectFragment extends Fragment {
      * Index 0 removes the overlay; any other is fetched off the main thread.
      */
     private void loadOverlay(int index) {
+        int request = ++overlayRequest;
         if (index == 0) {
             overlayBitmap = null;
             render();
@@ -108,6 +109,9 @@ public class EffectFragment extends Fragment {
             Bitmap bitmap = CommonUtils.loadBitmapFromUrl(url);
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
+                    if (request != overlayRequest) {
+                        return;
+                    }
                     overlayBitmap = bitmap;
                     render();
                 });
