@@ -677,7 +677,7 @@ public class CollageLayout4 extends BaseLayout{
         }else if(mId == 24){
             unitWidth = frameWidth / 2;
             unitHeight = frameHeight / 2;
-            cellIndex = 1;
+            cellIndex = 0;
             cellX = cellY = 0;
             cellWidth = frameWidth;
             cellHeight = frameHeight;
@@ -707,7 +707,7 @@ public class CollageLayout4 extends BaseLayout{
         }else if(mId == 25){
             unitWidth = frameWidth / 2;
             unitHeight = frameHeight / 2;
-            cellIndex = 1;
+            cellIndex = 0;
             cellX = cellY = 0;
             cellWidth = frameWidth;
             cellHeight = frameHeight;
