@@ -178,6 +178,7 @@ public class TemplateLayout extends BaseLayout {
             cells.add(cell);
 
             float halfWidth = width / 2;
+            cellType = 1;
 
             offsetX = halfWidth / 10;
             offsetY = halfWidth / 10;
