@@ -724,9 +724,9 @@ public StickerView2( Context context) {
                     // the resize follows the sticker's own axes.
                     double diagonalAngleOfTouch = Math.toRadians(rawAngle - StickerView2.this.getRotation());
 
-                    // The height change is measured from the width change and the vertical drag
+                    // The width and height changes are the drag length projected onto the sticker's axes
                     int widthDelta = (int) (diagonalLengthOfTouth * Math.cos(diagonalAngleOfTouch));
-                    int heightDelta = (int) (Math.sqrt((widthDelta * widthDelta) + (yDiff * yDiff)) * Math.sin(diagonalAngleOfTouch));
+                    int heightDelta = (int) (diagonalLengthOfTouth * Math.sin(diagonalAngleOfTouch));
 
                     // Both sides grow by the delta, and each margin shifts back by one delta, so
                     // the sticker grows around its center. For example, a width delta of 10 turns
