@@ -47,8 +47,12 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         }
 
         public void onMeasure(int width, int height) {
-            // Ignores the parent's width and forces an exact width of tabWidth plus 30%, so a
-            // tabWidth of 200 gives 260. 1073741824 is MeasureSpec.EXACTLY.
+            if (TabIconIndicatorLibSticker.this.tabWidth < 0) {
+                super.onMeasure(width, height);
+                return;
+            }
+            // When tabWidth is set, ignores the parent's width and forces an exact width of
+            // tabWidth plus 30%, so a tabWidth of 200 gives 260. 1073741824 is MeasureSpec.EXACTLY.
             width = (int)((float)TabIconIndicatorLibSticker.this.tabWidth + (float)TabIconIndicatorLibSticker.this.tabWidth * 0.3f);
             super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), height);
         }
