@@ -1,5 +1,6 @@
 package app.browser.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -174,9 +175,16 @@ public class BookmarkFragment extends Fragment {
         @Override
         public String doInBackground(String... strings) {
             // the loading itself touches views, so it is posted back to the UI thread
-            getActivity().runOnUiThread(new Runnable() {
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return null;
+            }
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Mode 0 is MODE_PRIVATE. The file name and keys must match those used by
                     // whatever writes the bookmarks.
                     preferences = getActivity().getSharedPreferences("PREFERENCES_BOOKMARK", 0);
