@@ -106,12 +106,10 @@ public class StatusVideosFragment extends Fragment {
             public void onRefresh() {
                 if (StatusVideosFragment.this.recyclerView != null && StatusVideosFragment.this.adapter != null) {
                     StatusVideosFragment.this.recyclerView.getRecycledViewPool().clear();
-                    // The refresh listener does not call refreshList. The spinner is stopped by
-                    // loadVideos, but the adapter is only notified of the clear, so newly loaded
-                    // entries appear once a later change is notified.
                     StatusVideosFragment.this.items.clear();
                     StatusVideosFragment.this.adapter.notifyDataSetChanged();
                     StatusVideosFragment.this.loadVideos();
+                    StatusVideosFragment.this.refreshList();
                 }
             }
         });
