@@ -121,7 +121,7 @@ public class StickerActivityLibSticker extends StickerActivity implements OnStic
             returnSticker(file);
             return;
         }
-        String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.stickerPathFormat, pack.getName(), index + 1);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.stickerPathFormat, pack.getName(), index + 1);
         CommonUtils.getInstance().showLoading(this);
         new Thread(() -> {
             Bitmap bitmap = CommonUtils.loadBitmapFromUrl(url);

@@ -80,7 +80,7 @@ public class StickerAdapter extends BaseAdapter {
         }
         // Sticker numbers are 1-based: position 0 requests sticker 1. The format takes the pack
         // name and then an integer, in that order.
-        String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.stickerPathFormat,
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.stickerPathFormat,
                 itemPrefix, i + 1);
         ViewHolder holder = (ViewHolder) convertView.getTag();
 

@@ -79,8 +79,8 @@ public class DownloadFrameActivity extends AppCompatActivity {
     private void setupFrame(String str, int i) {
         String ratio;
         LinearLayout.LayoutParams layoutParams;
-        String frameUrl = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{str, Integer.valueOf(i)});
-        String thumbUrl = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{str, Integer.valueOf(i)});
+        String frameUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{str, Integer.valueOf(i)});
+        String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{str, Integer.valueOf(i)});
         if (!(AppPaths.cachePath == null || AppPaths.cachePath.equals(""))) {
             ratio = AppPaths.cachePath;
             int ratioIndex = -1;
@@ -228,7 +228,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
         @Override
         public void onClosed() {
-            String format = String.format(Locale.getDefault(),
+            String format = String.format(Locale.US,
                     DownloadFrameActivity.this.getFilesDir().getAbsolutePath() + "/" + DownloadFrameActivity.this.folderName + "/" + ".image_%d.png",
                     new Object[]{Integer.valueOf(DownloadFrameActivity.this.position)});
             Intent intent = new Intent();

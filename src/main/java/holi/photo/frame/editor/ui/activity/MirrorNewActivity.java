@@ -921,7 +921,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 				postInvalidate();
 				return;
 			}
-			String path = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.borderPathFormat, pos);
+			String path = String.format(Locale.US, AppKeys.domainUrl + AppKeys.borderPathFormat, pos);
 			overlayBitmap = CommonUtils.loadBitmapFromUrl(path);
 			postInvalidate();
 		}

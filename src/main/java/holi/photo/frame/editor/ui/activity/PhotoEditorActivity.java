@@ -1638,28 +1638,28 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onItemSelected(int position) {
         // The position is formatted into the layer URL with the device locale.
-        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
+        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.OVERLAY);
     }
 
     @Override
     public void onLevelChanged(int position) {
-        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filterPathFormat, position);
+        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.FILTER);
     }
 
     @Override
     public void onProgressChanged(int position) {
-        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
+        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.SCRATCHES);
     }
 
     @Override
     public void onIndexChanged(int position) {
-        String paths = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
+        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.FILMY_OVERLAY);
     }

@@ -234,7 +234,7 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
         // For folder "f" and position 3 this gives "<filesDir>/f/.image_3.png". The leading dot
         // makes it a hidden file name.
         final String acquiredFramePath = String
-                .format(Locale.getDefault(), getFilesDir().getAbsolutePath() + "/" + folder
+                .format(Locale.US, getFilesDir().getAbsolutePath() + "/" + folder
                         + "/.image_%d.png", position);
         boolean fileExists = new File(acquiredFramePath).exists();
         if (fileExists) {

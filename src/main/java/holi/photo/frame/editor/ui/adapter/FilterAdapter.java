@@ -76,15 +76,15 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             if (filterType.equals(AppKeys.borderKey)) {
                 // The position is formatted into the thumbnail path, so item n loads thumbnail n
                 // for the current filter type.
-                String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.borderThumbPathFormat, position);
+                String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.borderThumbPathFormat, position);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.into(holder.imageView);
             } else if (filterType.equals(AppKeys.overlayKey)) {
-                String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.overlayThumbPathFormat, position);
+                String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayThumbPathFormat, position);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.into(holder.imageView);
             } else if (filterType.equals(AppKeys.textureKey)) {
-                String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.textureThumbPathFormat, position);
+                String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.textureThumbPathFormat, position);
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url);
                 requestBuilder.into(holder.imageView);
             }

@@ -131,8 +131,8 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
         this.position = i2;
         // With no folder name, imageUrl keeps its last value, which is null at first.
         if (!(this.folderName == null || this.folderName.equals(""))) {
-            String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
-            this.imageUrl = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
+            String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
+            this.imageUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
         }
         // This is written on every bind, so the stored value is always this adapter's folder.
         PrefsUtil.putString("foldername", this.folderName);
@@ -161,7 +161,7 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
             }
         }).into(viewHolder.imgPhotoFrame);
         // Local copy path: folder "abc", row 2 gives files/abc/.image_3.png.
-        String format = String.format(Locale.getDefault(), this.activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(i2)});
+        String format = String.format(Locale.US, this.activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(i2)});
         // A downloaded frame hides the download overlay and makes the whole row clickable.
         // Otherwise only the overlay reacts, through ViewHolder.onClick.
         if (new File(format).exists()) {

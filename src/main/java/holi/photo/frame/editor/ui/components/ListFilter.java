@@ -168,7 +168,7 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
                 final ImageView FilmyThumbnail = (ImageView) frameItem.findViewById(R.id.image_frame);
                 final ImageView FilmySelected = (ImageView) frameItem.findViewById(R.id.image_selected);
                 final ImageView FilmyOriginalCheck = (ImageView) frameItem.findViewById(R.id.image_icon_check);
-                String thumbUrl = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.filterThumbPathFormat, index);
+                String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterThumbPathFormat, index);
                 // Logs every thumbnail URL at error level.
                 AppLog.error("TAG", "doWork: " + thumbUrl);
 

@@ -236,11 +236,11 @@ public class ListFrame implements OnTouchActionListener {
         public void onBindViewHolder(final FrameViewHolder holder, final int position) {
             // Remote and local frame files are numbered from 1, so row 0 maps to image 1.
             int i2 = position + 1;
-            String framePath = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.framePathFormat, folderName, i2);
-            String thumbPath = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.frameThumbPathFormat, folderName, i2);
+            String framePath = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, folderName, i2);
+            String thumbPath = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, folderName, i2);
             // The local folder here comes from the "foldername" preference, while downloads are
             // written under folderName; the two paths match only when they hold the same value.
-            final String localFramePath = String.format(Locale.getDefault(), activity.getFilesDir().getAbsolutePath() + "/" + PrefsUtil.getString("foldername", "") + "/.image_%d.png", i2);
+            final String localFramePath = String.format(Locale.US, activity.getFilesDir().getAbsolutePath() + "/" + PrefsUtil.getString("foldername", "") + "/.image_%d.png", i2);
             final File localFrameFile = new File(localFramePath);
 
             // The download badge is set on every bind because holders are recycled and may still

@@ -112,7 +112,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
                 final ImageView container = (ImageView) layout.findViewById(R.id.image_selected);
                 final ImageView iconCheck = (ImageView) layout.findViewById(R.id.image_icon_check);
 
-                String thumbUrl = String.format(Locale.getDefault(),
+                String thumbUrl = String.format(Locale.US,
                         AppKeys.domainUrl + AppKeys.scratchesThumbPathFormat, index);
 
                 // An IllegalArgumentException from starting the load is dropped, so that item just

@@ -104,7 +104,7 @@ public class EffectFragment extends Fragment {
             render();
             return;
         }
-        String url = String.format(Locale.getDefault(), AppKeys.domainUrl + AppKeys.overlayPathFormat, index);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayPathFormat, index);
         new Thread(() -> {
             Bitmap bitmap = CommonUtils.loadBitmapFromUrl(url);
             if (getActivity() != null) {
