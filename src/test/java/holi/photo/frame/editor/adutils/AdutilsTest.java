@@ -87,7 +87,8 @@ public class AdutilsTest {
 
     /**
      * MainApplication's AppOpenManager asks for an ad when the app comes to the front with none
-     * loaded, and shows the loaded one the next time the app comes back.
+     * loaded, and shows the loaded one the next time the app comes back, not when a screen is
+     * rebuilt for a rotation.
      */
     @Test
     public void appOpenAdLoadedOnFirstStartIsShownOnReturn() {
@@ -95,6 +96,8 @@ public class AdutilsTest {
         AppOpenAd.fillNextLoad = ad;
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ad.shownOn);
+        screen.recreate(); // a rotation keeps the app in front
         assertNull(ad.shownOn);
 
         screen.pause().stop();

@@ -26,6 +26,7 @@ import holi.photo.frame.editor.StartTest;
 import holi.photo.frame.editor.ui.types.EditorType;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -128,9 +129,13 @@ public class FramesTest {
         assertEquals("only the new frame's cells", 3, cells.getChildCount());
         StartTest.saveScreen(photoEditor, "editor-5-frame3");
 
-        // Once downloaded, the frame is chosen straight from its file.
+        // Once downloaded, the frame is chosen straight from its file, also where numbers are
+        // written in other digits.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
         PhotoFrameActivity again = Robolectric.buildActivity(PhotoFrameActivity.class, toFrames.intent).setup().get();
         View downloaded = row(again.findViewById(R.id.grid_photo_Frames), 1);
+        Locale.setDefault(locale);
         assertEquals(View.GONE, downloaded.findViewById(R.id.img_download_frame).getVisibility());
         downloaded.performClick();
         assertTrue(again.isFinishing());

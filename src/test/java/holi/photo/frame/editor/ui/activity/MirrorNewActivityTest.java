@@ -143,6 +143,12 @@ public class MirrorNewActivityTest {
         assertEquals(2f, frame.width() / frame.height(), 0.01f);
         click(R.id.button12); // a tall ratio fits the view it is drawn in
         assertTrue(mirror.mirrorView.getCurrentLayer().rectJ.bottom <= mirror.mirrorView.getHeight());
+        for (int layout : new int[]{R.id.button_m3, R.id.button_m5}) { // stacked halves, four quadrants
+            click(layout);
+            RectF tall = mirror.mirrorView.getCurrentLayer().rectJ;
+            assertTrue(tall.top >= 0 && tall.bottom <= mirror.mirrorView.getHeight());
+            assertEquals(0.5f, tall.width() / tall.height(), 0.01f);
+        }
     }
 
     @Test
