@@ -1637,7 +1637,7 @@ public class PhotoEditorActivity extends BaseActivity implements
 
     @Override
     public void onItemSelected(int position) {
-        // The position is formatted into the layer URL with the device locale.
+        // The position is formatted into the layer URL with Latin digits (Locale.US), as the server names its files.
         String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
         if (ready)
             loadLayerImage(paths, LayerType.OVERLAY);
