@@ -20,7 +20,7 @@ import java.util.Random;
 
 /**
  * Static helpers that put one banner into parentContainer, choosing the network from a mode
- * string, and hide previouseBanner once a new banner loads.
+ * string, and hide previousBanner once a new banner loads.
  */
 public class BannerAds {
 
@@ -36,28 +36,28 @@ public class BannerAds {
      * mode must be non-null, since a switch on a null String throws NullPointerException. An
      * unmatched mode loads nothing and leaves the container as it is.
      */
-    public static void showBanner(Activity activity, LinearLayout parentContainer, ViewGroup previouseBanner, String googleId, String facebookId, String mode, com.google.android.gms.ads.AdSize size, AdSize fbSize) {
+    public static void showBanner(Activity activity, LinearLayout parentContainer, ViewGroup previousBanner, String googleId, String facebookId, String mode, com.google.android.gms.ads.AdSize size, AdSize fbSize) {
         switch (mode) {
             case "Google":
-                loadGoogleBanner(activity, parentContainer, googleId, previouseBanner, size);
+                loadGoogleBanner(activity, parentContainer, googleId, previousBanner, size);
                 break;
             case "Facebook":
-                loadFacebookBanner(activity, parentContainer, facebookId, previouseBanner, fbSize);
+                loadFacebookBanner(activity, parentContainer, facebookId, previousBanner, fbSize);
                 break;
             case "Any":
                 // Of the 99 possible values, 49 are even and go to Google, and 50 are odd and go
                 // to Facebook.
                 int r = randomPercent() % 2;
                 if (r == 0)
-                    loadGoogleBanner(activity, parentContainer, googleId, previouseBanner, size);
+                    loadGoogleBanner(activity, parentContainer, googleId, previousBanner, size);
                 else
-                    loadFacebookBanner(activity, parentContainer, facebookId, previouseBanner, fbSize);
+                    loadFacebookBanner(activity, parentContainer, facebookId, previousBanner, fbSize);
                 break;
             case "Google_Fail_Facebook":
-                loadGoogleBannerWithFallback(activity, parentContainer, googleId, facebookId, previouseBanner, size, fbSize);
+                loadGoogleBannerWithFallback(activity, parentContainer, googleId, facebookId, previousBanner, size, fbSize);
                 break;
             case "Facebook_Fail_Google":
-                loadFacebookBannerWithFallback(activity, parentContainer, facebookId, googleId, previouseBanner, fbSize, size);
+                loadFacebookBannerWithFallback(activity, parentContainer, facebookId, googleId, previousBanner, fbSize, size);
                 break;
         }
     }
@@ -66,7 +66,7 @@ public class BannerAds {
      * Facebook banner first. Any load error starts a plain Google banner, which does not fall back
      * again.
      */
-    static void loadFacebookBannerWithFallback(Activity activity, LinearLayout parentContainer, String facebookId, String googleId, ViewGroup previouseBanner, AdSize size, com.google.android.gms.ads.AdSize size1) {
+    static void loadFacebookBannerWithFallback(Activity activity, LinearLayout parentContainer, String facebookId, String googleId, ViewGroup previousBanner, AdSize size, com.google.android.gms.ads.AdSize size1) {
         AdView adView = new AdView(activity, facebookId, size);
         // The view is added before it loads. On fallback it stays in the container until the
         // Google banner's success handler clears all views.
@@ -75,14 +75,14 @@ public class BannerAds {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d("CustomAds", "FACEBOOK_BANNER_AD - Failed to Load" + adError);
-                loadGoogleBanner(activity, parentContainer, googleId, previouseBanner, size1);
+                loadGoogleBanner(activity, parentContainer, googleId, previousBanner, size1);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d("CustomAds", "FACEBOOK_BANNER_AD - Loaded");
-                if (previouseBanner != null)
-                    previouseBanner.setVisibility(View.GONE);
+                if (previousBanner != null)
+                    previousBanner.setVisibility(View.GONE);
                 parentContainer.setVisibility(View.VISIBLE);
             }
 
@@ -101,7 +101,7 @@ public class BannerAds {
     /**
      * Google banner first. On failure a plain Facebook banner is loaded, with no further fallback.
      */
-    static void loadGoogleBannerWithFallback(Activity activity, LinearLayout parentContainer, String googleId, String facebookId, ViewGroup previouseBanner, com.google.android.gms.ads.AdSize mAdSize, AdSize fbSize) {
+    static void loadGoogleBannerWithFallback(Activity activity, LinearLayout parentContainer, String googleId, String facebookId, ViewGroup previousBanner, com.google.android.gms.ads.AdSize mAdSize, AdSize fbSize) {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdSize(mAdSize);
         adView.setAdUnitId(googleId);
@@ -112,7 +112,7 @@ public class BannerAds {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 Log.d("CustomAds", "GOOGLE_BANNER_AD - Failed to Load " + adError);
-                loadFacebookBanner(activity, parentContainer, facebookId, previouseBanner, fbSize);
+                loadFacebookBanner(activity, parentContainer, facebookId, previousBanner, fbSize);
             }
 
             @Override
@@ -121,8 +121,8 @@ public class BannerAds {
                 // The view is attached only after success and replaces whatever the container
                 // held, so a failed Google request adds nothing to the layout.
                 parentContainer.removeAllViews();
-                if (previouseBanner != null)
-                    previouseBanner.setVisibility(View.GONE);
+                if (previousBanner != null)
+                    previousBanner.setVisibility(View.GONE);
                 parentContainer.setVisibility(View.VISIBLE);
                 parentContainer.addView(adView);
             }
@@ -130,9 +130,9 @@ public class BannerAds {
     }
 
     /**
-     * On failure the container is left untouched and only previouseBanner is animated away.
+     * On failure the container is left untouched and only previousBanner is animated away.
      */
-    static void loadGoogleBanner(Activity activity, LinearLayout parentContainer, String googleAdId, ViewGroup previouseBanner, com.google.android.gms.ads.AdSize mAdSize) {
+    static void loadGoogleBanner(Activity activity, LinearLayout parentContainer, String googleAdId, ViewGroup previousBanner, com.google.android.gms.ads.AdSize mAdSize) {
         com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdSize(mAdSize);
         adView.setAdUnitId(googleAdId);
@@ -143,14 +143,14 @@ public class BannerAds {
             public void onAdFailedToLoad(LoadAdError adError) {
                 super.onAdFailedToLoad(adError);
                 Log.d("CustomAds", "GOOGLE_BANNER_AD - Failed to Load " + adError);
-                if (previouseBanner != null) {
+                if (previousBanner != null) {
                     // Slides the old banner up by its own height while fading it out over 1000 ms,
                     // then removes it from layout. No other network is tried.
-                    previouseBanner.animate().translationY(-previouseBanner.getHeight()).alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                    previousBanner.animate().translationY(-previousBanner.getHeight()).alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            previouseBanner.setVisibility(View.GONE);
+                            previousBanner.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -161,8 +161,8 @@ public class BannerAds {
                 Log.d("CustomAds", "GOOGLE_BANNER_AD - Loaded ");
                 parentContainer.removeAllViews();
                 parentContainer.setVisibility(View.VISIBLE);
-                if (previouseBanner != null) {
-                    previouseBanner.setVisibility(View.GONE);
+                if (previousBanner != null) {
+                    previousBanner.setVisibility(View.GONE);
                 }
                 parentContainer.addView(adView);
             }
@@ -172,9 +172,9 @@ public class BannerAds {
 
     /**
      * Unlike the Google path, the Facebook view joins the container immediately and is never
-     * removed here. Success only makes the container visible and hides previouseBanner.
+     * removed here. Success only makes the container visible and hides previousBanner.
      */
-    static void loadFacebookBanner(Activity activity, LinearLayout parentContainer, String facebookId, ViewGroup previouseBanner, AdSize size) {
+    static void loadFacebookBanner(Activity activity, LinearLayout parentContainer, String facebookId, ViewGroup previousBanner, AdSize size) {
 
         AdView adView = new AdView(activity, facebookId, size);
         parentContainer.addView(adView);
@@ -182,12 +182,12 @@ public class BannerAds {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.d("CustomAds", "FACEBOOK_BANNER_AD - Failed to Load" + adError);
-                if (previouseBanner != null) {
-                    previouseBanner.animate().translationY(-previouseBanner.getHeight()).alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                if (previousBanner != null) {
+                    previousBanner.animate().translationY(-previousBanner.getHeight()).alpha(0).setDuration(1000).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            previouseBanner.setVisibility(View.GONE);
+                            previousBanner.setVisibility(View.GONE);
                         }
                     });
                 }
@@ -196,8 +196,8 @@ public class BannerAds {
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.d("CustomAds", "FACEBOOK_BANNER_AD - Loaded");
-                if (previouseBanner != null)
-                    previouseBanner.setVisibility(View.GONE);
+                if (previousBanner != null)
+                    previousBanner.setVisibility(View.GONE);
                 parentContainer.setVisibility(View.VISIBLE);
             }
 

@@ -74,12 +74,12 @@ public class InterstitialAds {
      * Must run before showAd, which switches on mode and would throw NullPointerException on null.
      * adClosedListener must be non-null because notifyClosed calls it unconditionally.
      */
-    public void configure(String Mode, String GoogleAdUnitId, String FaceBookPlacementId, boolean repeat_After_Close, AdClosedListener adClosedListener) {
-        this.mode = Mode;
-        this.googleAdUnitId = GoogleAdUnitId;
-        this.facebookPlacementId = FaceBookPlacementId;
+    public void configure(String mode, String googleAdUnitId, String facebookPlacementId, boolean reloadAfterClose, AdClosedListener adClosedListener) {
+        this.mode = mode;
+        this.googleAdUnitId = googleAdUnitId;
+        this.facebookPlacementId = facebookPlacementId;
         closeListener = adClosedListener;
-        reloadAfterClose = repeat_After_Close;
+        this.reloadAfterClose = reloadAfterClose;
         loadForMode();
     }
 

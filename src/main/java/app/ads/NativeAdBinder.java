@@ -28,14 +28,14 @@ public class NativeAdBinder {
         // Detaches any earlier registration so the same ad can be registered with this new layout.
         nativeAd.unregisterView();
         // A missing id yields null, and the setText calls below then throw NullPointerException.
-        ImageView adThumbnailView = adLayout.findViewById(AdViewIds.adIcon);
-        TextView adTitleView = adLayout.findViewById(AdViewIds.adAdvertiserName);
+        ImageView adIconView = adLayout.findViewById(AdViewIds.adIcon);
+        TextView advertiserNameView = adLayout.findViewById(AdViewIds.adAdvertiserName);
         MediaView adMediaView = adLayout.findViewById(AdViewIds.adMediaView);
-        TextView adStatusView = adLayout.findViewById(AdViewIds.adSocialContext);
+        TextView socialContextView = adLayout.findViewById(AdViewIds.adSocialContext);
         TextView adBodyView = adLayout.findViewById(AdViewIds.adBody);
         TextView adCallToActionButton = adLayout.findViewById(AdViewIds.adCallToAction);
-        adTitleView.setText(nativeAd.getAdvertiserName());
-        adStatusView.setText(nativeAd.getAdSocialContext());
+        advertiserNameView.setText(nativeAd.getAdvertiserName());
+        socialContextView.setText(nativeAd.getAdSocialContext());
         adBodyView.setText(nativeAd.getAdBodyText());
         adCallToActionButton.setText(nativeAd.getAdCallToAction());
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
@@ -47,8 +47,8 @@ public class NativeAdBinder {
         List<View> clickableViews = new ArrayList<>();
         // Only the call-to-action and title respond to clicks; body and social context do not.
         clickableViews.add(adCallToActionButton);
-        clickableViews.add(adTitleView);
-        nativeAd.registerViewForInteraction(adLayout, adMediaView, adThumbnailView, clickableViews);
+        clickableViews.add(advertiserNameView);
+        nativeAd.registerViewForInteraction(adLayout, adMediaView, adIconView, clickableViews);
     }
 
     /**
@@ -58,14 +58,14 @@ public class NativeAdBinder {
     public static void bindFacebookBannerAd(Activity context, NativeBannerAd nativeBannerAd, View adLayout) {
         ImageView adImageViewIcon = adLayout.findViewById(AdViewIds.adIcon);
         TextView advertiserName = adLayout.findViewById(AdViewIds.adAdvertiserName);
-        TextView adTranslation = adLayout.findViewById(AdViewIds.adSponsoredLabel);
-        TextView adStatus = adLayout.findViewById(AdViewIds.adSocialContext);
+        TextView sponsoredLabelView = adLayout.findViewById(AdViewIds.adSponsoredLabel);
+        TextView socialContextView = adLayout.findViewById(AdViewIds.adSocialContext);
         TextView adBodyText = adLayout.findViewById(AdViewIds.adBody);
         TextView adCallToAction = adLayout.findViewById(AdViewIds.adCallToAction);
         advertiserName.setText(nativeBannerAd.getAdvertiserName());
-        adStatus.setText(nativeBannerAd.getAdSocialContext());
+        socialContextView.setText(nativeBannerAd.getAdSocialContext());
         adBodyText.setText(nativeBannerAd.getAdBodyText());
-        adTranslation.setText(nativeBannerAd.getSponsoredTranslation());
+        sponsoredLabelView.setText(nativeBannerAd.getSponsoredTranslation());
         adCallToAction.setText(nativeBannerAd.getAdCallToAction());
 
         NativeAdLayout nativeAdLayout = new NativeAdLayout(context);
