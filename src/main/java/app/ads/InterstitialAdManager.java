@@ -324,8 +324,8 @@ public class InterstitialAdManager {
     }
 
     /**
-     * nextInt(99) + 1 yields 1..99 inclusive. Of those 99 values, 50 are even, so an even result
-     * has probability 50/99, about 50.5%.
+     * nextInt(99) + 1 yields 1..99 inclusive. Of those 99 values, 49 are even, so an even result
+     * has probability 49/99, about 49.5%.
      */
     int randomPercent() {
         Random random = new Random();
@@ -488,7 +488,7 @@ public class InterstitialAdManager {
     public void show(int requestCode) {
         switch (order) {
             case "Any":
-                // Even results (50 of 99) pick Google, so Google is chosen slightly more often
+                // Even results (49 of 99) pick Google, so Google is chosen slightly less often
                 // than Facebook.
                 if (randomPercent() % 2 == 0) {
                     showGoogleAd(requestCode);

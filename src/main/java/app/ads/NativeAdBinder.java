@@ -161,7 +161,7 @@ public class NativeAdBinder {
     }
 
     /**
-     * Returns 1..99 inclusive, so an even result occurs 50 times in 99.
+     * Returns 1..99 inclusive, so an even result occurs 49 times in 99.
      */
     static int randomPercent() {
         Random random = new Random();

@@ -232,7 +232,7 @@ public class NativeAdHelper {
                     });
                     break;
                 case "Any":
-                    // Even results (50 of 99) select Google.
+                    // Even results (49 of 99) select Google.
                     if (NativeAdBinder.randomPercent() % 2 == 0) {
                         showGoogleNativeAd(activity, rootView, googleNativeAdResId, googleAdArrayList, (isLoaded) -> {
                             if (isLoaded) {
