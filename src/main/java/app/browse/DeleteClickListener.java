@@ -41,8 +41,6 @@ class DeleteClickListener implements View.OnClickListener {
 
         final TextView tv_yes = dialog.findViewById(R.id.tv_yes);
         final TextView tv_no = dialog.findViewById(R.id.tv_no);
-        final TextView tv_history = dialog.findViewById(R.id.tv_history);
-        final TextView tv_details = dialog.findViewById(R.id.tv_details);
 
         // Both labels keep the layout's default text; unlike the details dialog, nothing is
         // rewritten here.

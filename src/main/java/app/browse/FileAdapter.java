@@ -50,8 +50,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FolderViewHold
                     if (pathStack.isEmpty()) pathStack = fileHelper.getPathStack();
                     File file = new File(getAdapter().items.get(getAdapterPosition()).getPath());
 
-                    File file2 = new File(getAdapter().items.get(getAdapterPosition()).getPath());
-                    if (file2.isDirectory()) {
+                    if (file.isDirectory()) {
                         // The path is pushed before the directory loads, so navigateBack can pop
                         // it and return to the parent.
                         getAdapter().fragment.pathText.setText(String.valueOf(getAdapter().items.get(getAdapterPosition()).getPath()));

@@ -1,9 +1,7 @@
 package app.browse;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,13 +46,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     public ArrayList<MediaInfo> items;
     Listener listener;
 
-    public VideoListAdapter(VideosFragment activity, ArrayList<MediaInfo> items, Context context, Listener listener) {
+    public VideoListAdapter(VideosFragment videosFragment, ArrayList<MediaInfo> items, Context context, Listener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
-        fragment = activity;
-        new AlertDialog.Builder(context, R.style.MyDialogTheme);
-        Handler handler = new Handler();
+        fragment = videosFragment;
     }
 
     /**
