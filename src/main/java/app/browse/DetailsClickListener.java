@@ -50,7 +50,7 @@ class DetailsClickListener implements View.OnClickListener {
 
 
         // setLetterSpacing exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tv_details.setLetterSpacing((float) 0.05);
         }
         // Shows the getMimeType() path with the primary storage prefix replaced by a readable
