@@ -94,8 +94,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FolderViewHold
     }
 
     @Override
-    public void onBindViewHolder(FolderViewHolder viewHolder, int i) {
-        FileItem item = items.get(i);
+    public void onBindViewHolder(FolderViewHolder viewHolder, int position) {
+        FileItem item = items.get(position);
         viewHolder.pathView.setText(item.getName());
 
         long size = item.getSize();
@@ -119,7 +119,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FolderViewHold
         }
     }
     @Override
-    public FolderViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public FolderViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.raw_folder_items, viewGroup, false);
         return new FolderViewHolder(view);
     }

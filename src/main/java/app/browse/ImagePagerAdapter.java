@@ -57,9 +57,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = inflater.inflate(R.layout.pager_img_item, container,
                 false);
-        LinkInfo object = items.get(position);
+        LinkInfo item = items.get(position);
         ZoomageView imageView = itemView.findViewById(R.id.zoomImageView);
-        Glide.with(context).load(object.getUrl()).into(imageView);
+        Glide.with(context).load(item.getUrl()).into(imageView);
         // CENTER_INSIDE shows the whole image, shrinking it if it is larger than the page and
         // never enlarging it.
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

@@ -34,24 +34,24 @@ class ItemClickListener implements View.OnClickListener {
         adapter.lastClickTime = SystemClock.elapsedRealtime();
         final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(adapter.context, R.style.BottomDialog);
 
-        View inflate = VideoListAdapter.fragment.getLayoutInflater().inflate(R.layout.bottomshit_dialog, null, false);
-        bottomSheetDialog.setContentView(inflate);
+        View sheetView = VideoListAdapter.fragment.getLayoutInflater().inflate(R.layout.bottomshit_dialog, null, false);
+        bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // These lookups work only after setContentView, and return null for any id the layout
         // lacks.
-        final ConstraintLayout rl_play = bottomSheetDialog.findViewById(R.id.con_play);
-        final ConstraintLayout rl_details = bottomSheetDialog.findViewById(R.id.con_details);
-        final ConstraintLayout rl_share = bottomSheetDialog.findViewById(R.id.con_share);
-        final ConstraintLayout rl_delete = bottomSheetDialog.findViewById(R.id.con_delete);
+        final ConstraintLayout playRow = bottomSheetDialog.findViewById(R.id.con_play);
+        final ConstraintLayout detailsRow = bottomSheetDialog.findViewById(R.id.con_details);
+        final ConstraintLayout shareRow = bottomSheetDialog.findViewById(R.id.con_share);
+        final ConstraintLayout deleteRow = bottomSheetDialog.findViewById(R.id.con_delete);
         final TextView tv_file_name = bottomSheetDialog.findViewById(R.id.tv_file_name);
         tv_file_name.setText(adapter.items.get(position).getQuality());
 
 
-        rl_play.setOnClickListener(new PlayClickListener(this, bottomSheetDialog));
-        rl_details.setOnClickListener(new DetailsClickListener(this, bottomSheetDialog));
-        rl_share.setOnClickListener(new ShareClickListener(this, bottomSheetDialog));
-        rl_delete.setOnClickListener(new DeleteClickListener(this, bottomSheetDialog));
+        playRow.setOnClickListener(new PlayClickListener(this, bottomSheetDialog));
+        detailsRow.setOnClickListener(new DetailsClickListener(this, bottomSheetDialog));
+        shareRow.setOnClickListener(new ShareClickListener(this, bottomSheetDialog));
+        deleteRow.setOnClickListener(new DeleteClickListener(this, bottomSheetDialog));
 
         bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomSheetDialog.show();
