@@ -1,12 +1,10 @@
 package app.browse;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -68,20 +66,17 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     /**
-     * The parameter named context is the fragment, and context2 is the Context used for dialogs.
+     * imagesFragment is the fragment, and context is the Context used for dialogs.
      */
-    public VideoAdapter(ImagesFragment context, ArrayList<LinkInfo> paths, Context context2, OnItemClickListener itemClickListener) {
+    public VideoAdapter(ImagesFragment imagesFragment, ArrayList<LinkInfo> paths, Context context, OnItemClickListener itemClickListener) {
         this.selectionMode = false;
         this.selectedItems = new ArrayList<>();
         this.lastClickTime = 0;
         this.videos = paths;
         AppLog.error("dgyhswg", "onBindViewHolder: " + this.videos);
-        this.context = context2;
+        this.context = context;
         this.callback = itemClickListener;
-        fragment = context;
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context2, R.style.MyDialogTheme);
-
-        Handler handler = new Handler();
+        fragment = imagesFragment;
     }
 
     /**
@@ -121,38 +116,36 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
      * most two decimals. For example, 1572864 gives "1.5 MB". Exactly 1024 gives "1024 B", because
      * 1.0 is not above 1.
      */
-    private String formatSize(long j) {
-        double d = (double) j;
-        Double.isNaN(d);
-        Double.isNaN(d);
-        double d2 = d / 1024.0d;
-        double d3 = d2 / 1024.0d;
-        double d4 = d3 / 1024.0d;
-        double d5 = d4 / 1024.0d;
+    private String formatSize(long bytes) {
+        double sizeB = (double) bytes;
+        double sizeKb = sizeB / 1024.0d;
+        double sizeMb = sizeKb / 1024.0d;
+        double sizeGb = sizeMb / 1024.0d;
+        double sizeTb = sizeGb / 1024.0d;
         DecimalFormat decimalFormat = new DecimalFormat("0.##");
-        if (d5 > 1.0d) {
+        if (sizeTb > 1.0d) {
             StringBuilder sb = new StringBuilder();
-            sb.append(decimalFormat.format(d5));
+            sb.append(decimalFormat.format(sizeTb));
             sb.append(" TB");
             return sb.toString();
-        } else if (d4 > 1.0d) {
+        } else if (sizeGb > 1.0d) {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(decimalFormat.format(d4));
+            sb2.append(decimalFormat.format(sizeGb));
             sb2.append(" GB");
             return sb2.toString();
-        } else if (d3 > 1.0d) {
+        } else if (sizeMb > 1.0d) {
             StringBuilder sb3 = new StringBuilder();
-            sb3.append(decimalFormat.format(d3));
+            sb3.append(decimalFormat.format(sizeMb));
             sb3.append(" MB");
             return sb3.toString();
-        } else if (d2 > 1.0d) {
+        } else if (sizeKb > 1.0d) {
             StringBuilder sb4 = new StringBuilder();
-            sb4.append(decimalFormat.format(d2));
+            sb4.append(decimalFormat.format(sizeKb));
             sb4.append(" KB");
             return sb4.toString();
         } else {
             StringBuilder sb5 = new StringBuilder();
-            sb5.append(decimalFormat.format(d));
+            sb5.append(decimalFormat.format(sizeB));
             sb5.append(" B");
             return sb5.toString();
         }
@@ -160,14 +153,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     @Override
     public void onBindViewHolder(VideoViewHolder videoViewHolder, int position) {
-        ArrayList<LinkInfo> arrayList = this.videos;
         // When the list is null or the fragment is not added, binding is skipped and the row keeps
         // its recycled contents. Glide.with(fragment) needs the fragment attached.
-        if (arrayList != null && fragment.isAdded()) {
+        if (this.videos != null && fragment.isAdded()) {
             if (this.videos.get(position).getDescription() != null) {
                 // The description is loaded as a local file path. A null description shows the
                 // static video icon.
-                Glide.with(fragment).load(Uri.fromFile(new File(this.videos.get(position).getDescription()))).placeholder((int) R.drawable.ic_video).into(videoViewHolder.thumbView);
+                Glide.with(fragment).load(Uri.fromFile(new File(this.videos.get(position).getDescription()))).placeholder(R.drawable.ic_video).into(videoViewHolder.thumbView);
             } else if (this.videos.get(position).getDescription() == null) {
                 videoViewHolder.thumbView.setImageResource(R.drawable.ic_video);
             }
@@ -233,7 +225,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     }
 
     @Override
-    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.single_item_image, viewGroup, false));
     }
 
@@ -248,9 +240,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         final VideoAdapter adapter;
         final int position;
 
-        OptionsClickListener(VideoAdapter videoAdapter, int i) {
+        OptionsClickListener(VideoAdapter videoAdapter, int position) {
             this.adapter = videoAdapter;
-            this.position = i;
+            this.position = position;
         }
 
         @Override
@@ -263,21 +255,21 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             // one second of opening this sheet is ignored.
             this.adapter.lastClickTime = SystemClock.elapsedRealtime();
             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.adapter.context, R.style.BottomDialog);
-            bottomSheetDialog.setContentView(VideoAdapter.fragment.getLayoutInflater().inflate(R.layout.bottomshit_dialog, (ViewGroup) null, false));
-            bottomSheetDialog.getWindow().setBackgroundDrawableResource(17170445);
-            ConstraintLayout constraintLayout = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_play);
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_details);
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_share);
-            ConstraintLayout constraintLayout4 = (ConstraintLayout) bottomSheetDialog.findViewById(R.id.con_delete);
-            TextView textView = (TextView) bottomSheetDialog.findViewById(R.id.tv_file_name);
-            CardView cardView = (CardView) bottomSheetDialog.findViewById(R.id.card_play);
-            cardView.setVisibility(View.GONE);
+            bottomSheetDialog.setContentView(VideoAdapter.fragment.getLayoutInflater().inflate(R.layout.bottomshit_dialog, null, false));
+            bottomSheetDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            ConstraintLayout playRow = bottomSheetDialog.findViewById(R.id.con_play);
+            ConstraintLayout detailsRow = bottomSheetDialog.findViewById(R.id.con_details);
+            ConstraintLayout shareRow = bottomSheetDialog.findViewById(R.id.con_share);
+            ConstraintLayout deleteRow = bottomSheetDialog.findViewById(R.id.con_delete);
+            TextView fileNameText = bottomSheetDialog.findViewById(R.id.tv_file_name);
+            CardView playCard = bottomSheetDialog.findViewById(R.id.card_play);
+            playCard.setVisibility(View.GONE);
             // The sheet title uses getId, the same field as the row title.
-            textView.setText(this.adapter.videos.get(this.position).getId());
-            constraintLayout.setOnClickListener(new PlayClickListener(this, bottomSheetDialog));
-            constraintLayout2.setOnClickListener(new DetailsClickListener(this, bottomSheetDialog));
-            constraintLayout3.setOnClickListener(new ShareClickListener(this, bottomSheetDialog));
-            constraintLayout4.setOnClickListener(new DeleteClickListener(this, bottomSheetDialog));
+            fileNameText.setText(this.adapter.videos.get(this.position).getId());
+            playRow.setOnClickListener(new PlayClickListener(this, bottomSheetDialog));
+            detailsRow.setOnClickListener(new DetailsClickListener(this, bottomSheetDialog));
+            shareRow.setOnClickListener(new ShareClickListener(this, bottomSheetDialog));
+            deleteRow.setOnClickListener(new DeleteClickListener(this, bottomSheetDialog));
             bottomSheetDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
             bottomSheetDialog.show();
             AppLog.debug("jjjjjkkkkk--->", "---000---");
@@ -287,9 +279,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             final BottomSheetDialog dialog;
             final OptionsClickListener optionsListener;
 
-            PlayClickListener(OptionsClickListener optionsListener2, BottomSheetDialog aVar) {
-                this.optionsListener = optionsListener2;
-                this.dialog = aVar;
+            PlayClickListener(OptionsClickListener optionsListener, BottomSheetDialog dialog) {
+                this.optionsListener = optionsListener;
+                this.dialog = dialog;
             }
 
             /**
@@ -314,9 +306,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             final BottomSheetDialog dialog;
             final OptionsClickListener optionsListener;
 
-            DetailsClickListener(OptionsClickListener optionsListener2, BottomSheetDialog aVar) {
-                this.optionsListener = optionsListener2;
-                this.dialog = aVar;
+            DetailsClickListener(OptionsClickListener optionsListener, BottomSheetDialog dialog) {
+                this.optionsListener = optionsListener;
+                this.dialog = dialog;
             }
 
             @Override
@@ -327,28 +319,27 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 this.optionsListener.adapter.lastClickTime = SystemClock.elapsedRealtime();
                 this.dialog.dismiss();
                 // Reuses the delete layout. The no button is hidden, and the yes button becomes
-                // OK. Because the dialog is not cancelable, OK is the only way to close it. A
-                // height of -2 is WRAP_CONTENT.
+                // OK. Because the dialog is not cancelable, OK is the only way to close it.
                 final Dialog dialog = new Dialog(this.optionsListener.adapter.context);
                 dialog.setContentView(R.layout.custom_dialog_delete);
                 dialog.setCancelable(false);
-                dialog.getWindow().setLayout((int) (((double) VideoAdapter.getScreenWidth(this.optionsListener.adapter.context)) * 0.9d), -2);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_no);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.tv_yes);
-                TextView textView3 = (TextView) dialog.findViewById(R.id.tv_details);
-                TextView textView4 = (TextView) dialog.findViewById(R.id.tv_history);
-                textView.setVisibility(View.GONE);
-                textView4.setText("Download Location");
+                dialog.getWindow().setLayout((int) (VideoAdapter.getScreenWidth(this.optionsListener.adapter.context) * 0.9d), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                TextView noButton = dialog.findViewById(R.id.tv_no);
+                TextView yesButton = dialog.findViewById(R.id.tv_yes);
+                TextView detailsText = dialog.findViewById(R.id.tv_details);
+                TextView headingText = dialog.findViewById(R.id.tv_history);
+                noButton.setVisibility(View.GONE);
+                headingText.setText("Download Location");
                 // setLetterSpacing exists only from API 21.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    textView3.setLetterSpacing(0.05f);
+                    detailsText.setLetterSpacing(0.05f);
                 }
                 // Every occurrence of the prefix is replaced for display only. Paths under other
                 // roots are shown unchanged.
-                textView3.setText(this.optionsListener.adapter.videos.get(this.optionsListener.position).getUrl().replace("/storage/emulated/0", "Phone Storage"));
-                textView2.setText("OK");
-                textView2.setOnClickListener(new DetailsDismissListener(this, dialog));
+                detailsText.setText(this.optionsListener.adapter.videos.get(this.optionsListener.position).getUrl().replace("/storage/emulated/0", "Phone Storage"));
+                yesButton.setText("OK");
+                yesButton.setOnClickListener(new DetailsDismissListener(this, dialog));
                 dialog.show();
             }
 
@@ -370,9 +361,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             final BottomSheetDialog dialog;
             final OptionsClickListener optionsListener;
 
-            ShareClickListener(OptionsClickListener optionsListener2, BottomSheetDialog aVar) {
-                this.optionsListener = optionsListener2;
-                this.dialog = aVar;
+            ShareClickListener(OptionsClickListener optionsListener, BottomSheetDialog dialog) {
+                this.optionsListener = optionsListener;
+                this.dialog = dialog;
             }
 
             @Override
@@ -382,10 +373,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 }
                 this.optionsListener.adapter.lastClickTime = SystemClock.elapsedRealtime();
                 this.dialog.dismiss();
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
                 // The file path from getUrl is shared as a file Uri.
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(this.optionsListener.adapter.videos.get(this.optionsListener.position).getUrl())));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(this.optionsListener.adapter.videos.get(this.optionsListener.position).getUrl())));
                 VideoAdapter.fragment.startActivity(Intent.createChooser(intent, "Share Video !!!"));
             }
         }
@@ -394,9 +385,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             final BottomSheetDialog dialog;
             final OptionsClickListener optionsListener;
 
-            DeleteClickListener(OptionsClickListener optionsListener2, BottomSheetDialog aVar) {
-                this.optionsListener = optionsListener2;
-                this.dialog = aVar;
+            DeleteClickListener(OptionsClickListener optionsListener, BottomSheetDialog dialog) {
+                this.optionsListener = optionsListener;
+                this.dialog = dialog;
             }
 
             @Override
@@ -411,14 +402,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 final Dialog dialog = new Dialog(this.optionsListener.adapter.context);
                 dialog.setContentView(R.layout.custom_dialog_delete);
                 dialog.setCancelable(false);
-                dialog.getWindow().setLayout((int) (((double) VideoAdapter.getScreenWidth(this.optionsListener.adapter.context)) * 0.85d), -2);
-                dialog.getWindow().setBackgroundDrawableResource(17170445);
-                TextView textView = (TextView) dialog.findViewById(R.id.tv_yes);
-                TextView textView2 = (TextView) dialog.findViewById(R.id.tv_no);
-                TextView textView3 = (TextView) dialog.findViewById(R.id.tv_history);
+                dialog.getWindow().setLayout((int) (VideoAdapter.getScreenWidth(this.optionsListener.adapter.context) * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                TextView yesButton = dialog.findViewById(R.id.tv_yes);
+                TextView noButton = dialog.findViewById(R.id.tv_no);
                 ((TextView) dialog.findViewById(R.id.tv_details)).setText(this.optionsListener.adapter.context.getResources().getString(R.string.delete_message));
-                textView.setOnClickListener(new ConfirmDeleteListener(this, dialog));
-                textView2.setOnClickListener(new View.OnClickListener() {
+                yesButton.setOnClickListener(new ConfirmDeleteListener(this, dialog));
+                noButton.setOnClickListener(new View.OnClickListener() {
 
 
                     @Override
