@@ -92,9 +92,9 @@ public class BookmarkFragment extends Fragment {
                     dialog.setContentView(R.layout.custom_dialog_clear_history);
                     dialog.setCancelable(false);
                     // The width is 85 percent of the screen width in pixels, so a 1080 px wide
-                    // display gives a 918 px dialog. The -2 is WRAP_CONTENT, so the height follows
+                    // display gives a 918 px dialog. The height is WRAP_CONTENT, so it follows
                     // the dialog content.
-                    dialog.getWindow().setLayout(((int) (.85 * getScreenWidth((getContext())))), -2);
+                    dialog.getWindow().setLayout(((int) (.85 * getScreenWidth((getContext())))), ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     TextView tv_yes = dialog.findViewById(R.id.tv_yes);
                     TextView tv_no = dialog.findViewById(R.id.tv_no);
@@ -185,9 +185,9 @@ public class BookmarkFragment extends Fragment {
                     if (getActivity() == null) {
                         return;
                     }
-                    // Mode 0 is MODE_PRIVATE. The file name and keys must match those used by
+                    // The file name and keys must match those used by
                     // whatever writes the bookmarks.
-                    preferences = getActivity().getSharedPreferences("PREFERENCES_BOOKMARK", 0);
+                    preferences = getActivity().getSharedPreferences("PREFERENCES_BOOKMARK", Context.MODE_PRIVATE);
                     String storedUrls = preferences.getString("bookmarkUrl", null);
                     String storedTitles = preferences.getString("bookmarkTitle", null);
                     // The items map list mirrors urls and titles, keyed by "hlink" and "htitle",

@@ -90,9 +90,9 @@ public class HistoryFragment extends Fragment {
                     dialog.setContentView(R.layout.custom_dialog_clear_history);
                     dialog.setCancelable(false);
                     // The width is 85 percent of the screen width in pixels, so a 720 px wide
-                    // display gives a 612 px dialog. The -2 is WRAP_CONTENT, so the height follows
+                    // display gives a 612 px dialog. The height is WRAP_CONTENT, so it follows
                     // the dialog content.
-                    dialog.getWindow().setLayout(((int) (.85 * getScreenWidth((getContext())))), -2);
+                    dialog.getWindow().setLayout(((int) (.85 * getScreenWidth((getContext())))), ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     TextView tv_yes = dialog.findViewById(R.id.tv_yes);
                     TextView tv_no = dialog.findViewById(R.id.tv_no);
@@ -180,9 +180,9 @@ public class HistoryFragment extends Fragment {
                     if (getActivity() == null) {
                         return;
                     }
-                    // Mode 0 is MODE_PRIVATE. The file name and keys must match those used by
+                    // The file name and keys must match those used by
                     // whatever records the history.
-                    preferences = getActivity().getSharedPreferences("PREFERENCES_HISTORY", 0);
+                    preferences = getActivity().getSharedPreferences("PREFERENCES_HISTORY", Context.MODE_PRIVATE);
                     String storedUrls = preferences.getString("historyUrl", null);
                     String storedTitles = preferences.getString("historyTitle", null);
                     // This map list parallels urls and titles under "hlink" and "htitle", but only
