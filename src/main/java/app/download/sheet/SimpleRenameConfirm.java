@@ -10,23 +10,23 @@ import android.widget.EditText;
  */
 class SimpleRenameConfirm implements View.OnClickListener {
     final SimpleRenameListener renameListener;
-    final EditText filename;
-    final Dialog dialogrename;
+    final EditText fileNameInput;
+    final Dialog renameDialog;
 
     SimpleRenameConfirm(SimpleRenameListener listener, EditText editText, Dialog dialog) {
         this.renameListener = listener;
-        this.filename = editText;
-        this.dialogrename = dialog;
+        this.fileNameInput = editText;
+        this.renameDialog = dialog;
     }
 
     @Override
     public void onClick(View view) {
         // An empty field shows an error and keeps the dialog open.
-        if (this.filename.getText().toString() == null || this.filename.getText().toString().equals("")) {
-            this.filename.setError("File name not can be Blank.");
+        if (this.fileNameInput.getText().toString() == null || this.fileNameInput.getText().toString().equals("")) {
+            this.fileNameInput.setError("File name not can be Blank.");
             return;
         }
-        this.renameListener.titleView.setText(this.filename.getText().toString());
-        this.dialogrename.dismiss();
+        this.renameListener.titleView.setText(this.fileNameInput.getText().toString());
+        this.renameDialog.dismiss();
     }
 }
