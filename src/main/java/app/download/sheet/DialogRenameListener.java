@@ -28,32 +28,29 @@ class DialogRenameListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (SystemClock.elapsedRealtime() - 0 >= 1000) {
-            long lastTransTime = SystemClock.elapsedRealtime();
-            Dialog dialogrename = new Dialog(activity);
-            dialogrename.setContentView(R.layout.custom_dialog_rename);
+            Dialog renameDialog = new Dialog(activity);
+            renameDialog.setContentView(R.layout.custom_dialog_rename);
             // Not cancelable, so back or an outside tap won't close it. Only No, or Yes with a
             // non-empty name, does.
-            dialogrename.setCancelable(false);
+            renameDialog.setCancelable(false);
             // The dialog is 85% of the screen width and as tall as its content.
-            dialogrename.getWindow().setLayout((int) ((double) DownloadSheet.getScreenWidth(activity) * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
-            dialogrename.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            TextView tvYes = dialogrename.findViewById(R.id.tv_yes);
-            TextView tvNo = dialogrename.findViewById(R.id.tv_no);
-            TextView tvHistory = dialogrename.findViewById(R.id.tv_history);
-            TextView tvDetails = dialogrename.findViewById(R.id.tv_details);
-            EditText editText = dialogrename.findViewById(R.id.edit_filenmae);
+            renameDialog.getWindow().setLayout((int) (DownloadSheet.getScreenWidth(activity) * 0.85d), ViewGroup.LayoutParams.WRAP_CONTENT);
+            renameDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            TextView tvYes = renameDialog.findViewById(R.id.tv_yes);
+            TextView tvNo = renameDialog.findViewById(R.id.tv_no);
+            EditText editText = renameDialog.findViewById(R.id.edit_filenmae);
             // Prefilled with the current title, which also stays visible as the hint if the field
             // is cleared.
             editText.setText(titleView.getText().toString());
             editText.setHint(titleView.getText().toString());
-            tvYes.setOnClickListener(new DialogRenameConfirm(this, editText, dialogrename));
+            tvYes.setOnClickListener(new DialogRenameConfirm(this, editText, renameDialog));
             tvNo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    dialogrename.dismiss();
+                    renameDialog.dismiss();
                 }
             });
-            dialogrename.show();
+            renameDialog.show();
         }
     }
 }

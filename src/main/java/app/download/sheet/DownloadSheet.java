@@ -49,8 +49,7 @@ public class DownloadSheet {
     public static int getScreenWidth(Context hostActivity) {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((WindowManager) hostActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displaymetrics);
-        int screenWidth = displaymetrics.widthPixels;
-        return screenWidth;
+        return displaymetrics.widthPixels;
     }
 
     /**
@@ -65,7 +64,7 @@ public class DownloadSheet {
         dialog.setContentView(view);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         RecyclerView listView = dialog.findViewById(R.id.recyclerDownloadSheetList);
-        TextView renamebtn = dialog.findViewById(R.id.tv_rename);
+        TextView renameButton = dialog.findViewById(R.id.tv_rename);
         ImageView thumb = dialog.findViewById(R.id.imagethumb);
         ImageView close = dialog.findViewById(R.id.iv_close);
         close.setOnClickListener(new View.OnClickListener() {
@@ -77,10 +76,9 @@ public class DownloadSheet {
         Glide.with(activity).load(thumbnail.replace("\\", "")).into(thumb);
         AppLog.error("fhwjfh","showListSheet: "+thumbnail.replace("\\", ""));
         TextView titleText = dialog.findViewById(R.id.tvTitleLayoutDownloadSheetList);
-        String titleDownload = title;
         // Keeps only ASCII letters, digits, space, dot and hyphen, e.g. "My: Clip!" becomes "My
         // Clip". A title with none of these shows "Video".
-        String message = titleDownload.replaceAll("[^a-zA-Z0-9 .-]", "");
+        String message = title.replaceAll("[^a-zA-Z0-9 .-]", "");
         if (!message.equals("")) {
             titleText.setText(message.trim());
         } else {
@@ -90,7 +88,7 @@ public class DownloadSheet {
         TextView durationText = dialog.findViewById(R.id.tvDurationDownloadSheetList);
         durationText.setText("");
 
-        QualityAdapter quality = new QualityAdapter(activity, urlMap, qualityList, tag, new QualityAdapter.QualitySelectListener() {
+        QualityAdapter qualityAdapter = new QualityAdapter(activity, urlMap, qualityList, tag, new QualityAdapter.QualitySelectListener() {
             @Override
             public void onQualitySelected(String itemData) {
                 // The title is read at selection time, so a rename made while the sheet was open
@@ -103,9 +101,9 @@ public class DownloadSheet {
         });
 
 
-        renamebtn.setOnClickListener(new DialogRenameListener(this, hostApp, titleText));
+        renameButton.setOnClickListener(new DialogRenameListener(this, hostApp, titleText));
         listView.setLayoutManager(new LinearLayoutManager(activity));
-        listView.setAdapter(quality);
+        listView.setAdapter(qualityAdapter);
 
         // This fires for every dismissal, including the one after a selection, so a caller gets
         // onSheetDismiss as well as onSheetResult.
@@ -132,17 +130,14 @@ public class DownloadSheet {
         ImageView thumb = view.findViewById(R.id.imgthumb);
         ImageView close = view.findViewById(R.id.iv_close);
         TextView durationText = view.findViewById(R.id.tvDurationDownloadSheetList);
-        TextView renamebtn = dialog.findViewById(R.id.tv_rename);
+        TextView renameButton = dialog.findViewById(R.id.tv_rename);
         TextView titleText = view.findViewById(R.id.tvTitleLayoutDownloadSheetList);
-        String titleDownload = title;
         // Same filter and "Video" fallback as in showListSheet.
-        String message = titleDownload.replaceAll("[^a-zA-Z0-9 .-]", "");
+        String message = title.replaceAll("[^a-zA-Z0-9 .-]", "");
         if (message != null && !message.equals("")) {
-            TextView titlename = view.findViewById(R.id.tvTitleLayoutDownloadSheetList);
-            titlename.setText(message.trim());
+            titleText.setText(message.trim());
         } else {
-            TextView titlename = view.findViewById(R.id.tvTitleLayoutDownloadSheetList);
-            titlename.setText("Video");
+            titleText.setText("Video");
         }
         // An empty or null duration leaves the label unchanged.
         if (duration != null && !TextUtils.isEmpty(duration)) {
@@ -155,7 +150,7 @@ public class DownloadSheet {
                 dialog.dismiss();
             }
         });
-        renamebtn.setOnClickListener(new SimpleRenameListener(this, titleText));
+        renameButton.setOnClickListener(new SimpleRenameListener(this, titleText));
 
         Glide.with(activity).load(thumbnail).into(thumb);
         download.setOnClickListener(view1 -> {
@@ -178,12 +173,12 @@ public class DownloadSheet {
      * A null or empty value is passed on as "", so onSheetResult never receives null from this
      * path.
      */
-    static void onSheetItemClicked(SheetCallback callback, String value, BottomSheetDialog sheetDialog, View view, String title1) {
+    static void onSheetItemClicked(SheetCallback callback, String value, BottomSheetDialog sheetDialog, View view, String title) {
         if (value == null || value.isEmpty()) {
             value = "";
         }
         AppLog.error("check52", "lambdashowSimpleSheet0: " + value);
-        callback.onSheetResult(value, title1);
+        callback.onSheetResult(value, title);
         sheetDialog.dismiss();
     }
 

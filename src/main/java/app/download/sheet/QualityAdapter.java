@@ -37,14 +37,14 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityV
 
     /**
      * urlMap maps each quality entry to its link and may be null, in which case no sizes are
-     * fetched. mTag must not be null.
+     * fetched. tag must not be null.
      */
-    public QualityAdapter(SearchActivityDataaa activity, HashMap<String, String> hashma, ArrayList<String> items, String mTag, QualitySelectListener listener) {
+    public QualityAdapter(SearchActivityDataaa activity, HashMap<String, String> urlMap, ArrayList<String> items, String tag, QualitySelectListener listener) {
         this.activity = activity;
         qualities = items;
         this.listener = listener;
-        tag = mTag;
-        this.urlMap = hashma;
+        this.tag = tag;
+        this.urlMap = urlMap;
     }
 
     @Override
@@ -149,8 +149,8 @@ public class QualityAdapter extends RecyclerView.Adapter<QualityAdapter.QualityV
             titleTextView = itemView.findViewById(R.id.tvQualityTitleItemList);
             sizeTextView = itemView.findViewById(R.id.tvSizeItemList);
             itemLayout = itemView.findViewById(R.id.itemview);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.tv_progressBar);
-            downloadLayout = (ConstraintLayout) itemView.findViewById(R.id.con_download);
+            progressBar = itemView.findViewById(R.id.tv_progressBar);
+            downloadLayout = itemView.findViewById(R.id.con_download);
         }
     }
 
