@@ -1,5 +1,6 @@
 package app.home;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -79,9 +80,7 @@ public class DownloadsFragment extends Fragment {
             }
         });
 
-        prefs = getActivity().getSharedPreferences("MyPrefs2", 0);
-        SharedPreferences.Editor editor = prefs.edit();
-        final String sort = prefs.getString("sort", "name3");
+        prefs = getActivity().getSharedPreferences("MyPrefs2", Context.MODE_PRIVATE);
         nativeContainer = rootView.findViewById(R.id.native_container_tools);
 
         // The native ad loads only when a network is connected; otherwise the no-internet dialog

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -89,7 +90,7 @@ public class HomeFragment extends Fragment {
     ConstraintLayout moreLayout;
     ImageView likeeIcon;
     TextView likeeLabel;
-    boolean likeeExpanded1;
+    boolean likeeExpanded;
     ConstraintLayout parentLayout;
 
     InterstitialAds adController;
@@ -145,7 +146,6 @@ public class HomeFragment extends Fragment {
         likeeIcon = view.findViewById(R.id.iv_8);
         likeeLabel = view.findViewById(R.id.tv_8);
         parentLayout = view.findViewById(R.id.con_parent);
-        ConstraintLayout constraintLayout = view.findViewById(R.id.home_screen_main_layout);
 
         adContainer = view.findViewById(R.id.native_container_tools);
         // The controller is created with the view, so the null checks in the card handlers always
@@ -189,8 +189,6 @@ public class HomeFragment extends Fragment {
 
             }
         });
-
-        ImageView settingsIcon = view.findViewById(R.id.iv_settings);
 
         // The popup is built before moreButton's listener is set, so menuPopup is non-null by the
         // time the button can be tapped.
@@ -343,10 +341,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // The Likee card has two states tracked by likeeExpanded1: closed, where a tap
+                // The Likee card has two states tracked by likeeExpanded: closed, where a tap
                 // expands the hidden row, and expanded, where a tap opens Likee like the other
                 // cards.
-                if (likeeExpanded1) {
+                if (likeeExpanded) {
 
 
                     selectedIndex = 7;
@@ -399,7 +397,7 @@ public class HomeFragment extends Fragment {
                     // Set last so that only the next tap, not this one, opens the site; the flag
                     // is never cleared, so the row stays expanded for the life of this fragment
                     // instance.
-                    likeeExpanded1 = true;
+                    likeeExpanded = true;
 
                 }
 
@@ -531,17 +529,17 @@ public class HomeFragment extends Fragment {
 
         searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                // Action id 3 is EditorInfo.IME_ACTION_SEARCH, sent by the keyboard's search key;
-                // other editor actions fall through and return false.
-                if (i == 3) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                // IME_ACTION_SEARCH is sent by the keyboard's search key; other editor actions
+                // fall through and return false.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 
                     String url = searchField.getText().toString();
                     foundUnsupportedSite = false;
                     // Substring match against every entry of under_development_sites; any single
                     // hit blocks the search, so a short entry can match many unrelated URLs.
-                    for (String siteList : unsupportedSites) {
-                        if (url.contains(siteList)) {
+                    for (String site : unsupportedSites) {
+                        if (url.contains(site)) {
                             foundUnsupportedSite = true;
                         }
                     }
@@ -584,10 +582,6 @@ public class HomeFragment extends Fragment {
 
                             intent.putExtra("WebSearchUrl", searchSiteSelected);
                             getActivity().startActivity(intent);
-                            PackageManager manager = getActivity().getPackageManager();
-                            // The search target is a URL, not a package name, and the returned
-                            // intent is not used.
-                            Intent i1 = manager.getLaunchIntentForPackage(searchSiteSelected);
                         }
                     }
 
@@ -607,8 +601,8 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 String url = searchField.getText().toString();
                 foundUnsupportedSite = false;
-                for (String siteList : unsupportedSites) {
-                    if (url.contains(siteList)) {
+                for (String site : unsupportedSites) {
+                    if (url.contains(site)) {
                         foundUnsupportedSite = true;
                     }
                 }
@@ -646,8 +640,6 @@ public class HomeFragment extends Fragment {
 
                         intent.putExtra("WebSearchUrl", searchSiteSelected);
                         getActivity().startActivity(intent);
-                        PackageManager manager = getActivity().getPackageManager();
-                        Intent i1 = manager.getLaunchIntentForPackage(searchSiteSelected);
                     }
                 }
 
@@ -677,14 +669,14 @@ public class HomeFragment extends Fragment {
 
         View popupView = layoutInflater.inflate(R.layout.popup_menu, null);
 
-        ConstraintLayout bookmarks = (ConstraintLayout) popupView.findViewById(R.id.con_bookmark);
-        ConstraintLayout history = (ConstraintLayout) popupView.findViewById(R.id.con_history);
-        ConstraintLayout myDownload = (ConstraintLayout) popupView.findViewById(R.id.con_my_downloads);
-        ConstraintLayout settings = (ConstraintLayout) popupView.findViewById(R.id.con_settings);
-        ConstraintLayout shareApp = (ConstraintLayout) popupView.findViewById(R.id.con_share_app);
-        ConstraintLayout termsAndCond = (ConstraintLayout) popupView.findViewById(R.id.con_terms_and_condition);
-        ConstraintLayout privacyPolicy = (ConstraintLayout) popupView.findViewById(R.id.con_privacy_policy);
-        ConstraintLayout info = (ConstraintLayout) popupView.findViewById(R.id.con_info);
+        ConstraintLayout bookmarks = popupView.findViewById(R.id.con_bookmark);
+        ConstraintLayout history = popupView.findViewById(R.id.con_history);
+        ConstraintLayout myDownload = popupView.findViewById(R.id.con_my_downloads);
+        ConstraintLayout settings = popupView.findViewById(R.id.con_settings);
+        ConstraintLayout shareApp = popupView.findViewById(R.id.con_share_app);
+        ConstraintLayout termsAndCond = popupView.findViewById(R.id.con_terms_and_condition);
+        ConstraintLayout privacyPolicy = popupView.findViewById(R.id.con_privacy_policy);
+        ConstraintLayout info = popupView.findViewById(R.id.con_info);
 
 
 
