@@ -104,7 +104,7 @@ public class ImagesFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 //Delete From Array list
                 images.remove(position);
                 //ref from gallery
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 Uri uri = Uri.fromFile(file);
                 intent.setData(uri);
                 getActivity().sendBroadcast(intent);
@@ -149,7 +149,7 @@ public class ImagesFragment extends Fragment implements SwipeRefreshLayout.OnRef
         column = String.valueOf(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME));
         int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE);
         int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        int date = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED);
+        int dateColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED);
         while (cursor.moveToNext()) {
             url = cursor.getString(column_index_data);
             LinkInfo linkInfo = new LinkInfo();
@@ -159,7 +159,7 @@ public class ImagesFragment extends Fragment implements SwipeRefreshLayout.OnRef
             linkInfo.setId(picName);
             linkInfo.setThumbnail(cursor.getString(sizeColumn));
             // Title holds DATE_MODIFIED as a string, and sortImages orders by it.
-            linkInfo.setTitle(cursor.getString(date));
+            linkInfo.setTitle(cursor.getString(dateColumn));
             File file = new File(url);
             images.add(linkInfo);
         }

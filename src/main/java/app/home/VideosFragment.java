@@ -104,7 +104,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     //Delete From Array list
                     pendingDeleteList.remove(pendingDeletePos);
                     //ref from gallery
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(file);
                     intent.setData(uri);
                     // The scan broadcast lets MediaStore reflect the deleted file, so a later
@@ -171,7 +171,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     //Delete From Array list
                     videoUrls.remove(position);
                     //ref from gallery
-                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(file);
                     intent.setData(uri);
                     getActivity().sendBroadcast(intent);
@@ -200,7 +200,7 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
         int column_index_data;
         int column_index_folder_name;
         int column_index_id;
-        int duration;
+        int durationColumn;
         String url = null;
         uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
@@ -209,18 +209,18 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // later on. For example, ".../HoliPhotoFrame/VideoDownload/v.mp4" matches.
         String where = MediaStore.Video.Media.DATA + " like?";
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/%VideoDownload%";
-        final String[] imagePath = {dir};
-        cursor = getActivity().getContentResolver().query(uri, projection, where, imagePath, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+        final String[] selectionArgs = {dir};
+        cursor = getActivity().getContentResolver().query(uri, projection, where, selectionArgs, MediaStore.Video.Media.DATE_TAKEN + " DESC");
         column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         column_index_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
         // Keeps the DISPLAY_NAME column index as text. Each row parses it back to an int.
         column = String.valueOf(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-        duration = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+        durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
         int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
         int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        int date = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
-        int resol = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION);
+        int dateColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
+        int resolutionColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION);
 
         while (cursor.moveToNext()) {
             url = cursor.getString(column_index_data);
@@ -232,10 +232,10 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
             mediaInfo.setDuration(cursor.getString(pathColumn));
             String quality = cursor.getString(Integer.parseInt(column));
             mediaInfo.setQuality(quality);
-            mediaInfo.setUrl(cursor.getString(duration));
+            mediaInfo.setUrl(cursor.getString(durationColumn));
             mediaInfo.setSize(cursor.getString(sizeColumn));
-            mediaInfo.setTitle(cursor.getString(date));
-            mediaInfo.setFilePath(cursor.getString(resol));
+            mediaInfo.setTitle(cursor.getString(dateColumn));
+            mediaInfo.setFilePath(cursor.getString(resolutionColumn));
 
             File file = new File(url);
             videos.add(mediaInfo);
@@ -269,24 +269,24 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
         int column_index_data;
         int column_index_folder_name;
         int column_index_id;
-        int duration;
+        int durationColumn;
         String url = null;
         uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
 
         String[] projection = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_MODIFIED, MediaStore.Video.Media.RESOLUTION};
         String where = MediaStore.Video.Media.DATA + " like?";
         String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/Whats Status/%Videos%";
-        final String[] imagePath = {dir};
-        cursor = getActivity().getContentResolver().query(uri, projection, where, imagePath, MediaStore.Video.Media.DATE_TAKEN + " DESC");
+        final String[] selectionArgs = {dir};
+        cursor = getActivity().getContentResolver().query(uri, projection, where, selectionArgs, MediaStore.Video.Media.DATE_TAKEN + " DESC");
         column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
         column_index_folder_name = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
         column_index_id = cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID);
         column = String.valueOf(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-        duration = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
+        durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION);
         int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
         int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        int date = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
-        int resol = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION);
+        int dateColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED);
+        int resolutionColumn = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION);
 
         while (cursor.moveToNext()) {
             url = cursor.getString(column_index_data);
@@ -295,10 +295,10 @@ public class VideosFragment extends Fragment implements SwipeRefreshLayout.OnRef
             mediaInfo.setDuration(cursor.getString(pathColumn));
             String quality = cursor.getString(Integer.parseInt(column));
             mediaInfo.setQuality(quality);
-            mediaInfo.setUrl(cursor.getString(duration));
+            mediaInfo.setUrl(cursor.getString(durationColumn));
             mediaInfo.setSize(cursor.getString(sizeColumn));
-            mediaInfo.setTitle(cursor.getString(date));
-            mediaInfo.setFilePath(cursor.getString(resol));
+            mediaInfo.setTitle(cursor.getString(dateColumn));
+            mediaInfo.setFilePath(cursor.getString(resolutionColumn));
 
             File file = new File(url);
             videos.add(mediaInfo);
