@@ -8,7 +8,6 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import holi.photo.frame.editor.R;
 
@@ -56,11 +55,9 @@ public class NetworkUtils {
             dialog.setContentView(R.layout.no_internet_dialog);
             // The dialog cannot be cancelled, so the retry button is the only way to dismiss it.
             dialog.setCancelable(false);
-            final Button btnretry = dialog.findViewById(R.id.btnretry);
-            final TextView txtTitlle = dialog.findViewById(R.id.txttitle);
-            final TextView txtDescription = dialog.findViewById(R.id.txtDescription);
-            initRetryButton(context, btnretry);
-            btnretry.setOnClickListener(new View.OnClickListener() {
+            final Button retryButton = dialog.findViewById(R.id.btnretry);
+            initRetryButton(context, retryButton);
+            retryButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
