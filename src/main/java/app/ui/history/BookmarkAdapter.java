@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -48,21 +47,19 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         SharedPreferences prefs = activity.getSharedPreferences("PREFERENCES_BOOKMARK", Context.MODE_PRIVATE);
 
 
-        String BookUrl = prefs.getString("bookmarkUrl", null);
-        String BookTitle = prefs.getString("bookmarkTitle", null);
+        String storedUrls = prefs.getString("bookmarkUrl", null);
+        String storedTitles = prefs.getString("bookmarkTitle", null);
 
         // Both keys must exist, otherwise the stored lists are started afresh with this single
         // entry.
-        if ((BookUrl != null) && (BookTitle != null)) {
+        if ((storedUrls != null) && (storedTitles != null)) {
             AppLog.debug("kkkk--->", "---000---");
 
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            String urlsJSONString = BookUrl;
-            urls = gson.fromJson(urlsJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            urls = gson.fromJson(storedUrls, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
             }.getType());
 
-            String titlesJSONString = BookTitle;
-            titles = gson.fromJson(titlesJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            titles = gson.fromJson(storedTitles, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
             }.getType());
 
             // Urls are deduplicated, so a known url keeps its old title.
@@ -125,9 +122,6 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
         holder.moreButton.setOnClickListener(new BookmarkItemClickListener(this, position));
     }
 
-    /**
-     * The image view is looked up but not kept.
-     */
     public class BookmarkViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout moreButton;
         public RelativeLayout itemLayout;
@@ -136,11 +130,10 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         BookmarkViewHolder(View view) {
             super(view);
-            ImageView imageView = view.findViewById(R.id.bookmark_history_item_img);
             moreButton = view.findViewById(R.id.linearLayout_more);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.bookmark_history_item_Layout);
-            titleView = (TextView) view.findViewById(R.id.bookmark_history_item_title);
-            urlView = (TextView) view.findViewById(R.id.bookmark_history_item_url);
+            itemLayout = view.findViewById(R.id.bookmark_history_item_Layout);
+            titleView = view.findViewById(R.id.bookmark_history_item_title);
+            urlView = view.findViewById(R.id.bookmark_history_item_url);
         }
     }
 }

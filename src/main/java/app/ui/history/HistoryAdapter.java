@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -48,20 +47,18 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         SharedPreferences prefs = activity.getSharedPreferences("PREFERENCES_HISTORY", Context.MODE_PRIVATE);
 
 
-        String BookUrl = prefs.getString("historyUrl", null);
-        String BookTitle = prefs.getString("historyTitle", null);
+        String storedUrls = prefs.getString("historyUrl", null);
+        String storedTitles = prefs.getString("historyTitle", null);
 
         // If either key is missing, history is started afresh with only this entry.
-        if ((BookUrl != null) && (BookTitle != null)) {
+        if ((storedUrls != null) && (storedTitles != null)) {
             AppLog.debug("kkkk--->", "---000---");
 
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            String urlsJSONString = BookUrl;
-            urls = gson.fromJson(urlsJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            urls = gson.fromJson(storedUrls, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
             }.getType());
 
-            String titlesJSONString = BookTitle;
-            titles = gson.fromJson(titlesJSONString, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
+            titles = gson.fromJson(storedTitles, new com.google.gson.reflect.TypeToken<ArrayList<String>>() {
             }.getType());
 
 
@@ -123,9 +120,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         holder.moreButton.setOnClickListener(new HistoryItemClickListener(this, position));
     }
 
-    /**
-     * The image view is looked up but not kept.
-     */
     public class HistoryViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout moreButton;
         public RelativeLayout itemLayout;
@@ -134,11 +128,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
         HistoryViewHolder(View view) {
             super(view);
-            ImageView imageView = view.findViewById(R.id.bookmark_history_item_img);
             moreButton = view.findViewById(R.id.linearLayout_more);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.bookmark_history_item_Layout);
-            titleView = (TextView) view.findViewById(R.id.bookmark_history_item_title);
-            urlView = (TextView) view.findViewById(R.id.bookmark_history_item_url);
+            itemLayout = view.findViewById(R.id.bookmark_history_item_Layout);
+            titleView = view.findViewById(R.id.bookmark_history_item_title);
+            urlView = view.findViewById(R.id.bookmark_history_item_url);
         }
     }
 }
