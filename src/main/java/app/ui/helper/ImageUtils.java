@@ -68,7 +68,7 @@ public class ImageUtils {
 
     public static float dpToPx(float dp, Context context) {
         // Uses 160 dpi as the baseline, so on a 480 dpi screen 10 dp gives 10 * 3.0 = 30 px.
-        float density = context.getResources().getDisplayMetrics().densityDpi / 160.0f;
+        float density = context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT;
         return dp * density;
     }
 

@@ -14,7 +14,7 @@ public class ToastUtil {
     }
 
     public static void showToast(final String message) {
-        showToastWithDuration(message, 0);
+        showToastWithDuration(message, Toast.LENGTH_SHORT);
     }
 
     /**

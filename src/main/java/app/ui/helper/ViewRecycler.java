@@ -2,6 +2,7 @@ package app.ui.helper;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,8 +18,8 @@ public class ViewRecycler extends ImageUtils {
     public static void recycleActivity(Activity activity) {
         if (activity != null) {
             try {
-                // 16908290 is android.R.id.content, the root of the activity's own layout.
-                recycleViewTree(activity.getWindow().findViewById(16908290));
+                // android.R.id.content is the root of the activity's own layout.
+                recycleViewTree(activity.getWindow().findViewById(android.R.id.content));
             } catch (Exception e) {
                 logError(e.getMessage());
             }
@@ -31,7 +32,7 @@ public class ViewRecycler extends ImageUtils {
             if (background != null) {
                 background.setCallback(null);
             }
-            if (ImageUtils.getSdkVersion() < 16) {
+            if (ImageUtils.getSdkVersion() < Build.VERSION_CODES.JELLY_BEAN) {
                 // setBackgroundDrawable is the name used before API 16.
                 view.setBackgroundDrawable(null);
             } else {
