@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,10 +16,12 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,10 +95,9 @@ public class CommonUtils {
     }
 
     /**
-     * The context's resources are fetched but not used, so the result matches dpToPx.
+     * The context is not used, so the result matches dpToPx.
      */
     public static int dpToPxContext(Context context, int dp) {
-        Resources resources = context.getResources();
         Resources system = Resources.getSystem();
         return (int) (((float) dp) * system.getDisplayMetrics().density);
     }
@@ -128,14 +130,14 @@ public class CommonUtils {
         final Dialog dialog = new Dialog(context, R.style.ThemeWithCorners);
         dialog.setContentView(R.layout.no_internet_dialog);
         dialog.setCancelable(true);
-        Button button = (Button) dialog.findViewById(R.id.btnretry);
-        TextView textView = (TextView) dialog.findViewById(R.id.txttitle);
-        TextView textView2 = (TextView) dialog.findViewById(R.id.txtDescription);
-        button.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
-        textView.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
-        textView2.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.defaultFontPath));
-        animateOnPress(context, button);
-        button.setOnClickListener(new View.OnClickListener() {
+        Button retryButton = dialog.findViewById(R.id.btnretry);
+        TextView titleText = dialog.findViewById(R.id.txttitle);
+        TextView descriptionText = dialog.findViewById(R.id.txtDescription);
+        retryButton.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
+        titleText.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
+        descriptionText.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.defaultFontPath));
+        animateOnPress(context, retryButton);
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // If the network has come back by the time the button is pressed, the dialog just
@@ -187,9 +189,8 @@ public class CommonUtils {
                         };
                         SpannableString message = new SpannableString(activity.getString(R.string.pc_message_loading));
                         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), AppPaths.fontPath);
-                        // The flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE with a priority bit. A scale of
-                        // 1.0 leaves the size unchanged.
-                        message.setSpan(new RelativeSizeSpan(1.0f), 0, message.length(), 33);
+                        // A scale of 1.0 leaves the size unchanged.
+                        message.setSpan(new RelativeSizeSpan(1.0f), 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         message.setSpan(new CustomTypefaceSpan("", typeface), 0, message.length(), 0);
                         CommonUtils.this.loadingDialog.setMessage(message);
                         CommonUtils.this.loadingDialog.setCancelable(false);
@@ -215,8 +216,8 @@ public class CommonUtils {
                         SpannableString message = new SpannableString(text);
                         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), AppPaths.fontPath);
                         message.setSpan(new CustomTypefaceSpan("", typeface), 0, message.length(), 0);
-                        // Style 1 is the horizontal bar that updateDownloadProgress fills.
-                        CommonUtils.this.downloadDialog.setProgressStyle(1);
+                        // updateDownloadProgress fills the horizontal bar.
+                        CommonUtils.this.downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                         CommonUtils.this.downloadDialog.setMessage(message);
                         CommonUtils.this.downloadDialog.setCancelable(false);
                         CommonUtils.this.downloadDialog.show();
@@ -238,7 +239,7 @@ public class CommonUtils {
                     if (!activity.isFinishing() && CommonUtils.this.loadingDialog == null) {
                         SpannableString message = new SpannableString(text);
                         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), AppPaths.fontPath);
-                        message.setSpan(new RelativeSizeSpan(1.0f), 0, message.length(), 33);
+                        message.setSpan(new RelativeSizeSpan(1.0f), 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         message.setSpan(new CustomTypefaceSpan("", typeface), 0, message.length(), 0);
                         CommonUtils.this.loadingDialog = new ProgressDialog(activity, R.style.CustomProgressbar);
                         CommonUtils.this.loadingDialog.setMessage(message);
@@ -275,7 +276,7 @@ public class CommonUtils {
      * and no rationale should be shown.
      */
     public boolean checkPermission(Activity activity, List<String> list, String permission) {
-        if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             list.add(permission);
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return false;
@@ -334,7 +335,7 @@ public class CommonUtils {
         boolean wifiConnected = false;
         boolean mobileConnected = false;
         try {
-            for (NetworkInfo networkInfo : ((ConnectivityManager) context.getSystemService("connectivity")).getAllNetworkInfo()) {
+            for (NetworkInfo networkInfo : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
                 if (networkInfo.getTypeName().equalsIgnoreCase("WIFI") && networkInfo.isConnected()) {
                     wifiConnected = true;
                 }
@@ -384,7 +385,7 @@ public class CommonUtils {
 
     public boolean hasPermission(Activity activity, String permission) {
         // Below API 23, permissions are granted at install, so this counts as held.
-        return ImageUtils.getSdkVersion() < 23 || ContextCompat.checkSelfPermission(activity, permission) == 0;
+        return ImageUtils.getSdkVersion() < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -405,12 +406,12 @@ public class CommonUtils {
      * returns false.
      */
     public boolean requestPermissions(Activity activity, List<String> list) {
-        if (ImageUtils.getSdkVersion() >= 23) {
+        if (ImageUtils.getSdkVersion() >= Build.VERSION_CODES.M) {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < list.size(); i++) {
                 // A permission that is denied with no rationale is added twice: once inside
                 // checkPermission and again here. The list sent to the system then repeats it.
-                if (!checkPermission(activity, arrayList, (String) list.get(i))) {
+                if (!checkPermission(activity, arrayList, list.get(i))) {
                     arrayList.add(list.get(i));
                 }
             }
@@ -423,7 +424,7 @@ public class CommonUtils {
     }
 
     public void requestPermission(Activity activity, String permission, int requestCode) {
-        if (ImageUtils.getSdkVersion() >= 23) {
+        if (ImageUtils.getSdkVersion() >= Build.VERSION_CODES.M) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(permission);
             ActivityCompat.requestPermissions(activity, (String[]) arrayList.toArray(new String[arrayList.size()]), requestCode);
@@ -457,7 +458,7 @@ public class CommonUtils {
                 if (touchFeedbackListener == null) {
                     return false;
                 }
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     this.bounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
                     touchFeedbackListener.onTouchDown(view, motionEvent);
                 } else {
@@ -467,7 +468,7 @@ public class CommonUtils {
                     if (rect != null && !rect.contains(view.getLeft() + ((int) motionEvent.getX()), view.getTop() + ((int) motionEvent.getY()))) {
                         touchFeedbackListener.onTouchOutside(view, motionEvent);
                         return false;
-                    } else if (motionEvent.getAction() == 1) {
+                    } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         touchFeedbackListener.onTouchUp(view, motionEvent);
                     } else {
                         touchFeedbackListener.onTouchMove(view, motionEvent);
@@ -607,14 +608,13 @@ public class CommonUtils {
             // up, which usually yields a null type.
             String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setType(mimeTypeFromExtension);
-            intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
-            intent.putExtra("android.intent.extra.SUBJECT", subject);
-            intent.putExtra("android.intent.extra.TEXT", text);
-            // The flag 65536 is MATCH_DEFAULT_ONLY. If nothing can take the share, the app's own
-            // store page opens instead.
-            if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, text);
+            // If nothing can take the share, the app's own store page opens instead.
+            if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                 context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.pc_title_share_file)));
             } else {
                 openStoreListing(context, context.getPackageName());
@@ -633,7 +633,7 @@ public class CommonUtils {
      * failure in the fallback is not caught.
      */
     public void openStoreListing(Context context, String packageName) {
-        String action = "android.intent.action.VIEW";
+        String action = Intent.ACTION_VIEW;
         try {
             context.startActivity(new Intent(action, Uri.parse("market://details?id=" + packageName)));
         } catch (Exception ignored) {
