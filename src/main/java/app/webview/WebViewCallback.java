@@ -7,15 +7,15 @@ import android.webkit.WebView;
  * a default.
  */
 public interface WebViewCallback {
-    void onDownloadRequest(String str, String str2);
+    void onDownloadRequest(String url, String mimeType);
 
-    void onError(String str, String str2);
+    void onError(String url, String description);
 
     void onPageFinish(WebView webView);
 
     void onPageStart(WebView webView);
 
-    void onTitleUpdate(String str, String str2);
+    void onTitleUpdate(String title, String url);
 
-    void onUrlUpdate(String str, String str2);
+    void onUrlUpdate(String url, String title);
 }
