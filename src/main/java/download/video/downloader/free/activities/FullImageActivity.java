@@ -40,7 +40,6 @@ public class FullImageActivity extends AppCompatActivity {
         backButton=findViewById(R.id.iv_back);
         titleView=findViewById(R.id.tv_image_title);
         pager=findViewById(R.id.pager);
-        images=new ArrayList<>();
 
         // Expects extras to be present and "arraylist" to hold a serializable ArrayList of
         // LinkInfo, or the cast fails.

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,7 +65,6 @@ public class MainActivity extends AppCompatActivity {
         homeLabel=findViewById(R.id.tv_home);
         downloadsLabel=findViewById(R.id.tv_downloads);
         settingsLabel=findViewById(R.id.tv_settings);
-        RelativeLayout bannerLayout = findViewById(R.id.ry_ad_container);
         bannerContainer = findViewById(R.id.linear_banner);
 
 
