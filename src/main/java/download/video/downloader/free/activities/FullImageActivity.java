@@ -63,8 +63,8 @@ public class FullImageActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                titleView.setText(images.get(i).getId());
+            public void onPageSelected(int position) {
+                titleView.setText(images.get(position).getId());
             }
 
             @Override

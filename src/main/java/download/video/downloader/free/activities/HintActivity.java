@@ -77,15 +77,15 @@ public class HintActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                if(i==0){
+            public void onPageSelected(int position) {
+                if(position==0){
                     prevCard.setVisibility(View.GONE);
                 }
-                else if(i==1 || i==2) {
+                else if(position==1 || position==2) {
                     prevCard.setVisibility(View.VISIBLE);
                     nextText.setText("NEXT");
                 }
-                else if(i==3){
+                else if(position==3){
                     nextText.setText("GOT IT");
                     prevCard.setVisibility(View.VISIBLE);
                 }

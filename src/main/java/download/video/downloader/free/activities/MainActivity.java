@@ -105,15 +105,15 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 runOnUiThread(() -> {
-                    if (i == 0) {
+                    if (position == 0) {
                         homeIcon.setColorFilter(getResources().getColor(R.color.themeColor));
                         homeLabel.setTextColor(getResources().getColor(R.color.themeColor));
 
                         downloadsIcon.setColorFilter(getResources().getColor(R.color.light_gray));
                         downloadsLabel.setTextColor(getResources().getColor(R.color.light_gray));
-                    } else if (i == 1) {
+                    } else if (position == 1) {
                         homeIcon.setColorFilter(getResources().getColor(R.color.light_gray));
                         homeLabel.setTextColor(getResources().getColor(R.color.light_gray));
                         downloadsIcon.setColorFilter(getResources().getColor(R.color.themeColor));

@@ -24,8 +24,8 @@ public class StatusItem {
         this.path = path;
     }
 
-    public void setTitle(String id) {
-        this.title = id;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public void setSelected(boolean selected) {
