@@ -1,6 +1,7 @@
 package love.libsticker;
 
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -9,8 +10,8 @@ import app.ui.helper.ViewRecycler;
 public class StickerActivity extends FragmentActivity {	
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        // Feature 1 is FEATURE_NO_TITLE, which must be requested before any setContentView call.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before any setContentView call.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     protected void onDestroy() {

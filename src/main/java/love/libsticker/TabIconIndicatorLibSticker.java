@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -52,9 +53,9 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
                 return;
             }
             // When tabWidth is set, ignores the parent's width and forces an exact width of
-            // tabWidth plus 30%, so a tabWidth of 200 gives 260. 1073741824 is MeasureSpec.EXACTLY.
+            // tabWidth plus 30%, so a tabWidth of 200 gives 260.
             width = (int)((float)TabIconIndicatorLibSticker.this.tabWidth + (float)TabIconIndicatorLibSticker.this.tabWidth * 0.3f);
-            super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, 1073741824), height);
+            super.onMeasure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), height);
         }
     }
 
@@ -93,7 +94,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         super(context, attrs);
         this.setHorizontalScrollBarEnabled(false);
         this.tabContainer = new TabStrip(context, R.attr.vpiTabPageIndicatorStyle);
-        this.addView(this.tabContainer, new FrameLayout.LayoutParams(-2, -1));
+        this.addView(this.tabContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 	
     private void loadIcon(String iconFileName, TabIconIndicatorLibSticker.TabView tabView) {
@@ -133,7 +134,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
         // folderIcons must be set before the pager is bound and hold an entry for every page, or
         // this index fails.
         this.loadIcon(AppKeys.domainUrl + "/" + this.folderIcons[position], tabView);
-         this.tabContainer.addView(tabView, new LinearLayout.LayoutParams(0, -1, 1.0f));
+         this.tabContainer.addView(tabView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
     }
 	
     private void scrollToTab(final int tabIndex) {
@@ -200,11 +201,11 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
     public void populateTabs() {
         final TabStrip tabContainer = this.tabContainer;
         tabContainer.removeAllViews();
-        final PagerAdapter p_adapter = this.viewPager.getAdapter();
-        final IntMapper iconResolver = (p_adapter instanceof IntMapper) ? ((IntMapper)p_adapter) : null;
-        final int count = p_adapter.getCount();
+        final PagerAdapter adapter = this.viewPager.getAdapter();
+        final IntMapper iconResolver = (adapter instanceof IntMapper) ? ((IntMapper)adapter) : null;
+        final int count = adapter.getCount();
         for (int i = 0; i < count; ++i) {
-            CharSequence title = p_adapter.getPageTitle(i);
+            CharSequence title = adapter.getPageTitle(i);
             // Null titles become empty text so every page still gets a tab.
             if (title == null) {
                 title = TabIconIndicatorLibSticker.emptyTitle;
@@ -236,12 +237,12 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         // With an exact width the content is stretched to fill the viewport.
-        final boolean lockedExpanded = widthMode == 1073741824;
+        final boolean lockedExpanded = widthMode == MeasureSpec.EXACTLY;
         this.setFillViewport(lockedExpanded);
         final int tabCount = this.tabContainer.getChildCount();
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. With 1080px available, two tabs get 540 each
-        // and three or more get 172 (16%); otherwise tabWidth is -1.
-        if (tabCount > 1 && (widthMode == 1073741824 || widthMode == Integer.MIN_VALUE)) {
+        // With 1080px available, two tabs get 540 each and three or more get 172 (16%);
+        // otherwise tabWidth is -1.
+        if (tabCount > 1 && (widthMode == MeasureSpec.EXACTLY || widthMode == MeasureSpec.AT_MOST)) {
             if (tabCount <= 2) {
                 this.tabWidth = MeasureSpec.getSize(widthMeasureSpec) / 2;
             }
@@ -311,7 +312,7 @@ public class TabIconIndicatorLibSticker extends HorizontalScrollView implements 
                 throw new IllegalStateException("ViewPager does not have adapter instance.");
             }
             this.viewPager = view;
-            view.setOnPageChangeListener((ViewPager.OnPageChangeListener)this);
+            view.setOnPageChangeListener(this);
             this.populateTabs();
         }
     }
