@@ -27,7 +27,7 @@ public class StickerAdapter extends BaseAdapter {
 
     private StickerPack pack;
     private int count;
-    private String itemPrefix;
+    private String packName;
 
     public StickerAdapter(Activity activity, StickerPack pack, String[] paths) {
         this.activity = activity;
@@ -36,7 +36,7 @@ public class StickerAdapter extends BaseAdapter {
         // The pack stores its sticker count as a string. A value that is not a plain integer
         // throws NumberFormatException here, so the adapter is never built.
         count = Integer.parseInt(this.pack.getStickerCount());
-        itemPrefix = this.pack.getName();
+        packName = this.pack.getName();
     }
 
     private void setupImageView(ImageView imageView) {
@@ -56,32 +56,32 @@ public class StickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public StickerPack getItem(int i) {
+    public StickerPack getItem(int position) {
         // Every position returns the same pack object.
         return pack;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Views are recycled. The holder and the image sizing are set up only when a view is first
         // inflated.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.pf_lib_sticker_item_photo, parent, false);
             ViewHolder holder = new ViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.image_sticker);
-            holder.progressBar = (ProgressBar) convertView.findViewById(R.id.pbLoading);
+            holder.imageView = convertView.findViewById(R.id.image_sticker);
+            holder.progressBar = convertView.findViewById(R.id.pbLoading);
             setupImageView(holder.imageView);
             convertView.setTag(holder);
         }
         // Sticker numbers are 1-based: position 0 requests sticker 1. The format takes the pack
         // name and then an integer, in that order.
         String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.stickerPathFormat,
-                itemPrefix, i + 1);
+                packName, position + 1);
         ViewHolder holder = (ViewHolder) convertView.getTag();
 
         ImageUtils.loadImageFromPath(activity, holder.imageView, url, new ImageLoadCallback() {

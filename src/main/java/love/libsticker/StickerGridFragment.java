@@ -54,7 +54,7 @@ public class StickerGridFragment extends StickerFragment implements AdapterView.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		
         this.rootView = inflater.inflate(R.layout.pf_lib_sticker_fragment_list_sticker, container, false);
-		this.gridView = (GridView)this.rootView.findViewById(R.id.grid_sticker_lib_sticker);
+		this.gridView = this.rootView.findViewById(R.id.grid_sticker_lib_sticker);
 		this.gridView.setOnItemClickListener(this);
 		this.gridView.setNumColumns(3);
 		this.populateGrid();	
@@ -62,7 +62,7 @@ public class StickerGridFragment extends StickerFragment implements AdapterView.
         return this.rootView;
     }
 	
-    public void onItemClick(AdapterView<?> parent, View stickerView, int sticker_no, long unusedId){	
+    public void onItemClick(AdapterView<?> parent, View stickerView, int position, long unusedId){	
 		// Relies on populateGrid having set a StickerAdapter on this grid.
 		StickerAdapter stickerAdapter = (StickerAdapter)parent.getAdapter();
 		Object stickerItem;
@@ -70,8 +70,8 @@ public class StickerGridFragment extends StickerFragment implements AdapterView.
         if (this.listener != null){	
 			// While offline, a click only shows the no-internet dialog and no item is delivered.
 			if(CommonUtils.getInstance().isNetworkAvailable(getContext())) {
-				stickerItem = stickerAdapter.getItem(sticker_no);
-			    this.listener.onStickerClick(stickerItem, sticker_no);
+				stickerItem = stickerAdapter.getItem(position);
+			    this.listener.onStickerClick(stickerItem, position);
 			}else{
 				CommonUtils.showNoInternetDialog(getContext());
 			}

@@ -8,8 +8,4 @@ public class StickerPaths {
      */
     public static final String imageDir = storageRoot + ".IMG/";
     public static final String stickerDir = imageDir + "Stickers";
-
-    static {
-        String imagePattern = stickerDir + "/%s/.image_%d.png";
-    }
 }
