@@ -32,10 +32,10 @@ public class ZoomLayout
 
     private ZoomListener listener;
 
-    public ZoomLayout(Context c, AttributeSet a) {
-        super(c, a);
+    public ZoomLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
-        setupTouch(c);
+        setupTouch(context);
     }
 
     // 1 = touch down, 2 = touch up
@@ -53,8 +53,8 @@ public class ZoomLayout
         }
     }
 
-    private void setupTouch(Context c) {
-        final ScaleGestureDetector detector = new ScaleGestureDetector(c, this);
+    private void setupTouch(Context context) {
+        final ScaleGestureDetector detector = new ScaleGestureDetector(context, this);
 
         setOnTouchListener(new View.OnTouchListener() {
             @Override

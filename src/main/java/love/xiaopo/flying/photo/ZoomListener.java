@@ -7,11 +7,11 @@ package love.xiaopo.flying.photo;
 public interface ZoomListener {
     void onTouchUp();
 
-    void onScaleFinished(float f);
+    void onScaleFinished(float scaleFactor);
 
     void onScaleChanged(float scale);
 
-    void onScaleFactorChanged(float f);
+    void onScaleFactorChanged(float scaleFactor);
 
     void onTouchDown();
 }

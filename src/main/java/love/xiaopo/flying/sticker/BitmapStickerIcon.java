@@ -15,9 +15,9 @@ public class BitmapStickerIcon extends Sticker {
     private final int position;
     private StickerIconEvent iconEvent;
 
-    public BitmapStickerIcon(Drawable drawable, int gravity) {
+    public BitmapStickerIcon(Drawable drawable, int position) {
         this.drawable = drawable;
-        this.position = gravity;
+        this.position = position;
     }
 
     @Override
