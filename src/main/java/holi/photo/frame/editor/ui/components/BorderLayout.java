@@ -64,7 +64,7 @@ public class BorderLayout implements OnTouchActionListener, SeekBar.OnSeekBarCha
      */
     private void hideBorderPanel() {
         setPanelVisibility(View.GONE);
-        activity.getTopTools().setTopVisibility(0);
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     private void bindViews(View view) {

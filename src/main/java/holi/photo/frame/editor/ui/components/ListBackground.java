@@ -84,7 +84,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
     private void closePanel() {
         setPanelVisibility(View.GONE);
-        activity.getTopTools().setTopVisibility(0);
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     private void initLists() {

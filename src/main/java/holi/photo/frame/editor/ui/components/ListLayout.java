@@ -1,6 +1,7 @@
 package holi.photo.frame.editor.ui.components;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.helper.CommonUtils;
@@ -139,9 +141,9 @@ public class ListLayout implements OnTouchActionListener {
         stringBuilder2.append("displayLayouts path = ");
         stringBuilder2.append(url);
         Logger.logError("TAG", stringBuilder2.toString());
-        // Integer.MIN_VALUE asks Glide for the original size; scaling is done afterwards in the
+        // Target.SIZE_ORIGINAL asks Glide for the original size; scaling is done afterwards in the
         // callback.
-        Glide.with(this.activity).asBitmap().load(Uri.parse(url)).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(this.activity).asBitmap().load(Uri.parse(url)).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 resource = CommonUtils.getInstance().scaleBitmap(resource, ListLayout.this.thumbHeight, ListLayout.this.thumbHeight);
@@ -186,9 +188,8 @@ public class ListLayout implements OnTouchActionListener {
                 @Override
                 public void execute() {
                     if (ListLayout.this.selectedItem != null) {
-                        // -65536 is 0xFFFF0000, opaque red, the same tint used for a selected
-                        // item.
-                        ListLayout.this.tintImage((ImageView) ListLayout.this.selectedItem.findViewById(R.id.imageLayout), -65536);
+                        // Opaque red, the same tint used for a selected item.
+                        ListLayout.this.tintImage((ImageView) ListLayout.this.selectedItem.findViewById(R.id.imageLayout), Color.RED);
                     }
                     ListLayout.this.layoutListLayout.setVisibility(i);
                     if (i == View.VISIBLE) {

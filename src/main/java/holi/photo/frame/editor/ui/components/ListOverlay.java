@@ -131,7 +131,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       activity.showOverlayLayer(true);
     }
     setOverlayVisibility(View.GONE);
-    activity.getTopTools().setTopVisibility(0);
+    activity.getTopTools().setTopVisibility(View.VISIBLE);
   }
 
   private void setupViews() {
@@ -177,7 +177,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       // it.
       appliedBitmap = previewBitmap;
         setOverlayVisibility(View.GONE);
-        activity.getTopTools().setTopVisibility(0);
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
         return;
       case R.id.OverlayCancel:
         revertToApplied();

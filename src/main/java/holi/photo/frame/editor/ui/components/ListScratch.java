@@ -228,7 +228,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
     /**
      * If nothing was applied, the scratch view is turned off. Otherwise the last applied bitmap
-     * becomes the result again and is shown. 0 passed to setToolsVisibility equals View.VISIBLE.
+     * becomes the result again and is shown.
      */
     private void cancelScratch() {
         if (pendingBitmap == null) {
@@ -241,7 +241,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
             activity.showScratchLayer(true);
         }
         setVisibilityAnimated(View.GONE);
-        activity.getTopTools().setTopVisibility(0);
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
         return;
     }
 

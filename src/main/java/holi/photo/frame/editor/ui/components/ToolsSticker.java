@@ -113,7 +113,7 @@ public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarCha
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
             public void execute() {
-                final int visibility = visible ? 0 : 4;
+                final int visibility = visible ? View.VISIBLE : View.INVISIBLE;
                 ToolsSticker.this.layoutAlpha.post(new Runnable() {
                     public void run() {
                         ToolsSticker.this.layoutAlpha.setVisibility(visibility);
