@@ -2,6 +2,7 @@ package holi.photo.frame.editor.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,15 +43,14 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.SavedAppViewHo
         savedAppViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = new StringBuilder();
                 sb.append("market://details?id=");
                 sb.append(AppsAdapter.this.items.get(i).getPackageName());
                 intent.setData(Uri.parse(sb.toString()));
-                // 65536 is PackageManager.MATCH_DEFAULT_ONLY. The check avoids
-                // ActivityNotFoundException when nothing handles market links, leaving the tap
-                // silent.
-                if (AppsAdapter.this.context.getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
+                // The check avoids ActivityNotFoundException when nothing handles market links,
+                // leaving the tap silent.
+                if (AppsAdapter.this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
                     AppsAdapter.this.context.startActivity(intent);
                 }
             }
@@ -59,12 +59,12 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.SavedAppViewHo
         savedAppViewHolder.installButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = new StringBuilder();
                 sb.append("market://details?id=");
                 sb.append(AppsAdapter.this.items.get(i).getPackageName());
                 intent.setData(Uri.parse(sb.toString()));
-                if (AppsAdapter.this.context.getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
+                if (AppsAdapter.this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
                     AppsAdapter.this.context.startActivity(intent);
                 }
             }

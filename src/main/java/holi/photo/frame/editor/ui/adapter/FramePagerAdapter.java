@@ -25,8 +25,7 @@ public class FramePagerAdapter extends PagerAdapter {
     public FramePagerAdapter(Activity activity, List<StatusImageItem> list) {
         this.items = list;
         this.context = activity;
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

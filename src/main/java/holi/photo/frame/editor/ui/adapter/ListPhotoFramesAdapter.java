@@ -65,52 +65,51 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
         RelativeLayout.LayoutParams layoutParams;
         CardView cardView;
         // Heights assume a 180 dp wide card, so height = 180 × h ÷ w rounded: 16:9 gives 101.25,
-        // so 101, and 2:3 gives 270. Width -1 is MATCH_PARENT. Matching is exact, and any other
-        // string gets 110 dp.
+        // so 101, and 2:3 gives 270. Matching is exact, and any other string gets 110 dp.
         switch (str) {
             case "1:1":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 180));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 180));
                 break;
             case "2:1":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 90));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 90));
                 break;
             case "2:3":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 270));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 270));
                 break;
             case "3:1":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 60));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 60));
                 break;
             case "3:2":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 120));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 120));
                 break;
             case "3:4":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 240));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 240));
                 break;
             case "4:3":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 135));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 135));
                 break;
             case "16:7":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 80));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 80));
                 break;
             case "16:9":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 101));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 101));
                 break;
             case "9:16":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 320));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 320));
                 break;
             default:
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 110));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 110));
                 break;
         }
         cardView.setLayoutParams(layoutParams);
@@ -148,15 +147,15 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
         Glide.with(this.activity).load(this.imageUrl).thumbnail(0.05f).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
-                // 8 is View.GONE. Returning false lets Glide still put the loaded or error
-                // drawable on the target.
-                viewHolder.progressbar.setVisibility(8);
+                // Returning false lets Glide still put the loaded or error drawable on the
+                // target.
+                viewHolder.progressbar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
-                viewHolder.progressbar.setVisibility(8);
+                viewHolder.progressbar.setVisibility(View.GONE);
                 return false;
             }
         }).into(viewHolder.imgPhotoFrame);

@@ -2,6 +2,7 @@ package holi.photo.frame.editor.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,15 +45,14 @@ public class MarketAppAdapter extends RecyclerView.Adapter<MarketAppAdapter.AppV
         appViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // "android.intent.action.VIEW" is Intent.ACTION_VIEW and 65536 is
-                // PackageManager.MATCH_DEFAULT_ONLY. Starting only when some activity handles the
-                // market link avoids ActivityNotFoundException; with none, the tap does nothing.
-                Intent intent = new Intent("android.intent.action.VIEW");
+                // Starting only when some activity handles the market link avoids
+                // ActivityNotFoundException; with none, the tap does nothing.
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = new StringBuilder();
                 sb.append("market://details?id=");
                 sb.append(MarketAppAdapter.this.items.get(i).getPackageName());
                 intent.setData(Uri.parse(sb.toString()));
-                if (MarketAppAdapter.this.context.getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
+                if (MarketAppAdapter.this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
                     MarketAppAdapter.this.context.startActivity(intent);
                 }
             }
@@ -61,12 +61,12 @@ public class MarketAppAdapter extends RecyclerView.Adapter<MarketAppAdapter.AppV
         appViewHolder.installButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 StringBuilder sb = new StringBuilder();
                 sb.append("market://details?id=");
                 sb.append(MarketAppAdapter.this.items.get(i).getPackageName());
                 intent.setData(Uri.parse(sb.toString()));
-                if (MarketAppAdapter.this.context.getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
+                if (MarketAppAdapter.this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
                     MarketAppAdapter.this.context.startActivity(intent);
                 }
             }

@@ -48,14 +48,14 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
 
     public void onBindViewHolder(PhotoViewHolder viewHolder, int i) {
         int i2;
-        // Any path containing ".mp4" counts as a video; 0 and 8 are View.VISIBLE and View.GONE,
-        // and the same value is applied to the second icon.
+        // Any path containing ".mp4" counts as a video, and the same value is applied to the
+        // second icon.
         if (((File) this.files.get(i)).getAbsolutePath().contains(".mp4")) {
-            viewHolder.videoIcon.setVisibility(0);
-            i2 = 0;
+            viewHolder.videoIcon.setVisibility(View.VISIBLE);
+            i2 = View.VISIBLE;
         } else {
-            viewHolder.videoIcon.setVisibility(8);
-            i2 = 8;
+            viewHolder.videoIcon.setVisibility(View.GONE);
+            i2 = View.GONE;
         }
         viewHolder.transIcon.setVisibility(i2);
         final int position = i;

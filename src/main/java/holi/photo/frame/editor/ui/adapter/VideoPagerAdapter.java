@@ -34,7 +34,7 @@ public class VideoPagerAdapter extends PagerAdapter {
     public VideoPagerAdapter(Context context2, List<StatusVideoItem> list) {
         this.items = list;
         this.context = context2;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
