@@ -52,10 +52,7 @@ public class ViewBorder extends FrameLayout {
 	 * Border thickness in pixels; 0 means no border is drawn.
 	 */
 	private int space = 10;
-	/**
-	 * -1 is opaque white as an ARGB int.
-	 */
-	private int backgroundColor = -1;
+	private int backgroundColor = Color.WHITE;
 	private Bitmap backgroundBitmap;
 	private Bitmap sourceBitmap;
 	private int width, height;
@@ -936,14 +933,14 @@ public class ViewBorder extends FrameLayout {
 	 */
 	public void drawMaskedBorder(){
 		// Fill the shape bitmap with the background
-		shapeCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		shapeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		if(backgroundBitmap != null){
 			shapeCanvas.drawBitmap(backgroundBitmap , 0 , 0 , null);
 		}
 		else{
 			shapeCanvas.drawColor(backgroundColor);//default Color.WHITE;
 		}
-		maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// The rect is inset by space on every side and rounded by corner. With a 1000 by 800 view
 		// and space 10 it spans 10,10 to 990,790.
 		maskCanvas.drawRoundRect(new RectF(space ,space, width - space , height - space ),
@@ -962,14 +959,14 @@ public class ViewBorder extends FrameLayout {
 		maskPaint.setXfermode(null);
 		borderCanvas.drawBitmap(shapeBitmap, 0, 0, null);
 
-		shapeCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		shapeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		if(backgroundBitmap != null){
 			shapeCanvas.drawBitmap(backgroundBitmap , 0 , 0 , null);
 		}
 		else{
 			shapeCanvas.drawColor(backgroundColor);//default Color.WHITE;
 		}
-		maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// The lines are stroked at the full space width, centred on the path, so each band reaches
 		// space/2 to either side of its line.
 		borderPaint.setStrokeWidth(space);
@@ -988,11 +985,11 @@ public class ViewBorder extends FrameLayout {
 		super.draw(canvas);
 
 		if(pathOneShape != null){
-			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			canvas.drawPath(this.pathOneShape, strokePaint);
 		}
 		else{
-			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			if (borderBitmap != null)
 				canvas.drawBitmap(borderBitmap, 0, 0, null);
 		}
@@ -1133,7 +1130,7 @@ public class ViewBorder extends FrameLayout {
 		strokePaint.setStrokeWidth(space);
 		// The border bitmap is wiped before anything else, so a space of 0 returns with it empty
 		// and draw() shows no border.
-		borderCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		borderCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 		Logger.logError("ViewBorder", "setSpace type_border_draw =  "
 				+ this.typeBorderDraw);
@@ -1166,7 +1163,7 @@ public class ViewBorder extends FrameLayout {
 
 							// Draw background or clear
 							// background this hole type
-							shapeCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+							shapeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							if (backgroundBitmap != null) {
 								shapeCanvas.drawBitmap(backgroundBitmap, 0, 0, null);
 							} else {
@@ -1175,7 +1172,7 @@ public class ViewBorder extends FrameLayout {
 
 							// First mask: the item's outer path at its position. DST_IN keeps the
 							// background only inside it.
-							maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+							maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							shapePath.offset(pX, pY);
 							maskCanvas.drawPath(shapePath, fillPaint);
 							maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -1186,7 +1183,7 @@ public class ViewBorder extends FrameLayout {
 							// both axes, then cut away with DST_OUT, leaving a band along the
 							// item's outline. With item space 10 and pX 100 the inner path starts
 							// at x 105.
-							maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+							maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							path.offset(pX + item.getSpace() / 2f, pY
 									+ item.getSpace() / 2f);
 							maskCanvas.drawPath(path, fillPaint);

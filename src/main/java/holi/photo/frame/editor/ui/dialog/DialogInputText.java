@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -106,7 +107,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
         textColor = Color.parseColor("#000000");
         new MainApplication();
         // Window features must be requested before setContentView adds content.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.pf_new_dialog_input_text);
         // Must follow setContentView, because binding looks views up in the inflated layout. Until
         // then the bound fields are null.
