@@ -33,7 +33,7 @@ class FrameThumbLoader implements AnimationCallback {
       final ImageView selectedView = layout.findViewById(R.id.image_selected);
       final ImageView checkView = layout.findViewById(R.id.image_icon_check);
       // The item index fills the format pattern appended to the domain URL.
-      String url = String.valueOf(String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayThumbPathFormat, index));
+      String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayThumbPathFormat, index);
 
       try {
         // An IllegalArgumentException from Glide is dropped, leaving that item without a

@@ -2,7 +2,6 @@ package holi.photo.frame.editor.ui.components;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ui.helper.CommonUtils;
@@ -43,7 +42,7 @@ class LayoutItemClickListener implements View.OnClickListener {
                 // With no previous selection there is nothing to reset to white.
                 if (LayoutItemClickListener.this.owner.selectedItem == null) {
                     LayoutItemClickListener.this.owner.selectedItem = LayoutItemClickListener.this.item;
-                    LayoutItemClickListener.this.owner.tintImage((ImageView)
+                    LayoutItemClickListener.this.owner.tintImage(
                             LayoutItemClickListener.this.owner.selectedItem.findViewById(R.id.imageLayout), Color.RED);
 
                     if (LayoutItemClickListener.this.owner.callback != null) {
@@ -53,12 +52,12 @@ class LayoutItemClickListener implements View.OnClickListener {
                 } else {
                     // The old item is set back to white before the reference moves, otherwise its
                     // tint would be lost.
-                    LayoutItemClickListener.this.owner.tintImage((ImageView)
+                    LayoutItemClickListener.this.owner.tintImage(
                             LayoutItemClickListener.this.owner.selectedItem.findViewById(R.id.imageLayout), Color.WHITE);
 
                     LayoutItemClickListener.this.owner.selectedItem = LayoutItemClickListener.this.item;
 
-                    LayoutItemClickListener.this.owner.tintImage((ImageView)
+                    LayoutItemClickListener.this.owner.tintImage(
                             LayoutItemClickListener.this.owner.selectedItem.findViewById(R.id.imageLayout), Color.RED);
 
                     if (LayoutItemClickListener.this.owner.callback != null) {

@@ -98,7 +98,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         // that, 160 px square.
         int listSize = (int) (ScreenMetrics.height / 100f * 16);
         linearContainer.getLayoutParams().height = listSize;
-        itemSpacing = (int) (listSize / 2);
+        itemSpacing = listSize / 2;
 
         LinearLayoutManager mLinearLayoutManagerHorizontal = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         mListColor.setHasFixedSize(true);

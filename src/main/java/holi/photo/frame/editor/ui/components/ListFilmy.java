@@ -160,9 +160,9 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
             public void execute() {
-                final ImageView FilmyThumbnail = (ImageView) frameItem.findViewById(R.id.image_frame);
-                final ImageView FilmySelected = (ImageView) frameItem.findViewById(R.id.image_selected);
-                final ImageView FilmyOriginalCheck = (ImageView) frameItem.findViewById(R.id.image_icon_check);
+                final ImageView FilmyThumbnail = frameItem.findViewById(R.id.image_frame);
+                final ImageView FilmySelected = frameItem.findViewById(R.id.image_selected);
+                final ImageView FilmyOriginalCheck = frameItem.findViewById(R.id.image_icon_check);
                 String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayThumbPathFormat, index);
 
                 try {

@@ -165,9 +165,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
             public void execute() {
-                final ImageView FilmyThumbnail = (ImageView) frameItem.findViewById(R.id.image_frame);
-                final ImageView FilmySelected = (ImageView) frameItem.findViewById(R.id.image_selected);
-                final ImageView FilmyOriginalCheck = (ImageView) frameItem.findViewById(R.id.image_icon_check);
+                final ImageView FilmyThumbnail = frameItem.findViewById(R.id.image_frame);
+                final ImageView FilmySelected = frameItem.findViewById(R.id.image_selected);
+                final ImageView FilmyOriginalCheck = frameItem.findViewById(R.id.image_icon_check);
                 String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterThumbPathFormat, index);
                 // Logs every thumbnail URL at error level.
                 AppLog.error("TAG", "doWork: " + thumbUrl);

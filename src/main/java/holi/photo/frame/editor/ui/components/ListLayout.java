@@ -189,7 +189,7 @@ public class ListLayout implements OnTouchActionListener {
                 public void execute() {
                     if (ListLayout.this.selectedItem != null) {
                         // Opaque red, the same tint used for a selected item.
-                        ListLayout.this.tintImage((ImageView) ListLayout.this.selectedItem.findViewById(R.id.imageLayout), Color.RED);
+                        ListLayout.this.tintImage(ListLayout.this.selectedItem.findViewById(R.id.imageLayout), Color.RED);
                     }
                     ListLayout.this.layoutListLayout.setVisibility(i);
                     if (i == View.VISIBLE) {

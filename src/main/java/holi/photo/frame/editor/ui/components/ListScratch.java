@@ -108,9 +108,9 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
             @Override
             public void execute() {
 
-                final ImageView frameView = (ImageView) layout.findViewById(R.id.image_frame);
-                final ImageView container = (ImageView) layout.findViewById(R.id.image_selected);
-                final ImageView iconCheck = (ImageView) layout.findViewById(R.id.image_icon_check);
+                final ImageView frameView = layout.findViewById(R.id.image_frame);
+                final ImageView container = layout.findViewById(R.id.image_selected);
+                final ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
                 String thumbUrl = String.format(Locale.US,
                         AppKeys.domainUrl + AppKeys.scratchesThumbPathFormat, index);
