@@ -92,13 +92,13 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.SavedAppViewHo
 
         public SavedAppViewHolder(View view) {
             super(view);
-            this.iconImage = (ImageView) view.findViewById(R.id.imgappicon);
-            this.nativeImage = (ImageView) view.findViewById(R.id.imgapp);
-            this.nameText = (TextView) view.findViewById(R.id.txtappname);
-            this.descText = (TextView) view.findViewById(R.id.txtappdesc);
+            this.iconImage = view.findViewById(R.id.imgappicon);
+            this.nativeImage = view.findViewById(R.id.imgapp);
+            this.nameText = view.findViewById(R.id.txtappname);
+            this.descText = view.findViewById(R.id.txtappdesc);
             // btninstall in this layout must be a Button; any other type throws
             // ClassCastException.
-            this.installButton = (Button) view.findViewById(R.id.btninstall);
+            this.installButton = view.findViewById(R.id.btninstall);
         }
     }
 }

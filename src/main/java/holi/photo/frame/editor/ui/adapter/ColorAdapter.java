@@ -122,7 +122,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
         public ColorViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.filter_image);
+            imageView = itemView.findViewById(R.id.filter_image);
         }
 
         public void setColor(int color) {

@@ -160,7 +160,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.filter_image);
+            imageView = itemView.findViewById(R.id.filter_image);
         }
 
         public void bind(FilterClickListener listener) {

@@ -319,7 +319,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 // at six or at the end of the list, whichever comes first.
                 if (mainApp.getGoogleNativeAds().size() != 0) {
                     if (mainApp.getGoogleNativeAds().size() > googleAdIndex) {
-                        nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
+                        nativeAds = mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
                         if (googleAdIndex == 6 || googleAdIndex >= mainApp.getGoogleNativeAds().size()) {
@@ -407,7 +407,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 AppLog.error("FramesAdapter", "bindGoogleAds: not have" + googleAdIndex);
                 if (mainApp.getGoogleNativeAds().size() != 0) {
                     if (mainApp.getGoogleNativeAds().size() > googleAdIndex) {
-                        nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
+                        nativeAds = mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
                         if (googleAdIndex == 6 || googleAdIndex >= mainApp.getGoogleNativeAds().size()) {

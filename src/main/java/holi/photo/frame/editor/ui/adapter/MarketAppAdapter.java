@@ -93,11 +93,11 @@ public class MarketAppAdapter extends RecyclerView.Adapter<MarketAppAdapter.AppV
 
         public AppViewHolder(View view) {
             super(view);
-            this.iconImage = (ImageView) view.findViewById(R.id.imgappicon);
-            this.nativeImage = (ImageView) view.findViewById(R.id.imgapp);
-            this.nameText = (TextView) view.findViewById(R.id.txtappname);
-            this.descText = (TextView) view.findViewById(R.id.txtappdesc);
-            this.installButton = (ImageView) view.findViewById(R.id.btninstall);
+            this.iconImage = view.findViewById(R.id.imgappicon);
+            this.nativeImage = view.findViewById(R.id.imgapp);
+            this.nameText = view.findViewById(R.id.txtappname);
+            this.descText = view.findViewById(R.id.txtappdesc);
+            this.installButton = view.findViewById(R.id.btninstall);
         }
     }
 }

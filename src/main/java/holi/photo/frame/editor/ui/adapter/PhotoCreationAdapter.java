@@ -50,7 +50,7 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
         int i2;
         // Any path containing ".mp4" counts as a video, and the same value is applied to the
         // second icon.
-        if (((File) this.files.get(i)).getAbsolutePath().contains(".mp4")) {
+        if (this.files.get(i).getAbsolutePath().contains(".mp4")) {
             viewHolder.videoIcon.setVisibility(View.VISIBLE);
             i2 = View.VISIBLE;
         } else {
@@ -63,7 +63,7 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
             public void onClick(View view) {
                 // Tapping a video does nothing; only images go through the ad and then open the
                 // detail screen.
-                if (!((File) PhotoCreationAdapter.this.files.get(position)).getAbsolutePath().contains(".mp4")) {
+                if (!PhotoCreationAdapter.this.files.get(position).getAbsolutePath().contains(".mp4")) {
                     adLoader.show(position);
                 }
 
@@ -85,7 +85,7 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
         @Override
         public void onCompleted(int position) {
             Bundle bundle = new Bundle();
-            bundle.putString("IMAGE_SELECTED", ((File) files.get(position)).toString());
+            bundle.putString("IMAGE_SELECTED", files.get(position).toString());
             // The whole list is passed so the detail screen can page through the files; the cast
             // assumes the List implementation is Serializable.
             bundle.putSerializable("LIST_PHOTO", (Serializable) PhotoCreationAdapter.this.files);
@@ -103,10 +103,10 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
 
         public PhotoViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image_sticker);
+            imageView = view.findViewById(R.id.image_sticker);
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pbLoading);
-            videoIcon = (ImageView) view.findViewById(R.id.imgVideo);
-            transIcon = (ImageView) view.findViewById(R.id.imgtrans);
+            videoIcon = view.findViewById(R.id.imgVideo);
+            transIcon = view.findViewById(R.id.imgtrans);
         }
     }
 }

@@ -52,7 +52,7 @@ public class VideoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, final int i) {
         ByteArrayOutputStream byteArrayOutputStream;
         View inflate = this.inflater.inflate(R.layout.pager_item, viewGroup, false);
-        this.videoPlayer = (JZVideoPlayerStandard) inflate.findViewById(R.id.videoplayer);
+        this.videoPlayer = inflate.findViewById(R.id.videoplayer);
         SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
         JZVideoPlayer.JZAutoFullscreenListener jZAutoFullscreenListener = new JZVideoPlayer.JZAutoFullscreenListener();
         // Any exception skips the remaining steps of this block, but the page is still added.
