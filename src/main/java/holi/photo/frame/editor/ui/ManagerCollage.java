@@ -1946,7 +1946,7 @@ public class ManagerCollage extends FrameLayout {
             size = (itemInfos = getItemInfos(newCount, indexDefineCollage)).size();
 
             for (int i = 0; i < size; i++) {
-                CollageItemContainer collageItem = (CollageItemContainer) containers.get(i);
+                CollageItemContainer collageItem = containers.get(i);
                 LayoutCell newInfo = itemInfos.get(i);
 
                 collageItem.getLayoutParams().width = (int) newInfo.getWidth();
@@ -2016,7 +2016,7 @@ public class ManagerCollage extends FrameLayout {
                 size = (itemInfos = getItemInfos(newCount, indexDefineCollage)).size();
 
                 for (int i = 0; i < size; i++) {
-                    CollageItemContainer collageItem = (CollageItemContainer) containers.get(i);
+                    CollageItemContainer collageItem = containers.get(i);
                     LayoutCell newInfo = itemInfos.get(i);
 
                     collageItem.getLayoutParams().width = (int) newInfo.getWidth();
@@ -2449,7 +2449,7 @@ public class ManagerCollage extends FrameLayout {
         viewWidth = getLayoutParams().width;
         viewHeight = getLayoutParams().height;
 
-        containerLayout = (FrameLayout) findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
+        containerLayout = findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_GROUP_COLLAGE_CONTAINER");
         // Initialize layout helper with available dimensions
         layoutHelper = new CollageLayoutHelper(getLayoutParams().width, getLayoutParams().height);
 
@@ -2478,7 +2478,7 @@ public class ManagerCollage extends FrameLayout {
 
             // The border view is only looked up for photo collages. In frame mode it stays null,
             // and every border call is skipped.
-            viewBorder = (ViewBorder) findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
+            viewBorder = findViewWithTag("LIB_COLLAGE_TAG_LAYOUT_BORDER");
             viewBorder.getLayoutParams().width = viewSizePx;
             viewBorder.getLayoutParams().height = viewSizePx;
             viewBorder.initView(viewSizePx, viewSizePx);

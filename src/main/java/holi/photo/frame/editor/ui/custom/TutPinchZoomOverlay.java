@@ -52,8 +52,8 @@ public class TutPinchZoomOverlay extends LinearLayout {
     private void initViews() {
         inflate(getContext(), R.layout.pf_layout_tut_zoom, this);
 
-        pinchOneView = (ImageView) findViewById(R.id.image_pinch_one);
-        pinchTwoView = (ImageView) findViewById(R.id.image_pinch_two);
+        pinchOneView = findViewById(R.id.image_pinch_one);
+        pinchTwoView = findViewById(R.id.image_pinch_two);
 
         // A tap anywhere on the overlay dismisses it and stores the done flag, so it is not shown
         // again.

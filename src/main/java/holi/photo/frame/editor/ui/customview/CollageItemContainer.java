@@ -302,8 +302,8 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 case MotionEvent.ACTION_DOWN: {
                     EditorState.collageActionListener.onItemSelected(this);
 
-                    addPhotoIcon.setScaleX((float) 0.8);
-                    addPhotoIcon.setScaleY((float) 0.8);
+                    addPhotoIcon.setScaleX(0.8f);
+                    addPhotoIcon.setScaleY(0.8f);
                     imageViewCollage.setBackgroundColor(pressedColor);
                     break;
                 }

@@ -49,9 +49,9 @@ public class SaveConfirmDialog {
 
         TextView txtmsg = confirmDialog.findViewById(R.id.txtmsg);
         txtmsg.setText(editorActivity.getResources().getString(R.string.pc_message_confirm_save));
-        Button btn_cancle = (Button) confirmDialog.findViewById(R.id.btncancel);
-        Button btn_discard = (Button) confirmDialog.findViewById(R.id.btndiscard);
-        Button btn_save = (Button) confirmDialog.findViewById(R.id.btnsave);
+        Button btn_cancle = confirmDialog.findViewById(R.id.btncancel);
+        Button btn_discard = confirmDialog.findViewById(R.id.btndiscard);
+        Button btn_save = confirmDialog.findViewById(R.id.btnsave);
 
         // The interstitial's close callback finishes the editor activity. configure runs only when
         // no ad is loaded yet.

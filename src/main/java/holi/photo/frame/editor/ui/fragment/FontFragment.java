@@ -187,10 +187,10 @@ public class FontFragment extends Fragment implements
             e.printStackTrace();
         }
 
-        previewView = (TextView) v.findViewById(R.id.textview_font);
+        previewView = v.findViewById(R.id.textview_font);
         previewView.setPaintFlags(previewView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
         previewView.setOnClickListener(this);
-        editText = (EditText) v.findViewById(R.id.edittext_font);
+        editText = v.findViewById(R.id.edittext_font);
         editText.setInputType(editText.getInputType() | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 | InputType.TYPE_TEXT_VARIATION_FILTER);
         editText.addTextChangedListener(new TextWatcher() {
@@ -264,7 +264,7 @@ public class FontFragment extends Fragment implements
         AppLog.error("FontFragment", textData.text);
         AppLog.error("FontFragment", editText.getText().toString());
 
-        GridView gridView = (GridView) v.findViewById(R.id.gridview_font);
+        GridView gridView = v.findViewById(R.id.gridview_font);
         gridView.setAdapter(fontAdapter = new FontAdapter(activity, R.layout.row_grid, fontPaths));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -129,7 +129,7 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
         // and attaches it.
         setupFrameList(frames, frameCategory, frameSource, itemClickHandler);
 
-        adLayout = (LinearLayout) view.findViewById(R.id.linear_ad);
+        adLayout = view.findViewById(R.id.linear_ad);
 
         // Must run before the ad ids and provider fields are read below.
         AdIdRegistry.loadAds(getActivity(), false);
