@@ -29,7 +29,6 @@ import net.margaritov.preference.colorpicker.ColorPickerDialog;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.listener.ItemListener;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
@@ -76,7 +75,6 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
     public ListBackground(PhotoEditorActivity activity) {
         this.activity = activity;
-        TimeoutHelper.create();
         ButterKnife.bind(this, activity);
         initLists();
         initColorList();
@@ -214,7 +212,6 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
         ListBackgroundAdapter(Context context, Placeholder data) {
             this.context = context;
-            AnimationUtils.loadAnimation(context, R.anim.fade_in_lib_sticker);
             for (int i = 0; i < 50; i++)
                 items.add(i);
         }

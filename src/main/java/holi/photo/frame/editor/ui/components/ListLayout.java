@@ -117,8 +117,7 @@ public class ListLayout implements OnTouchActionListener {
      */
     private int countLayouts() {
         try {
-            int length = this.activity.getAssets().list("layout/" + this.layoutGroup).length;
-            return length;
+            return this.activity.getAssets().list("layout/" + this.layoutGroup).length;
         } catch (IOException e) {
             e.printStackTrace();
             return 0;

@@ -242,7 +242,6 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
         }
         setVisibilityAnimated(View.GONE);
         activity.getTopTools().setTopVisibility(View.VISIBLE);
-        return;
     }
 
     /**

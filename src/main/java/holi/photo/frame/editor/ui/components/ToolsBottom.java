@@ -71,7 +71,6 @@ public class ToolsBottom {
 
     public ToolsBottom(PhotoEditorActivity mainActivity) {
         activity = mainActivity;
-        mainActivity.isSortTab();
 
         bindViews();
     }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.callback.AnimationCallback;
@@ -38,7 +37,6 @@ public class ToolsTop implements OnTouchActionListener {
     private int layoutHeight;
     private long lastBackTime = 0;
     public ToolsTop(PhotoEditorActivity activity2) {
-        new MainApplication();
         this.activity = activity2;
         setListener(activity2);
         // Ad ids are set up when the bar is built, before views are bound.
