@@ -84,7 +84,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public static int frameHeight;
 
     public FrameAdapter(Activity activity, List<Object> items, int adMode) {
-        new MainApplication();
         this.activity = activity;
         this.items = items;
         this.adMode = adMode;
@@ -198,7 +197,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            ImageView imageAd = itemView.findViewById(R.id.ads_lock);
             imageView = itemView.findViewById(R.id.img_recy);
             titleView = itemView.findViewById(R.id.txt_recy);
             adTextView = itemView.findViewById(R.id.txtad);

@@ -44,7 +44,6 @@ public class ListFontAdapter extends BaseAdapter {
      * notify the view, so callers running after attachment must do so.
      */
     public void loadFonts() {
-        this.fontList = null;
         this.fontList = new ArrayList<>();
         try {
             for (String str : this.context.getAssets().list("fonts")) {

@@ -130,7 +130,6 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
         this.position = i2;
         // With no folder name, imageUrl keeps its last value, which is null at first.
         if (!(this.folderName == null || this.folderName.equals(""))) {
-            String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
             this.imageUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
         }
         // This is written on every bind, so the stored value is always this adapter's folder.

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.bumptech.glide.Glide;
 
 import app.ads.InterstitialAdManager;
 
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.ui.activity.PhotoDetailActivity;
@@ -34,11 +32,8 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
     private List<File> files;
 
     public PhotoCreationAdapter(Activity activity, List<File> files) {
-        new MainApplication();
         this.activity = activity;
         this.files = files;
-        files.size();
-        LayoutInflater.from(activity);
         adLoader = new InterstitialAdManager(activity);
         // The true flag is passed here but false in FrameAdapter: the Google ad is reloaded after
         // each show.
@@ -104,7 +99,6 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
         public PhotoViewHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.image_sticker);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pbLoading);
             videoIcon = view.findViewById(R.id.imgVideo);
             transIcon = view.findViewById(R.id.imgtrans);
         }

@@ -2,7 +2,6 @@ package holi.photo.frame.editor.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.hardware.SensorManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
@@ -53,8 +51,6 @@ public class VideoPagerAdapter extends PagerAdapter {
         ByteArrayOutputStream byteArrayOutputStream;
         View inflate = this.inflater.inflate(R.layout.pager_item, viewGroup, false);
         this.videoPlayer = inflate.findViewById(R.id.videoplayer);
-        SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
-        JZVideoPlayer.JZAutoFullscreenListener jZAutoFullscreenListener = new JZVideoPlayer.JZAutoFullscreenListener();
         // Any exception skips the remaining steps of this block, but the page is still added.
         try {
             // Set data and thumbnail for video player
