@@ -1860,7 +1860,6 @@ public class ManagerCollage extends FrameLayout {
 
             int totalItems = photoItems.size();
             LayoutInflater inflater = LayoutInflater.from(activity);
-            int existingCount = containers.size();
             // Clearing here drops the old references. Their views are only detached by the
             // removeAllViews below.
             containers.clear();

@@ -423,7 +423,6 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
     @Override
     public void setImageBitmap(Bitmap bitmap) {
         super.setImageBitmap(bitmap);
-        displayBitmap = null;
         this.displayBitmap = bitmap;
         imageMatrix.reset();
         setImageMatrix(imageMatrix);

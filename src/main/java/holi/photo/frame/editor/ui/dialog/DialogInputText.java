@@ -37,7 +37,6 @@ import app.ui.helper.PrefsUtil;
 
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
@@ -103,9 +102,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
 
     public DialogInputText(Activity activity, FrameSelectedListener textEditListener) {
         super(activity);
-        String timestamp = "" + System.currentTimeMillis();
         textColor = Color.parseColor("#000000");
-        new MainApplication();
         // Window features must be requested before setContentView adds content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.pf_new_dialog_input_text);
@@ -331,7 +328,6 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
             Typeface typeface = this.typeface;
             edtInput.setTypeface(null, Typeface.NORMAL);
             edtInput.setTypeface(typeface);
-            this.typeface =typeface;
         } else {
             edtInput.setTypeface(null);
         }

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,7 +44,6 @@ public class SaveConfirmDialog {
         confirmDialog.setContentView(R.layout.pf_dialog);
         confirmDialog.setCancelable(true);
         confirmDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
-        LinearLayout linearAds = confirmDialog.findViewById(R.id.linear_ads);
 
         TextView txtmsg = confirmDialog.findViewById(R.id.txtmsg);
         txtmsg.setText(editorActivity.getResources().getString(R.string.pc_message_confirm_save));

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -110,8 +109,6 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
 
         ButterKnife.bind(this, view);
         frameList = view.findViewById(R.id.grid_photo_Frames);
-
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         ViewCompat.setNestedScrollingEnabled(frameList, false);
         Log.d("debugMode", "The application stopped after this");

@@ -8,12 +8,9 @@ public class StoragePaths {
     public static final String imagesPath;
 
     static {
-        String whatsapp = Environment.DIRECTORY_DCIM + "/Whats Status/";
-        String whatsappBusiness = Environment.DIRECTORY_DCIM + "/Whats Status/";
         // Built once when the class loads. Each path ends with a slash, so a file name can be
         // appended directly.
         videosPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/Whats Status/Videos/";
          imagesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/Whats Status/Images/";
-        String screenshots = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HoliPhotoFrame/Whats Status/Screenshots/";
     }
 }
