@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public interface BitmapListener {
 
-    void onProgress(int result);
+    void onProgress(int percent);
 
-    void onStart(String result);
+    void onStart(String url);
 
     void onLoaded(Bitmap bitmap);
 

@@ -4,5 +4,5 @@ package holi.photo.frame.editor.ui.listener;
  * Notified with the new layout size as a single int.
  */
 public interface LayoutSelectListener {
-  void onLayoutSelected(int stkTLayoutSize);
+  void onLayoutSelected(int index);
 }
