@@ -1154,20 +1154,21 @@ public class ManagerCollage extends FrameLayout {
 
     /**
      * The cell from getTag() must be a LayoutCell. Masking items never get a tag, so they fail
-     * here. With edge ratios, each side is inset by ratio*scale: 0.5 for an inner edge shared with
-     * a neighbour and 1.0 for an outer edge, so gaps between cells match gaps at the frame edge.
+     * here. With edge ratios, each side is inset by ratio*spacing: 0.5 for an inner edge shared
+     * with a neighbour and 1.0 for an outer edge, so gaps between cells match gaps at the frame
+     * edge.
      * Example: with space 10, a 500-wide cell inset on both inner sides becomes 490 wide and moves
      * 5 right.
      */
-    private void applyScaledPadding(final int scale, final CollageItemContainer viewItemCollage) {
+    private void applyScaledPadding(final int spacing, final CollageItemContainer viewItemCollage) {
         Logger.debug("ManagerCollage", "setManagerViewItemCollage is call");
         LayoutCell viewItemCollageInfo = (LayoutCell) viewItemCollage.getTag();
 
         if (viewItemCollageInfo.hasEdgeRatios()) {
-            float paddingLeft = viewItemCollageInfo.getLeftRatio() * scale;
-            float paddingRight = viewItemCollageInfo.getRightRatio() * scale;
-            float paddingTop = viewItemCollageInfo.getTopRatio() * scale;
-            float paddingBottom = viewItemCollageInfo.getBottomRatio() * scale;
+            float paddingLeft = viewItemCollageInfo.getLeftRatio() * spacing;
+            float paddingRight = viewItemCollageInfo.getRightRatio() * spacing;
+            float paddingTop = viewItemCollageInfo.getTopRatio() * spacing;
+            float paddingBottom = viewItemCollageInfo.getBottomRatio() * spacing;
 
             float paddingW = paddingLeft + paddingRight;
             float paddingH = paddingTop + paddingBottom;
@@ -1187,7 +1188,7 @@ public class ManagerCollage extends FrameLayout {
             Logger.logError("ManagerCollage", "viewItemCollage.getLayoutParams().width = " + viewItemCollage.getLayoutParams().width);
             Logger.logError("ManagerCollage", "viewItemCollage.getLayoutParams().height = " + viewItemCollage.getLayoutParams().height);
             Logger.logError("ManagerCollage", ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>");
-        } else if (scale != 0) {
+        } else if (spacing != 0) {
             // Cells without edge ratios are shrunk to 99.5% instead, giving a thin visible gap
             // whenever the spacing is non-zero. The scale is posted so that it applies after the
             // pending layout pass.
@@ -1201,7 +1202,7 @@ public class ManagerCollage extends FrameLayout {
         }
 
         // Spacing 0 restores full scale, undoing the 99.5% shrink set above on an earlier call.
-        if (scale == 0) {
+        if (spacing == 0) {
             viewItemCollage.post(new Runnable() {
                 @Override
                 public void run() {
@@ -1749,9 +1750,9 @@ public class ManagerCollage extends FrameLayout {
         }
 
         @Override
-        public void setInteractionEnabled(boolean tag) {
+        public void setInteractionEnabled(boolean enabled) {
             if (actionListener != null) {
-                actionListener.onEditStateChanged(tag);
+                actionListener.onEditStateChanged(enabled);
             }
         }
 
@@ -2313,10 +2314,10 @@ public class ManagerCollage extends FrameLayout {
      * Needs every container to carry a LayoutCell tag. The radius is set before the path is
      * rebuilt.
      */
-    public void setCornerAllViewItemCollage(final int s) {
+    public void setCornerAllViewItemCollage(final int corner) {
         Logger.debug("ManagerCollage", "setCornerAllViewItemCollage is call");
         for (CollageItemContainer view : containers) {
-            view.setRadius(s);
+            view.setRadius(corner);
             applyPathShape(view, (LayoutCell) view.getTag());
         }
     }
@@ -2344,10 +2345,10 @@ public class ManagerCollage extends FrameLayout {
     /**
      * refreshItem runs after the padding so each item redraws at its new inset size.
      */
-    public void setSpaceAllViewItemCollage(final int s) {
+    public void setSpaceAllViewItemCollage(final int space) {
         Logger.debug("ManagerCollage", "setSpaceAllViewItemCollage is call");
         for(CollageItemContainer view: containers){
-            applyScaledPadding(s, view);
+            applyScaledPadding(space, view);
             view.requestRelayout();
         }
     }
