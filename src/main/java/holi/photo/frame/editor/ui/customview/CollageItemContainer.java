@@ -60,7 +60,7 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
 
 
     // For Pinch zoom
-    private float startAngle = 0, zoomDistance = 0, pinchSpacing = 1;
+    private float startAngle = 0, currentAngle = 0, pinchSpacing = 1;
     private PointF dragStartPoint, imageStartPosition, zoomMidPoint;
 
     private float startRotation;
@@ -361,8 +361,8 @@ public class CollageItemContainer extends FrameLayout implements View.OnTouchLis
                 } else if (touchMode == TouchMode.ZOOM) {
                     // Rotation follows the change in finger angle. Scale keeps its sign so a flip
                     // survives the zoom.
-                    zoomDistance = MotionEventUtils.getAngle(event);
-                    imageViewCollage.setRotation(startRotation + (zoomDistance - startAngle));
+                    currentAngle = MotionEventUtils.getAngle(event);
+                    imageViewCollage.setRotation(startRotation + (currentAngle - startAngle));
                     imageViewCollage.setScaleX(imageViewCollage.getScaleX() < 0 ? -scale : scale);
                     imageViewCollage.setScaleY(imageViewCollage.getScaleY() < 0 ? -scale : scale);
                 }

@@ -76,7 +76,7 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         }
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
     }
-    private void setBITMAP_TRANSFORM(TransformType bitmapTransform) {
+    private void applyTransform(TransformType bitmapTransform) {
         switch (bitmapTransform){
             case FLIP_H: {
                 Bitmap temp;
@@ -162,9 +162,9 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         if (bitmapOrigin == null || bitmapOrigin.getWidth() <= 0 || bitmapOrigin.getHeight() <= 0)
             return;
         float width=bitmapOrigin.getWidth();
-        float heigth=bitmapOrigin.getHeight();
+        float height=bitmapOrigin.getHeight();
 
-        if(width>viewWidth ||heigth>viewHeight){
+        if(width>viewWidth ||height>viewHeight){
 
         }else{
             setImageBitmap(bitmapOrigin);
@@ -220,24 +220,24 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
     }
 
     public void zoomIn() {
-        setBITMAP_TRANSFORM(TransformType.ZOOM_IN);
+        applyTransform(TransformType.ZOOM_IN);
     }
 
     public void zoomOut() {
-        setBITMAP_TRANSFORM(TransformType.ZOOM_OUT);
+        applyTransform(TransformType.ZOOM_OUT);
     }
     public void flipHorizontal() {
-        setBITMAP_TRANSFORM(TransformType.FLIP_H);
+        applyTransform(TransformType.FLIP_H);
     }
 
     public void flipVertical() {
-        setBITMAP_TRANSFORM(TransformType.FLIP_V);
+        applyTransform(TransformType.FLIP_V);
     }
     public void rotateLeft() {
-        setBITMAP_TRANSFORM(TransformType.ROTATE_L);
+        applyTransform(TransformType.ROTATE_L);
     }
     public void rotateRight() {
-        setBITMAP_TRANSFORM(TransformType.ROTATE_R);
+        applyTransform(TransformType.ROTATE_R);
     }
 
     public Bitmap getBitmapOrigin() {
@@ -403,8 +403,8 @@ public class ImageViewCollage extends AppCompatImageView implements View.OnTouch
         return true;
     }
 
-    public void setAutoFillBitmap(boolean isAutoFHeight) {
-        this.autoFillPending = isAutoFHeight;
+    public void setAutoFillBitmap(boolean pending) {
+        this.autoFillPending = pending;
     }
 
     public void setBitmapOrigin(Bitmap bitmapOrigin) {

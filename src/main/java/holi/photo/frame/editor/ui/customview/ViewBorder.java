@@ -253,29 +253,29 @@ public class ViewBorder extends FrameLayout {
 
 	private Path getPathTop_4_4(){
 		Path path = new Path();
-		float xCenterView = width / 8;
-		float yCenterView = height / 8;
-		path.moveTo(0,yCenterView * 4);
-		path.lineTo(xCenterView * 2,yCenterView * 5);
-		path.lineTo(xCenterView * 4,yCenterView * 4);
-		path.lineTo(xCenterView * 6,yCenterView * 3);
-		path.lineTo(width,yCenterView * 4);
-		path.moveTo(xCenterView * 4,0);
-		path.lineTo(xCenterView * 3,yCenterView * 2);
-		path.lineTo(xCenterView * 4,yCenterView * 4);
-		path.lineTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(xCenterView * 4,height);
+		float xStep = width / 8;
+		float yStep = height / 8;
+		path.moveTo(0,yStep * 4);
+		path.lineTo(xStep * 2,yStep * 5);
+		path.lineTo(xStep * 4,yStep * 4);
+		path.lineTo(xStep * 6,yStep * 3);
+		path.lineTo(width,yStep * 4);
+		path.moveTo(xStep * 4,0);
+		path.lineTo(xStep * 3,yStep * 2);
+		path.lineTo(xStep * 4,yStep * 4);
+		path.lineTo(xStep * 5,yStep * 6);
+		path.lineTo(xStep * 4,height);
 		return path;
 	}
 
 	private Path getPathTop_4_5(){
 		Path path = new Path();
-		float xCenterView = width / 6;
-		float yCenterView = height / 6;
-		path.moveTo(0,yCenterView * 2);
-		path.lineTo(width,yCenterView * 4);
-		path.moveTo(xCenterView * 4,0);
-		path.lineTo(xCenterView * 2,height);
+		float xStep = width / 6;
+		float yStep = height / 6;
+		path.moveTo(0,yStep * 2);
+		path.lineTo(width,yStep * 4);
+		path.moveTo(xStep * 4,0);
+		path.lineTo(xStep * 2,height);
 		return path;
 	}
 
@@ -291,94 +291,94 @@ public class ViewBorder extends FrameLayout {
 
 	private Path getPathTop_4_21(){
 		Path path = new Path();
-		float xCenterView = width / 3;
-		float yCenterView = height / 3;
+		float xStep = width / 3;
+		float yStep = height / 3;
 		// Adds 30% of a third: width 900 gives 90, so the top line starts at 390 and the bottom
 		// one ends at 510, mirrored about the centre.
-		float widthXAddPercent = xCenterView / 100 * 30;
-		path.moveTo(xCenterView + widthXAddPercent,0);
-		path.lineTo(xCenterView * 2,yCenterView);
-		path.lineTo(width,yCenterView);
+		float widthXAddPercent = xStep / 100 * 30;
+		path.moveTo(xStep + widthXAddPercent,0);
+		path.lineTo(xStep * 2,yStep);
+		path.lineTo(width,yStep);
 
-		path.moveTo(xCenterView * 2,yCenterView);
-		path.lineTo(xCenterView,yCenterView * 2);
-		path.lineTo(0,yCenterView * 2);
+		path.moveTo(xStep * 2,yStep);
+		path.lineTo(xStep,yStep * 2);
+		path.lineTo(0,yStep * 2);
 
-		path.moveTo(xCenterView,yCenterView * 2);
-		path.lineTo(xCenterView * 2 - widthXAddPercent,height);
+		path.moveTo(xStep,yStep * 2);
+		path.lineTo(xStep * 2 - widthXAddPercent,height);
 		return path;
 	}
 
 	private Path getPathTop_4_25(){
 		Path path = new Path();
-		float xCenterView = width / 3;
-		float yCenterView = height / 3;
+		float xStep = width / 3;
+		float yStep = height / 3;
 		path.moveTo(0,0);
 		path.lineTo(width,height);
-		path.moveTo(xCenterView,yCenterView);
-		path.lineTo(xCenterView * 2,0);
-		path.moveTo(xCenterView * 2,yCenterView * 2);
-		path.lineTo(xCenterView,height);
+		path.moveTo(xStep,yStep);
+		path.lineTo(xStep * 2,0);
+		path.moveTo(xStep * 2,yStep * 2);
+		path.lineTo(xStep,height);
 		return path;
 	}
 
 	private Path getPathTop_4_29(){
 		Path path = new Path();
-		float xCenterView = width / 10;
+		float xStep = width / 10;
 		float yCenterView = height / 2;
 		path.moveTo(0,yCenterView);
 		path.lineTo(width,yCenterView);
-		path.moveTo(xCenterView * 4,0);
-		path.lineTo(xCenterView * 6,height);
+		path.moveTo(xStep * 4,0);
+		path.lineTo(xStep * 6,height);
 		return path;
 	}
 
 	private Path getPathTop_4_33(){
 		Path path = new Path();
-		float xCenterView = width / 3;
+		float xStep = width / 3;
 		float yCenterView = height / 2;
-		path.moveTo(xCenterView * 2,0);
-		path.lineTo(xCenterView,yCenterView);
+		path.moveTo(xStep * 2,0);
+		path.lineTo(xStep,yCenterView);
 
-		path.moveTo(xCenterView * 2,yCenterView);
-		path.lineTo(xCenterView,height);
+		path.moveTo(xStep * 2,yCenterView);
+		path.lineTo(xStep,height);
 		return path;
 	}
 
 	private Path getPathTop_4_37(){
 		Path path = new Path();
-		float xCenterView = width / 10;
-		float yCenterView = height / 11;
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(xCenterView * 4,0);
+		float xStep = width / 10;
+		float yStep = height / 11;
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(xStep * 4,0);
 
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(width,yCenterView * 4);
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(width,yStep * 4);
 
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(xCenterView * 6,height);
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(xStep * 6,height);
 
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(0,yCenterView * 7);
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(0,yStep * 7);
 		return path;
 	}
 
 	private Path getPathTop_5_1(){
 		Path path = new Path();
-		float xCenterView = width / 3;
-		float yCenterView = height / 3;
+		float xStep = width / 3;
+		float yStep = height / 3;
 
 		path.moveTo(0,0);
-		path.lineTo(xCenterView,yCenterView);
+		path.lineTo(xStep,yStep);
 
 		path.moveTo(width,0);
-		path.lineTo(xCenterView * 2,yCenterView);
+		path.lineTo(xStep * 2,yStep);
 
 		path.moveTo(width,height);
-		path.lineTo(xCenterView * 2,yCenterView * 2);
+		path.lineTo(xStep * 2,yStep * 2);
 
 		path.moveTo(0,height);
-		path.lineTo(xCenterView,yCenterView * 2);
+		path.lineTo(xStep,yStep * 2);
 		return path;
 	}
 	/**
@@ -1121,11 +1121,10 @@ public class ViewBorder extends FrameLayout {
 	/**
 	 * Draws the whole border into borderBitmap, and is where corner, size, background and type
 	 * changes take effect. Needs initView first, since strokePaint and borderCanvas are created
-	 * there. The parameter shadows the view-width field, so here width means the new space, not
-	 * the view width.
+	 * there.
 	 */
-	public void setSpace(int width) {
-		this.space = width;
+	public void setSpace(int newSpace) {
+		this.space = newSpace;
 
 		strokePaint.setStrokeWidth(space);
 		// The border bitmap is wiped before anything else, so a space of 0 returns with it empty
