@@ -70,7 +70,7 @@ class FrameThumbClickListener implements View.OnClickListener {
             DownloadRequest req = FileDownloader.newRequest(frameUrl, dir.getPath(), fileName)
                     .build();
 
-            req.setProgressListener((totalBytes, downloadedBytes) -> {});
+            req.setProgressListener((downloadedBytes, totalBytes) -> {});
 
             // The busy flag is cleared only in the completion or error callback, so a download that never
             // ends keeps further downloads blocked.

@@ -71,7 +71,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     private Placeholder bkgAdapter;
     private int color = Color.BLACK;
     private boolean hasColor = false;
-    private int itemSpacing = 0;
+    private int itemSize = 0;
 
     public ListBackground(PhotoEditorActivity activity) {
         this.activity = activity;
@@ -96,7 +96,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         // that, 160 px square.
         int listSize = (int) (ScreenMetrics.height / 100f * 16);
         linearContainer.getLayoutParams().height = listSize;
-        itemSpacing = listSize / 2;
+        itemSize = listSize / 2;
 
         LinearLayoutManager mLinearLayoutManagerHorizontal = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         mListColor.setHasFixedSize(true);
@@ -112,14 +112,14 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         listAdapter.setItemListener(this);
         // itemSize must be set before any item view is inflated, because the size is applied only
         // at inflation.
-        listAdapter.setItemSize(itemSpacing);
+        listAdapter.setItemSize(itemSize);
         mListBkg.setAdapter(listAdapter);
     }
 
     private void initColorList() {
         ListColorAdapter listAdapter = new ListColorAdapter(activity);
         listAdapter.setItemListener(this);
-        listAdapter.setItemSize(itemSpacing);
+        listAdapter.setItemSize(itemSize);
         mListColor.setAdapter(listAdapter);
     }
 
@@ -262,8 +262,8 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
             if (((Integer) object) == 0)
                 activity.pickPhotosForCollage();
             else {
-                final int size = items.get(pos);
-                final String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.backgroundPathFormat, size);
+                final int backgroundNumber = items.get(pos);
+                final String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.backgroundPathFormat, backgroundNumber);
                 activity.selectBackground(url, false);
                 Logger.debug("ListBackground", "Full path: " + url);
             }

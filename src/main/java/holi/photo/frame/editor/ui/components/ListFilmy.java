@@ -160,9 +160,9 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
             public void execute() {
-                final ImageView FilmyThumbnail = frameItem.findViewById(R.id.image_frame);
-                final ImageView FilmySelected = frameItem.findViewById(R.id.image_selected);
-                final ImageView FilmyOriginalCheck = frameItem.findViewById(R.id.image_icon_check);
+                final ImageView thumbnailView = frameItem.findViewById(R.id.image_frame);
+                final ImageView selectedView = frameItem.findViewById(R.id.image_selected);
+                final ImageView checkView = frameItem.findViewById(R.id.image_icon_check);
                 String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayThumbPathFormat, index);
 
                 try {
@@ -174,22 +174,22 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
                             // The bitmap is scaled to an itemHeight square, while the views are
                             // set itemWidth wide.
                             Bitmap bitmapScale = CommonUtils.getInstance().scaleBitmap(resource, itemHeight, itemHeight);
-                            FilmyThumbnail.getLayoutParams().width = itemWidth;
-                            FilmyThumbnail.getLayoutParams().height = itemHeight;
-                            FilmyThumbnail.setImageBitmap(bitmapScale);
+                            thumbnailView.getLayoutParams().width = itemWidth;
+                            thumbnailView.getLayoutParams().height = itemHeight;
+                            thumbnailView.setImageBitmap(bitmapScale);
 
-                            FilmySelected.getLayoutParams().width = itemWidth;
-                            FilmySelected.getLayoutParams().height = itemHeight;
+                            selectedView.getLayoutParams().width = itemWidth;
+                            selectedView.getLayoutParams().height = itemHeight;
 
                             frameItem.getLayoutParams().width = itemWidth;
                             frameItem.getLayoutParams().height = itemHeight;
 
-                            int dpValue = 25;
+                            int checkPercent = 25;
                             // The check icon side is 25% of itemWidth, e.g. 192 gives 48 px.
-                            int d = (int) ((float) itemWidth / 100 * dpValue);
-                            FilmyOriginalCheck.getLayoutParams().width = d;
-                            FilmyOriginalCheck.getLayoutParams().height = d;
-                            FilmyOriginalCheck.setVisibility(View.GONE);
+                            int checkSize = (int) ((float) itemWidth / 100 * checkPercent);
+                            checkView.getLayoutParams().width = checkSize;
+                            checkView.getLayoutParams().height = checkSize;
+                            checkView.setVisibility(View.GONE);
                         }
                     });
                 } catch (IllegalArgumentException e) {
@@ -216,7 +216,7 @@ public class ListFilmy implements SeekBar.OnSeekBarChangeListener, OnTouchAction
         }
 
         @Override
-        public void onLoadFinished(boolean invalidate) {
+        public void onLoadFinished(boolean isCancel) {
             // One item is built per count. A total of zero leaves the list empty, but the spinner
             // is still hidden.
             int overlayTotal = AppKeys.filmyTotal;

@@ -165,9 +165,9 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
             @Override
             public void execute() {
-                final ImageView FilmyThumbnail = frameItem.findViewById(R.id.image_frame);
-                final ImageView FilmySelected = frameItem.findViewById(R.id.image_selected);
-                final ImageView FilmyOriginalCheck = frameItem.findViewById(R.id.image_icon_check);
+                final ImageView thumbnailView = frameItem.findViewById(R.id.image_frame);
+                final ImageView selectedView = frameItem.findViewById(R.id.image_selected);
+                final ImageView checkView = frameItem.findViewById(R.id.image_icon_check);
                 String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterThumbPathFormat, index);
                 // Logs every thumbnail URL at error level.
                 AppLog.error("TAG", "doWork: " + thumbUrl);
@@ -180,22 +180,22 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
                             // The bitmap is scaled to an itemHeight square, while the views are
                             // set itemWidth wide.
                             Bitmap bitmapScale = CommonUtils.getInstance().scaleBitmap(resource, itemHeight, itemHeight);
-                            FilmyThumbnail.getLayoutParams().width = itemWidth;
-                            FilmyThumbnail.getLayoutParams().height = itemHeight;
-                            FilmyThumbnail.setImageBitmap(bitmapScale);
+                            thumbnailView.getLayoutParams().width = itemWidth;
+                            thumbnailView.getLayoutParams().height = itemHeight;
+                            thumbnailView.setImageBitmap(bitmapScale);
 
-                            FilmySelected.getLayoutParams().width = itemWidth;
-                            FilmySelected.getLayoutParams().height = itemHeight;
+                            selectedView.getLayoutParams().width = itemWidth;
+                            selectedView.getLayoutParams().height = itemHeight;
 
                             frameItem.getLayoutParams().width = itemWidth;
                             frameItem.getLayoutParams().height = itemHeight;
 
-                            int dpValue = 25;
+                            int checkPercent = 25;
                             // The check icon side is 25% of itemWidth, e.g. 192 gives 48 px.
-                            int d = (int) ((float) itemWidth / 100 * dpValue);
-                            FilmyOriginalCheck.getLayoutParams().width = d;
-                            FilmyOriginalCheck.getLayoutParams().height = d;
-                            FilmyOriginalCheck.setVisibility(View.GONE);
+                            int checkSize = (int) ((float) itemWidth / 100 * checkPercent);
+                            checkView.getLayoutParams().width = checkSize;
+                            checkView.getLayoutParams().height = checkSize;
+                            checkView.setVisibility(View.GONE);
                         }
                     });
                 } catch (IllegalArgumentException e) {
@@ -225,13 +225,13 @@ public class ListFilter implements SeekBar.OnSeekBarChangeListener, OnTouchActio
         }
 
         @Override
-        public void onLoadFinished(boolean invalidate) {
+        public void onLoadFinished(boolean isCancel) {
             // One item is built per count. Zero leaves the list empty, but the spinner still
             // hides.
-            int overlayTotal = AppKeys.filterTotal;
+            int filterTotal = AppKeys.filterTotal;
             itemsListLayout = (LinearLayout) View.inflate(activity, R.layout.pf_layout_linearlayout, null);
 
-            for (int i = 0; i < overlayTotal; i++) {
+            for (int i = 0; i < filterTotal; i++) {
 
                 RelativeLayout frameItem = (RelativeLayout) View.inflate(activity, R.layout.pf_item_filter_mainactivity, null);
                 // Click and thumbnail share the 1-based index.

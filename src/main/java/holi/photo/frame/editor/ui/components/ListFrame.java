@@ -69,17 +69,17 @@ public class ListFrame implements OnTouchActionListener {
     private FrameSelectListener callback;
 
     /**
-     * str is used as the remote folder name and str2 as the item count text, which must be empty
-     * or a decimal integer.
+     * folderName is used as the remote folder name and countText as the item count text, which
+     * must be empty or a decimal integer.
      */
-    public ListFrame(PhotoEditorActivity activity, View view, List<FrameItem> list, String str, String str2) {
+    public ListFrame(PhotoEditorActivity activity, View view, List<FrameItem> list, String folderName, String countText) {
         this.activity = activity;
         this.callback = activity;
         initViews(view);
         this.recyclerViewListFrame.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         // The adapter gets the frame list, but its row count comes from the count text, not from
         // the list size.
-        this.recyclerViewListFrame.setAdapter(new ListFrameAdapter(activity, list, this.thumbWidth, this.callback, str, str2));
+        this.recyclerViewListFrame.setAdapter(new ListFrameAdapter(activity, list, this.thumbWidth, this.callback, folderName, countText));
     }
 
     private void initViews(View view) {
@@ -235,12 +235,12 @@ public class ListFrame implements OnTouchActionListener {
         @Override
         public void onBindViewHolder(final FrameViewHolder holder, final int position) {
             // Remote and local frame files are numbered from 1, so row 0 maps to image 1.
-            int i2 = position + 1;
-            String framePath = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, folderName, i2);
-            String thumbPath = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, folderName, i2);
+            int frameNumber = position + 1;
+            String framePath = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, folderName, frameNumber);
+            String thumbPath = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, folderName, frameNumber);
             // The local folder here comes from the "foldername" preference, while downloads are
             // written under folderName; the two paths match only when they hold the same value.
-            final String localFramePath = String.format(Locale.US, activity.getFilesDir().getAbsolutePath() + "/" + PrefsUtil.getString("foldername", "") + "/.image_%d.png", i2);
+            final String localFramePath = String.format(Locale.US, activity.getFilesDir().getAbsolutePath() + "/" + PrefsUtil.getString("foldername", "") + "/.image_%d.png", frameNumber);
             final File localFrameFile = new File(localFramePath);
 
             // The download badge is set on every bind because holders are recycled and may still

@@ -69,9 +69,9 @@ public class ListLayout implements OnTouchActionListener {
     RelativeLayout selectedItem = null;
     LayoutSelectListener callback;
 
-    public ListLayout(PhotoEditorActivity activity, FrameLayout frameLayout, int i) {
+    public ListLayout(PhotoEditorActivity activity, FrameLayout frameLayout, int layoutGroup) {
         this.activity = activity;
-        this.layoutGroup = i;
+        this.layoutGroup = layoutGroup;
         setCallback(this.activity);
         initViews(frameLayout);
     }
@@ -181,8 +181,8 @@ public class ListLayout implements OnTouchActionListener {
     /**
      * Skips the post when the panel already has the requested visibility.
      */
-    public void setLayoutVisibility(int i) {
-        if (this.layoutListLayout.getVisibility() != i) {
+    public void setLayoutVisibility(int visibility) {
+        if (this.layoutListLayout.getVisibility() != visibility) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
                 public void execute() {
@@ -190,8 +190,8 @@ public class ListLayout implements OnTouchActionListener {
                         // Opaque red, the same tint used for a selected item.
                         ListLayout.this.tintImage(ListLayout.this.selectedItem.findViewById(R.id.imageLayout), Color.RED);
                     }
-                    ListLayout.this.layoutListLayout.setVisibility(i);
-                    if (i == View.VISIBLE) {
+                    ListLayout.this.layoutListLayout.setVisibility(visibility);
+                    if (visibility == View.VISIBLE) {
                         ListLayout.this.layoutListLayout.startAnimation(AnimationUtils.loadAnimation(ListLayout.this.activity, R.anim.fade_in));
                     }
                 }
@@ -249,16 +249,16 @@ public class ListLayout implements OnTouchActionListener {
         }
 
         @Override
-        public void onLoadFinished(boolean z) {
+        public void onLoadFinished(boolean isCancel) {
             // onLoadFinished builds views off the list, and they are attached to the window only in
             // onLoad.
             int countLayouts = ListLayout.this.countLayouts();
-            LayoutInflater from = LayoutInflater.from(ListLayout.this.activity);
+            LayoutInflater inflater = LayoutInflater.from(ListLayout.this.activity);
             RelativeLayout item;
 
-            layoutContainer = (LinearLayout) from.inflate(R.layout.pf_layout_linearlayout, null);
+            layoutContainer = (LinearLayout) inflater.inflate(R.layout.pf_layout_linearlayout, null);
             for (int i = 0; i < countLayouts; i++) {
-                item = (RelativeLayout) from.inflate(R.layout.pf_item_list_layout, null);
+                item = (RelativeLayout) inflater.inflate(R.layout.pf_item_list_layout, null);
                 // The first item starts out as the selected one.
                 if (ListLayout.this.selectedItem == null) {
                     ListLayout.this.selectedItem = item;

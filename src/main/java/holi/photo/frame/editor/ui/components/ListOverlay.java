@@ -94,7 +94,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
       listOverlay.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
     }
 
-    public void onLoadFinished(boolean flag) {
+    public void onLoadFinished(boolean isCancel) {
       final int overlayTotal = AppKeys.overlayTotal;
       container = (LinearLayout) View.inflate(activity, R.layout.pf_layout_linearlayout, null);
       
@@ -158,9 +158,9 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
     CommonUtils.getInstance().runAsyncTask(new OverlayShowCallback(), new TaskRegistrar());
   }
 
-  private void setAlphaProgress(float v) {
+  private void setAlphaProgress(float alpha) {
     // Maps an alpha of 0-255 to a seek bar percent, e.g. 63.75 / 2.55 = 25.
-    int progress = (int) (v / 2.55F);
+    int progress = (int) (alpha / 2.55F);
     Logger.debug("PHOTOOverlay", "PROGRESS: " + progress);
     seekBarAlphaOverlay.setProgress(progress);
   }
@@ -260,7 +260,7 @@ public class ListOverlay implements SeekBar.OnSeekBarChangeListener, OnTouchActi
   }
 
   @Override
-  public void onProgressChanged(SeekBar seekBar, int progress, boolean isAuto) {
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     if (previewView == null) {
       return;
     }

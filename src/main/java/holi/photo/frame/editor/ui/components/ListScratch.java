@@ -109,7 +109,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
             public void execute() {
 
                 final ImageView frameView = layout.findViewById(R.id.image_frame);
-                final ImageView container = layout.findViewById(R.id.image_selected);
+                final ImageView selectedView = layout.findViewById(R.id.image_selected);
                 final ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
                 String thumbUrl = String.format(Locale.US,
@@ -135,8 +135,8 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
                                     frameView.getLayoutParams().height = itemHeight;
                                     frameView.setImageBitmap(scaled);
 
-                                    container.getLayoutParams().width = itemWidth;
-                                    container.getLayoutParams().height = itemHeight;
+                                    selectedView.getLayoutParams().width = itemWidth;
+                                    selectedView.getLayoutParams().height = itemHeight;
                                     layout.getLayoutParams().width = itemWidth;
                                     layout.getLayoutParams().height = itemHeight;
 
@@ -204,7 +204,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
         LinearLayout filterRow;
 
         @Override
-        public void onLoadFinished(boolean refresh) {
+        public void onLoadFinished(boolean isCancel) {
             int filterTotal = AppKeys.scratchTotal;
 
             // load layout linearlayout con.
@@ -249,14 +249,14 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
      * whenever the value changes, which writes the alpha back. Example: 63.75 / 2.55 = 25, and 25
      * * 2.55 = 63.75, which becomes 63.
      */
-    private void setAlphaProgress(float a) {
+    private void setAlphaProgress(float alpha) {
 
         // 255 = 100%
 
-        int p = (int) (a / 2.55f);
-        Logger.debug("PHOTOOverlay", "PROGRESS: " + p);
+        int progress = (int) (alpha / 2.55f);
+        Logger.debug("PHOTOOverlay", "PROGRESS: " + progress);
 
-        seekBarAlphaScratch.setProgress(p);
+        seekBarAlphaScratch.setProgress(progress);
 
     }
 
@@ -328,9 +328,9 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
             // 100% = 255, 0% - 0
 
-            int a = (int) (progress * 2.55f);
-            Logger.debug("PHOTOOverlay", "ALPHA: " + a);
-            previewImage.setImageAlpha(a);
+            int alpha = (int) (progress * 2.55f);
+            Logger.debug("PHOTOOverlay", "ALPHA: " + alpha);
+            previewImage.setImageAlpha(alpha);
             txtAlphaScratch.setText(progress+" %");
         }
     }

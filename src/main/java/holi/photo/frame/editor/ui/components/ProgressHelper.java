@@ -87,12 +87,12 @@ public class ProgressHelper {
         try {
             String shareText = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
             File photo = new File(pathPhoto);
-            Intent Sharephoto = new Intent(android.content.Intent.ACTION_SEND);
-            Sharephoto.setType("image/*");
-            Sharephoto.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
-            Sharephoto.putExtra(Intent.EXTRA_TEXT, AppUtils.isVietnamese() ? "Ảnh được tạo bởi: " + shareText : "Photo create by: " + shareText);
-            Sharephoto.setPackage("com.instagram.android");
-            activity.startActivity(Intent.createChooser(Sharephoto, "Share photo to Instagram"));
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
+            shareIntent.putExtra(Intent.EXTRA_TEXT, AppUtils.isVietnamese() ? "Ảnh được tạo bởi: " + shareText : "Photo create by: " + shareText);
+            shareIntent.setPackage("com.instagram.android");
+            activity.startActivity(Intent.createChooser(shareIntent, "Share photo to Instagram"));
         }
         catch (ActivityNotFoundException e) {
             e.printStackTrace();
@@ -165,12 +165,12 @@ public class ProgressHelper {
         }
 
         try {
-            String stickyTitle = activity.getString(R.string.app_name);
+            String appName = activity.getString(R.string.app_name);
             File photo = new File(imgFilePath);
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra(Intent.EXTRA_TEXT, "Created by " + stickyTitle + " :https://play.google.com/store/apps/details?id=" + activity.getPackageName());
+            share.putExtra(Intent.EXTRA_TEXT, "Created by " + appName + " :https://play.google.com/store/apps/details?id=" + activity.getPackageName());
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo));
             share.setPackage("com.whatsapp");
             activity.startActivity(share);

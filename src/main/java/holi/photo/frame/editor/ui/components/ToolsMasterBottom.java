@@ -212,8 +212,8 @@ public class ToolsMasterBottom implements OnTouchActionListener {
 
     }
 
-    private void setListener(EditorActionListener listener2) {
-        this.listener = listener2;
+    private void setListener(EditorActionListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -47,10 +47,10 @@ public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarCha
     private ToolMode mode = ToolMode.STICKER;
     private StickerView stickerView;
 
-    public ToolsSticker(PhotoEditorActivity activity2, StickerView stickerView2) {
-        this.activity = activity2;
-        this.stickerView = stickerView2;
-        setListener(activity2);
+    public ToolsSticker(PhotoEditorActivity activity, StickerView stickerView) {
+        this.activity = activity;
+        this.stickerView = stickerView;
+        setListener(activity);
         setupViews();
     }
 
@@ -74,8 +74,8 @@ public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarCha
         this.activity.showToolOnTop(true);
     }
 
-    private void setListener(StickerActionListener listener2) {
-        this.listener = listener2;
+    private void setListener(StickerActionListener listener) {
+        this.listener = listener;
     }
 
     private void setTitle(ToolMode toolMode) {
@@ -145,9 +145,9 @@ public class ToolsSticker implements OnTouchActionListener, SeekBar.OnSeekBarCha
      * Mode also drives the title: sticker mode shows the sticker label, anything else shows the
      * text label.
      */
-    public void setMode(ToolMode mode2) {
-        this.mode = mode2;
-        setTitle(mode2);
+    public void setMode(ToolMode mode) {
+        this.mode = mode;
+        setTitle(mode);
     }
 
     /**

@@ -36,9 +36,9 @@ public class ToolsTop implements OnTouchActionListener {
     private PhotoEditorActivity activity;
     private int layoutHeight;
     private long lastBackTime = 0;
-    public ToolsTop(PhotoEditorActivity activity2) {
-        this.activity = activity2;
-        setListener(activity2);
+    public ToolsTop(PhotoEditorActivity activity) {
+        this.activity = activity;
+        setListener(activity);
         // Ad ids are set up when the bar is built, before views are bound.
         AdIdRegistry.loadAds(this.activity, false);
         setupViews();
@@ -51,8 +51,8 @@ public class ToolsTop implements OnTouchActionListener {
         CommonUtils.getInstance().setScaleFeedback(this.btnSave, this);
     }
 
-    private void setListener(TopActionListener listener2) {
-        this.listener = listener2;
+    private void setListener(TopActionListener listener) {
+        this.listener = listener;
     }
 
     @Override
