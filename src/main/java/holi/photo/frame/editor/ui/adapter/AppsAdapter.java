@@ -28,8 +28,8 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.SavedAppViewHo
     Context context;
     List<AppInfo> items;
 
-    public AppsAdapter(Context context2, List<AppInfo> list) {
-        this.context = context2;
+    public AppsAdapter(Context context, List<AppInfo> list) {
+        this.context = context;
         this.items = list;
     }
 

@@ -42,11 +42,11 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
      * selectionListener is not set here; setSelectionListener must be called before any click or
      * highlight.
      */
-    public ColorAdapter(int[] colors, ColorClickListener callback, int nColor, int sColor, int bColor) {
+    public ColorAdapter(int[] colors, ColorClickListener callback, int normalColor, int selectedColor, int bColor) {
         this.colors = colors;
         this.clickListener = callback;
-        this.normalColor = nColor;
-        this.selectedColor = sColor;
+        this.normalColor = normalColor;
+        this.selectedColor = selectedColor;
 
     }
 
@@ -57,8 +57,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
     @Override
     public void onBindViewHolder(ColorViewHolder holder, int position) {
         holder.setColor(colors[position]);
-        int color2 = (selectedPosition == position) ? selectedColor : normalColor;
-        holder.itemView.setBackgroundColor(color2);
+        int rowColor = (selectedPosition == position) ? selectedColor : normalColor;
+        holder.itemView.setBackgroundColor(rowColor);
     }
 
     @Override

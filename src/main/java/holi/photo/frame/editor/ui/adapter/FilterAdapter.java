@@ -53,12 +53,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
     /**
      * The item count is fixed at construction, and the colour passed as bColor is never stored.
      */
-    public FilterAdapter(Context context, String filter_type, int size, FilterClickListener callback, int nColor, int sColor, int bColor) {
-        filterType = filter_type;
+    public FilterAdapter(Context context, String filterType, int size, FilterClickListener callback, int normalColor, int selectedColor, int bColor) {
+        this.filterType = filterType;
         itemCount = size;
         this.clickListener = callback;
-        this.normalColor = nColor;
-        this.selectedColor = sColor;
+        this.normalColor = normalColor;
+        this.selectedColor = selectedColor;
         this.context = context;
     }
 
@@ -92,9 +92,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         // The selection is redrawn from selectedPosition on each bind, so recycled rows do not
         // keep a stale highlight.
-        int color2 = (selectedPosition == position) ? selectedColor : normalColor;
+        int rowColor = (selectedPosition == position) ? selectedColor : normalColor;
 
-        holder.itemView.setBackgroundColor(color2);
+        holder.itemView.setBackgroundColor(rowColor);
     }
 
     @Override

@@ -46,9 +46,9 @@ public class ListFontAdapter extends BaseAdapter {
     public void loadFonts() {
         this.fontList = new ArrayList<>();
         try {
-            for (String str : this.context.getAssets().list("fonts")) {
-                this.fontList.add(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + str));
-                Logger.logError("ListFontAdapter", "FONT NAME: " + str);
+            for (String fontFile : this.context.getAssets().list("fonts")) {
+                this.fontList.add(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + fontFile));
+                Logger.logError("ListFontAdapter", "FONT NAME: " + fontFile);
             }
         } catch (IOException e) {
             // If the folder cannot be listed the list stays empty and getCount returns 0.

@@ -49,11 +49,11 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
     PhotoFrameActivity activity;
     int position;
 
-    public ListPhotoFramesAdapter(PhotoFrameActivity photoFrameActivity, String str, String str2, ItemClickListener itemClickListener) {
+    public ListPhotoFramesAdapter(PhotoFrameActivity photoFrameActivity, String folderName, String frameCount, ItemClickListener itemClickListener) {
         this.listener = itemClickListener;
         this.activity = photoFrameActivity;
-        this.folderName = str;
-        this.frameCount = str2;
+        this.folderName = folderName;
+        this.frameCount = frameCount;
     }
 
     private void onFrameClick(int i, View view) {
@@ -61,12 +61,12 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
     }
 
     // Card height in dp for the given aspect ratio
-    void applyHeaderRatio(String str, ViewHolder viewHolder) {
+    void applyHeaderRatio(String aspectRatio, ViewHolder viewHolder) {
         RelativeLayout.LayoutParams layoutParams;
         CardView cardView;
         // Heights assume a 180 dp wide card, so height = 180 × h ÷ w rounded: 16:9 gives 101.25,
         // so 101, and 2:3 gives 270. Matching is exact, and any other string gets 110 dp.
-        switch (str) {
+        switch (aspectRatio) {
             case "1:1":
                 cardView = viewHolder.header;
                 layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 180));
@@ -126,8 +126,8 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
         // Frames are numbered from 1, so row 0 is frame 1.
-        int i2 = i + 1;
-        this.position = i2;
+        int frameNumber = i + 1;
+        this.position = frameNumber;
         // With no folder name, imageUrl keeps its last value, which is null at first.
         if (!(this.folderName == null || this.folderName.equals(""))) {
             this.imageUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
@@ -159,10 +159,10 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
             }
         }).into(viewHolder.imgPhotoFrame);
         // Local copy path: folder "abc", row 2 gives files/abc/.image_3.png.
-        String format = String.format(Locale.US, this.activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(i2)});
+        String localFramePath = String.format(Locale.US, this.activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(frameNumber)});
         // A downloaded frame hides the download overlay and makes the whole row clickable.
         // Otherwise only the overlay reacts, through ViewHolder.onClick.
-        if (new File(format).exists()) {
+        if (new File(localFramePath).exists()) {
             viewHolder.img_download_frame.setVisibility(View.GONE);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

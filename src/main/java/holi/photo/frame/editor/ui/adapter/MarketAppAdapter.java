@@ -27,8 +27,8 @@ public class MarketAppAdapter extends RecyclerView.Adapter<MarketAppAdapter.AppV
     Context context;
     List<AppInfo> items;
 
-    public MarketAppAdapter(Context context2, List<AppInfo> list) {
-        this.context = context2;
+    public MarketAppAdapter(Context context, List<AppInfo> list) {
+        this.context = context;
         this.items = list;
     }
 

@@ -42,17 +42,17 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
     }
 
     public void onBindViewHolder(PhotoViewHolder viewHolder, int i) {
-        int i2;
+        int visibility;
         // Any path containing ".mp4" counts as a video, and the same value is applied to the
         // second icon.
         if (this.files.get(i).getAbsolutePath().contains(".mp4")) {
             viewHolder.videoIcon.setVisibility(View.VISIBLE);
-            i2 = View.VISIBLE;
+            visibility = View.VISIBLE;
         } else {
             viewHolder.videoIcon.setVisibility(View.GONE);
-            i2 = View.GONE;
+            visibility = View.GONE;
         }
-        viewHolder.transIcon.setVisibility(i2);
+        viewHolder.transIcon.setVisibility(visibility);
         final int position = i;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

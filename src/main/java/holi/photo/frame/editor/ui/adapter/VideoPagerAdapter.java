@@ -29,9 +29,9 @@ public class VideoPagerAdapter extends PagerAdapter {
      */
     JZVideoPlayerStandard videoPlayer;
 
-    public VideoPagerAdapter(Context context2, List<StatusVideoItem> list) {
+    public VideoPagerAdapter(Context context, List<StatusVideoItem> list) {
         this.items = list;
-        this.context = context2;
+        this.context = context;
         this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -56,9 +56,9 @@ public class VideoPagerAdapter extends PagerAdapter {
             // Set data and thumbnail for video player
             this.videoPlayer.setUp(this.items.get(i).getVideoUrl(), 0, "");
             // A null thumbnail throws at compress and skips the Glide load below.
-            Bitmap a = this.items.get(i).getThumbnail();
+            Bitmap thumbnail = this.items.get(i).getThumbnail();
             byteArrayOutputStream = new ByteArrayOutputStream();
-            a.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            thumbnail.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             // The cover image is fetched by Glide from the video URL itself.
             Glide.with(this.context).asBitmap().load(this.items.get(i).getVideoUrl()).into(this.videoPlayer.thumbImageView);
         } catch (Exception e) {
