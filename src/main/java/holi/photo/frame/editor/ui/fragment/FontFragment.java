@@ -95,9 +95,9 @@ public class FontFragment extends Fragment implements
             imm.showSoftInput(editText, 0);
             // The "Preview Text" placeholder counts as empty, ignoring case, so editing starts
             // blank.
-            String ss = previewView.getText().toString();
-            if (ss.compareToIgnoreCase("Preview Text") != 0) {
-                editText.setText(ss);
+            String previewText = previewView.getText().toString();
+            if (previewText.compareToIgnoreCase("Preview Text") != 0) {
+                editText.setText(previewText);
                 editText.setSelection(editText.getText().length());
             } else {
                 editText.setText("");
@@ -120,12 +120,12 @@ public class FontFragment extends Fragment implements
             }, 200);
         } else if (id == R.id.button_font_ok) {
             // Only non-empty text that is not the placeholder is accepted.
-            String ss = previewView.getText().toString();
-            if (ss.compareToIgnoreCase("Preview Text") != 0 && ss.length() != 0) {
-               if (ss.length() == 0) {
+            String previewText = previewView.getText().toString();
+            if (previewText.compareToIgnoreCase("Preview Text") != 0 && previewText.length() != 0) {
+               if (previewText.length() == 0) {
                     textData.text = "Preview Text";
                 } else {
-                    textData.text = ss;
+                    textData.text = previewText;
                     textData.applyFont(textData.getFontPath(), activity);
                 }
                 // Clearing editText fires the watcher, which sets the placeholder. The preview is
@@ -226,15 +226,15 @@ public class FontFragment extends Fragment implements
             // bounds give x=390 and y=935. The halving of bound is integer division.
             textData = new TextData(activity.getResources().getDimension(
                     R.dimen.myFontSize));
-            float left = getResources().getDisplayMetrics().widthPixels;
-            float top = getResources().getDisplayMetrics().heightPixels;
+            float screenWidth = getResources().getDisplayMetrics().widthPixels;
+            float screenHeight = getResources().getDisplayMetrics().heightPixels;
 
             Rect bound = new Rect();
             // 12 is the length of "Preview Text".
             textData.paint.getTextBounds("Preview Text", 0, 12, bound);
-            textData.x = left / 2
+            textData.x = screenWidth / 2
                     - bound.width() / 2;
-            textData.y = top / 2
+            textData.y = screenHeight / 2
                     - bound.height() / 2;
 
             AppLog.error("FontFragment", "textData==null");

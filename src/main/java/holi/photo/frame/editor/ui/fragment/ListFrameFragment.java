@@ -153,14 +153,14 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        ListPhotoFramesAdapter clickListener = (ListPhotoFramesAdapter) adapterView.getAdapter();
+        ListPhotoFramesAdapter adapter = (ListPhotoFramesAdapter) adapterView.getAdapter();
         if (actionListener != null) {
-            clickListener.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             actionListener.onItemAction(
                     ClickType.PHOTO_FRAME_ITEM_CLICK,
-                    clickListener.createFrameModel(position),
+                    adapter.createFrameModel(position),
                     position,
-                    clickListener.getFolderName()
+                    adapter.getFolderName()
             );
         }
     }
