@@ -345,12 +345,12 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      * True only when all three pack flags are set.
      */
     private boolean allFontPacksDownloaded(){
-        boolean isFontPack_1_dowloaded = PrefsUtil.getBoolean("FONT_PACK_ONE", false);
-        boolean isFontPack_2_dowloaded = PrefsUtil.getBoolean("FONT_PACK_TWO", false);
-        boolean isFontPack_3_dowloaded = PrefsUtil.getBoolean("FONT_PACK_THREE", false);
-        return (isFontPack_1_dowloaded
-                && isFontPack_2_dowloaded
-                && isFontPack_3_dowloaded);
+        boolean pack1Downloaded = PrefsUtil.getBoolean("FONT_PACK_ONE", false);
+        boolean pack2Downloaded = PrefsUtil.getBoolean("FONT_PACK_TWO", false);
+        boolean pack3Downloaded = PrefsUtil.getBoolean("FONT_PACK_THREE", false);
+        return (pack1Downloaded
+                && pack2Downloaded
+                && pack3Downloaded);
     }
 
     /**
@@ -469,20 +469,20 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
     /**
      * Restores the editor from an existing TextStyle so it can be edited.
      */
-    public void showWithStyle(TextStyle mInputTextStyle) {
+    public void showWithStyle(TextStyle textStyle) {
         this.show();
         if (this.edtInput != null) {
             this.edtInput.setCursorVisible(true);
         }
-        this.viewColor.setBackgroundColor(mInputTextStyle.getTextColor());
-        this.viewColorBg.setBackgroundColor(mInputTextStyle.getBackgroundColor());
+        this.viewColor.setBackgroundColor(textStyle.getTextColor());
+        this.viewColorBg.setBackgroundColor(textStyle.getBackgroundColor());
 
-        this.styleType = mInputTextStyle.getStyleType();
-        this.gravityType = mInputTextStyle.getGravityType();
-        this.text = mInputTextStyle.getText();
-        this.backgroundColor = mInputTextStyle.getBackgroundColor();
-        this.textColor = mInputTextStyle.getTextColor();
-        this.typeface = mInputTextStyle.getmTypeface();
+        this.styleType = textStyle.getStyleType();
+        this.gravityType = textStyle.getGravityType();
+        this.text = textStyle.getText();
+        this.backgroundColor = textStyle.getBackgroundColor();
+        this.textColor = textStyle.getTextColor();
+        this.typeface = textStyle.getmTypeface();
 
         edtInput.setTextColor(textColor);
         edtInput.setBackgroundColor(backgroundColor);

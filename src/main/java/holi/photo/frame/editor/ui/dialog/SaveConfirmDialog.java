@@ -47,9 +47,9 @@ public class SaveConfirmDialog {
 
         TextView txtmsg = confirmDialog.findViewById(R.id.txtmsg);
         txtmsg.setText(editorActivity.getResources().getString(R.string.pc_message_confirm_save));
-        Button btn_cancle = confirmDialog.findViewById(R.id.btncancel);
-        Button btn_discard = confirmDialog.findViewById(R.id.btndiscard);
-        Button btn_save = confirmDialog.findViewById(R.id.btnsave);
+        Button cancelButton = confirmDialog.findViewById(R.id.btncancel);
+        Button discardButton = confirmDialog.findViewById(R.id.btndiscard);
+        Button saveButton = confirmDialog.findViewById(R.id.btnsave);
 
         // The interstitial's close callback finishes the editor activity. configure runs only when
         // no ad is loaded yet.
@@ -68,24 +68,24 @@ public class SaveConfirmDialog {
                     });
         }
 
-        CommonUtils.animateOnPress(editorActivity, btn_cancle);
-        CommonUtils.animateOnPress(editorActivity, btn_discard);
-        CommonUtils.animateOnPress(editorActivity, btn_save);
+        CommonUtils.animateOnPress(editorActivity, cancelButton);
+        CommonUtils.animateOnPress(editorActivity, discardButton);
+        CommonUtils.animateOnPress(editorActivity, saveButton);
 
         // The message uses defaultFontPath, while the three buttons use fontPath.
         txtmsg.setTypeface(Typeface.createFromAsset(editorActivity.getAssets(), AppPaths.defaultFontPath));
-        btn_cancle.setTypeface(Typeface.createFromAsset(editorActivity.getAssets(), AppPaths.fontPath));
-        btn_discard.setTypeface(Typeface.createFromAsset(editorActivity.getAssets(), AppPaths.fontPath));
-        btn_save.setTypeface(Typeface.createFromAsset(editorActivity.getAssets(), AppPaths.fontPath));
+        cancelButton.setTypeface(Typeface.createFromAsset(editorActivity.getAssets(), AppPaths.fontPath));
+        discardButton.setTypeface(Typeface.createFromAsset(editorActivity.getAssets(), AppPaths.fontPath));
+        saveButton.setTypeface(Typeface.createFromAsset(editorActivity.getAssets(), AppPaths.fontPath));
 
-        btn_cancle.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();
             }
         });
-        btn_discard.setOnClickListener(new View.OnClickListener() {
+        discardButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The prompt is dismissed before the ad, so the ad is not shown over it.
@@ -100,7 +100,7 @@ public class SaveConfirmDialog {
                 }
             }
         });
-        btn_save.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
