@@ -137,22 +137,22 @@ public class AlarmReceiver extends BroadcastReceiver {
         } else {
             Logger.debug("CheckUseAppReceiver", "VERSION: " + Build.VERSION.SDK_INT);
 
-            NotificationCompat.BigTextStyle inboxStyle = new NotificationCompat.BigTextStyle();
-            inboxStyle.setBigContentTitle(title);
-            inboxStyle.bigText(message);
-            builder.setStyle(inboxStyle);
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+            bigTextStyle.setBigContentTitle(title);
+            bigTextStyle.bigText(message);
+            builder.setStyle(bigTextStyle);
         }
         return builder;
     }
 
     private void showNotification() {
-        Intent i = new Intent(context, MenuActivity.class)
+        Intent launchIntent = new Intent(context, MenuActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        int rq = randomRequestCode();
+        int requestCode = randomRequestCode();
         // pendingIntent is assigned before buildNotification runs because the builder reads the
         // field. The request code lies in 1000..9998, since nextInt(8999) yields 0..8998.
-        pendingIntent = PendingIntent.getActivities(context, rq, new Intent[]{i}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        pendingIntent = PendingIntent.getActivities(context, requestCode, new Intent[]{launchIntent}, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = buildNotification().build();
 
