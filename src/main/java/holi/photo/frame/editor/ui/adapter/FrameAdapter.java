@@ -84,7 +84,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
     public static int frameHeight;
 
     public FrameAdapter(Activity activity, List<Object> items, int adMode) {
-        new MainApplication();
         this.activity = activity;
         this.items = items;
         this.adMode = adMode;
@@ -198,7 +197,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
 
         public FrameViewHolder(View itemView) {
             super(itemView);
-            ImageView imageAd = itemView.findViewById(R.id.ads_lock);
             imageView = itemView.findViewById(R.id.img_recy);
             titleView = itemView.findViewById(R.id.txt_recy);
             adTextView = itemView.findViewById(R.id.txtad);
@@ -319,7 +317,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 // at six or at the end of the list, whichever comes first.
                 if (mainApp.getGoogleNativeAds().size() != 0) {
                     if (mainApp.getGoogleNativeAds().size() > googleAdIndex) {
-                        nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
+                        nativeAds = mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
                         if (googleAdIndex == 6 || googleAdIndex >= mainApp.getGoogleNativeAds().size()) {
@@ -407,7 +405,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHol
                 AppLog.error("FramesAdapter", "bindGoogleAds: not have" + googleAdIndex);
                 if (mainApp.getGoogleNativeAds().size() != 0) {
                     if (mainApp.getGoogleNativeAds().size() > googleAdIndex) {
-                        nativeAds = (com.google.android.gms.ads.nativead.NativeAd) mainApp.getGoogleNativeAds().get(googleAdIndex);
+                        nativeAds = mainApp.getGoogleNativeAds().get(googleAdIndex);
                         adCache.put(adPos, nativeAds);
                         googleAdIndex++;
                         if (googleAdIndex == 6 || googleAdIndex >= mainApp.getGoogleNativeAds().size()) {

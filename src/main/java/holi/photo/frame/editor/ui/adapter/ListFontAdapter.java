@@ -44,12 +44,11 @@ public class ListFontAdapter extends BaseAdapter {
      * notify the view, so callers running after attachment must do so.
      */
     public void loadFonts() {
-        this.fontList = null;
         this.fontList = new ArrayList<>();
         try {
-            for (String str : this.context.getAssets().list("fonts")) {
-                this.fontList.add(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + str));
-                Logger.logError("ListFontAdapter", "FONT NAME: " + str);
+            for (String fontFile : this.context.getAssets().list("fonts")) {
+                this.fontList.add(Typeface.createFromAsset(this.context.getAssets(), "fonts/" + fontFile));
+                Logger.logError("ListFontAdapter", "FONT NAME: " + fontFile);
             }
         } catch (IOException e) {
             // If the folder cannot be listed the list stays empty and getCount returns 0.

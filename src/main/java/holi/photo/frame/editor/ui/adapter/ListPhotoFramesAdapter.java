@@ -49,11 +49,11 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
     PhotoFrameActivity activity;
     int position;
 
-    public ListPhotoFramesAdapter(PhotoFrameActivity photoFrameActivity, String str, String str2, ItemClickListener itemClickListener) {
+    public ListPhotoFramesAdapter(PhotoFrameActivity photoFrameActivity, String folderName, String frameCount, ItemClickListener itemClickListener) {
         this.listener = itemClickListener;
         this.activity = photoFrameActivity;
-        this.folderName = str;
-        this.frameCount = str2;
+        this.folderName = folderName;
+        this.frameCount = frameCount;
     }
 
     private void onFrameClick(int i, View view) {
@@ -61,56 +61,55 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
     }
 
     // Card height in dp for the given aspect ratio
-    void applyHeaderRatio(String str, ViewHolder viewHolder) {
+    void applyHeaderRatio(String aspectRatio, ViewHolder viewHolder) {
         RelativeLayout.LayoutParams layoutParams;
         CardView cardView;
         // Heights assume a 180 dp wide card, so height = 180 × h ÷ w rounded: 16:9 gives 101.25,
-        // so 101, and 2:3 gives 270. Width -1 is MATCH_PARENT. Matching is exact, and any other
-        // string gets 110 dp.
-        switch (str) {
+        // so 101, and 2:3 gives 270. Matching is exact, and any other string gets 110 dp.
+        switch (aspectRatio) {
             case "1:1":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 180));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 180));
                 break;
             case "2:1":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 90));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 90));
                 break;
             case "2:3":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 270));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 270));
                 break;
             case "3:1":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 60));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 60));
                 break;
             case "3:2":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 120));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 120));
                 break;
             case "3:4":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 240));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 240));
                 break;
             case "4:3":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 135));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 135));
                 break;
             case "16:7":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 80));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 80));
                 break;
             case "16:9":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 101));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 101));
                 break;
             case "9:16":
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 320));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 320));
                 break;
             default:
                 cardView = viewHolder.header;
-                layoutParams = new RelativeLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this.activity, 110));
+                layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this.activity, 110));
                 break;
         }
         cardView.setLayoutParams(layoutParams);
@@ -127,11 +126,10 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
         // Frames are numbered from 1, so row 0 is frame 1.
-        int i2 = i + 1;
-        this.position = i2;
+        int frameNumber = i + 1;
+        this.position = frameNumber;
         // With no folder name, imageUrl keeps its last value, which is null at first.
         if (!(this.folderName == null || this.folderName.equals(""))) {
-            String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
             this.imageUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{this.folderName, Integer.valueOf(this.position)});
         }
         // This is written on every bind, so the stored value is always this adapter's folder.
@@ -148,23 +146,23 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
         Glide.with(this.activity).load(this.imageUrl).thumbnail(0.05f).transition(DrawableTransitionOptions.withCrossFade()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
-                // 8 is View.GONE. Returning false lets Glide still put the loaded or error
-                // drawable on the target.
-                viewHolder.progressbar.setVisibility(8);
+                // Returning false lets Glide still put the loaded or error drawable on the
+                // target.
+                viewHolder.progressbar.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
-                viewHolder.progressbar.setVisibility(8);
+                viewHolder.progressbar.setVisibility(View.GONE);
                 return false;
             }
         }).into(viewHolder.imgPhotoFrame);
         // Local copy path: folder "abc", row 2 gives files/abc/.image_3.png.
-        String format = String.format(Locale.US, this.activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(i2)});
+        String localFramePath = String.format(Locale.US, this.activity.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/.image_%d.png", new Object[]{Integer.valueOf(frameNumber)});
         // A downloaded frame hides the download overlay and makes the whole row clickable.
         // Otherwise only the overlay reacts, through ViewHolder.onClick.
-        if (new File(format).exists()) {
+        if (new File(localFramePath).exists()) {
             viewHolder.img_download_frame.setVisibility(View.GONE);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

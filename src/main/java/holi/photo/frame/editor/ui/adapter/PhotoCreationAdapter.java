@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import com.bumptech.glide.Glide;
 
 import app.ads.InterstitialAdManager;
 
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.ui.activity.PhotoDetailActivity;
@@ -34,11 +32,8 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
     private List<File> files;
 
     public PhotoCreationAdapter(Activity activity, List<File> files) {
-        new MainApplication();
         this.activity = activity;
         this.files = files;
-        files.size();
-        LayoutInflater.from(activity);
         adLoader = new InterstitialAdManager(activity);
         // The true flag is passed here but false in FrameAdapter: the Google ad is reloaded after
         // each show.
@@ -47,23 +42,23 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
     }
 
     public void onBindViewHolder(PhotoViewHolder viewHolder, int i) {
-        int i2;
-        // Any path containing ".mp4" counts as a video; 0 and 8 are View.VISIBLE and View.GONE,
-        // and the same value is applied to the second icon.
-        if (((File) this.files.get(i)).getAbsolutePath().contains(".mp4")) {
-            viewHolder.videoIcon.setVisibility(0);
-            i2 = 0;
+        int visibility;
+        // Any path containing ".mp4" counts as a video, and the same value is applied to the
+        // second icon.
+        if (this.files.get(i).getAbsolutePath().contains(".mp4")) {
+            viewHolder.videoIcon.setVisibility(View.VISIBLE);
+            visibility = View.VISIBLE;
         } else {
-            viewHolder.videoIcon.setVisibility(8);
-            i2 = 8;
+            viewHolder.videoIcon.setVisibility(View.GONE);
+            visibility = View.GONE;
         }
-        viewHolder.transIcon.setVisibility(i2);
+        viewHolder.transIcon.setVisibility(visibility);
         final int position = i;
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Tapping a video does nothing; only images go through the ad and then open the
                 // detail screen.
-                if (!((File) PhotoCreationAdapter.this.files.get(position)).getAbsolutePath().contains(".mp4")) {
+                if (!PhotoCreationAdapter.this.files.get(position).getAbsolutePath().contains(".mp4")) {
                     adLoader.show(position);
                 }
 
@@ -85,7 +80,7 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
         @Override
         public void onCompleted(int position) {
             Bundle bundle = new Bundle();
-            bundle.putString("IMAGE_SELECTED", ((File) files.get(position)).toString());
+            bundle.putString("IMAGE_SELECTED", files.get(position).toString());
             // The whole list is passed so the detail screen can page through the files; the cast
             // assumes the List implementation is Serializable.
             bundle.putSerializable("LIST_PHOTO", (Serializable) PhotoCreationAdapter.this.files);
@@ -103,10 +98,9 @@ public class PhotoCreationAdapter extends RecyclerView.Adapter<PhotoCreationAdap
 
         public PhotoViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image_sticker);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.pbLoading);
-            videoIcon = (ImageView) view.findViewById(R.id.imgVideo);
-            transIcon = (ImageView) view.findViewById(R.id.imgtrans);
+            imageView = view.findViewById(R.id.image_sticker);
+            videoIcon = view.findViewById(R.id.imgVideo);
+            transIcon = view.findViewById(R.id.imgtrans);
         }
     }
 }

@@ -2,7 +2,6 @@ package holi.photo.frame.editor.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.hardware.SensorManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.bumptech.glide.Glide;
@@ -31,10 +29,10 @@ public class VideoPagerAdapter extends PagerAdapter {
      */
     JZVideoPlayerStandard videoPlayer;
 
-    public VideoPagerAdapter(Context context2, List<StatusVideoItem> list) {
+    public VideoPagerAdapter(Context context, List<StatusVideoItem> list) {
         this.items = list;
-        this.context = context2;
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.context = context;
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -52,17 +50,15 @@ public class VideoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup viewGroup, final int i) {
         ByteArrayOutputStream byteArrayOutputStream;
         View inflate = this.inflater.inflate(R.layout.pager_item, viewGroup, false);
-        this.videoPlayer = (JZVideoPlayerStandard) inflate.findViewById(R.id.videoplayer);
-        SensorManager sensorManager = (SensorManager) this.context.getSystemService("sensor");
-        JZVideoPlayer.JZAutoFullscreenListener jZAutoFullscreenListener = new JZVideoPlayer.JZAutoFullscreenListener();
+        this.videoPlayer = inflate.findViewById(R.id.videoplayer);
         // Any exception skips the remaining steps of this block, but the page is still added.
         try {
             // Set data and thumbnail for video player
             this.videoPlayer.setUp(this.items.get(i).getVideoUrl(), 0, "");
             // A null thumbnail throws at compress and skips the Glide load below.
-            Bitmap a = this.items.get(i).getThumbnail();
+            Bitmap thumbnail = this.items.get(i).getThumbnail();
             byteArrayOutputStream = new ByteArrayOutputStream();
-            a.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            thumbnail.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             // The cover image is fetched by Glide from the video URL itself.
             Glide.with(this.context).asBitmap().load(this.items.get(i).getVideoUrl()).into(this.videoPlayer.thumbImageView);
         } catch (Exception e) {

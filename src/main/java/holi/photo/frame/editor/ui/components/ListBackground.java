@@ -29,7 +29,6 @@ import net.margaritov.preference.colorpicker.ColorPickerDialog;
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.callback.AnimationCallback;
 import holi.photo.frame.editor.listener.ItemListener;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
@@ -72,11 +71,10 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
     private Placeholder bkgAdapter;
     private int color = Color.BLACK;
     private boolean hasColor = false;
-    private int itemSpacing = 0;
+    private int itemSize = 0;
 
     public ListBackground(PhotoEditorActivity activity) {
         this.activity = activity;
-        TimeoutHelper.create();
         ButterKnife.bind(this, activity);
         initLists();
         initColorList();
@@ -84,7 +82,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
     private void closePanel() {
         setPanelVisibility(View.GONE);
-        activity.getTopTools().setTopVisibility(0);
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     private void initLists() {
@@ -98,7 +96,7 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         // that, 160 px square.
         int listSize = (int) (ScreenMetrics.height / 100f * 16);
         linearContainer.getLayoutParams().height = listSize;
-        itemSpacing = (int) (listSize / 2);
+        itemSize = listSize / 2;
 
         LinearLayoutManager mLinearLayoutManagerHorizontal = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
         mListColor.setHasFixedSize(true);
@@ -114,14 +112,14 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
         listAdapter.setItemListener(this);
         // itemSize must be set before any item view is inflated, because the size is applied only
         // at inflation.
-        listAdapter.setItemSize(itemSpacing);
+        listAdapter.setItemSize(itemSize);
         mListBkg.setAdapter(listAdapter);
     }
 
     private void initColorList() {
         ListColorAdapter listAdapter = new ListColorAdapter(activity);
         listAdapter.setItemListener(this);
-        listAdapter.setItemSize(itemSpacing);
+        listAdapter.setItemSize(itemSize);
         mListColor.setAdapter(listAdapter);
     }
 
@@ -214,7 +212,6 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
 
         ListBackgroundAdapter(Context context, Placeholder data) {
             this.context = context;
-            AnimationUtils.loadAnimation(context, R.anim.fade_in_lib_sticker);
             for (int i = 0; i < 50; i++)
                 items.add(i);
         }
@@ -265,8 +262,8 @@ public class ListBackground implements ItemListener, OnTouchActionListener {
             if (((Integer) object) == 0)
                 activity.pickPhotosForCollage();
             else {
-                final int size = items.get(pos);
-                final String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.backgroundPathFormat, size);
+                final int backgroundNumber = items.get(pos);
+                final String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.backgroundPathFormat, backgroundNumber);
                 activity.selectBackground(url, false);
                 Logger.debug("ListBackground", "Full path: " + url);
             }

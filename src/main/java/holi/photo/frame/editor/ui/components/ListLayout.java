@@ -1,6 +1,7 @@
 package holi.photo.frame.editor.ui.components;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.ui.helper.CommonUtils;
@@ -67,9 +69,9 @@ public class ListLayout implements OnTouchActionListener {
     RelativeLayout selectedItem = null;
     LayoutSelectListener callback;
 
-    public ListLayout(PhotoEditorActivity activity, FrameLayout frameLayout, int i) {
+    public ListLayout(PhotoEditorActivity activity, FrameLayout frameLayout, int layoutGroup) {
         this.activity = activity;
-        this.layoutGroup = i;
+        this.layoutGroup = layoutGroup;
         setCallback(this.activity);
         initViews(frameLayout);
     }
@@ -115,8 +117,7 @@ public class ListLayout implements OnTouchActionListener {
      */
     private int countLayouts() {
         try {
-            int length = this.activity.getAssets().list("layout/" + this.layoutGroup).length;
-            return length;
+            return this.activity.getAssets().list("layout/" + this.layoutGroup).length;
         } catch (IOException e) {
             e.printStackTrace();
             return 0;
@@ -139,9 +140,9 @@ public class ListLayout implements OnTouchActionListener {
         stringBuilder2.append("displayLayouts path = ");
         stringBuilder2.append(url);
         Logger.logError("TAG", stringBuilder2.toString());
-        // Integer.MIN_VALUE asks Glide for the original size; scaling is done afterwards in the
+        // Target.SIZE_ORIGINAL asks Glide for the original size; scaling is done afterwards in the
         // callback.
-        Glide.with(this.activity).asBitmap().load(Uri.parse(url)).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        Glide.with(this.activity).asBitmap().load(Uri.parse(url)).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 resource = CommonUtils.getInstance().scaleBitmap(resource, ListLayout.this.thumbHeight, ListLayout.this.thumbHeight);
@@ -180,18 +181,17 @@ public class ListLayout implements OnTouchActionListener {
     /**
      * Skips the post when the panel already has the requested visibility.
      */
-    public void setLayoutVisibility(int i) {
-        if (this.layoutListLayout.getVisibility() != i) {
+    public void setLayoutVisibility(int visibility) {
+        if (this.layoutListLayout.getVisibility() != visibility) {
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
                 @Override
                 public void execute() {
                     if (ListLayout.this.selectedItem != null) {
-                        // -65536 is 0xFFFF0000, opaque red, the same tint used for a selected
-                        // item.
-                        ListLayout.this.tintImage((ImageView) ListLayout.this.selectedItem.findViewById(R.id.imageLayout), -65536);
+                        // Opaque red, the same tint used for a selected item.
+                        ListLayout.this.tintImage(ListLayout.this.selectedItem.findViewById(R.id.imageLayout), Color.RED);
                     }
-                    ListLayout.this.layoutListLayout.setVisibility(i);
-                    if (i == View.VISIBLE) {
+                    ListLayout.this.layoutListLayout.setVisibility(visibility);
+                    if (visibility == View.VISIBLE) {
                         ListLayout.this.layoutListLayout.startAnimation(AnimationUtils.loadAnimation(ListLayout.this.activity, R.anim.fade_in));
                     }
                 }
@@ -249,16 +249,16 @@ public class ListLayout implements OnTouchActionListener {
         }
 
         @Override
-        public void onLoadFinished(boolean z) {
+        public void onLoadFinished(boolean isCancel) {
             // onLoadFinished builds views off the list, and they are attached to the window only in
             // onLoad.
             int countLayouts = ListLayout.this.countLayouts();
-            LayoutInflater from = LayoutInflater.from(ListLayout.this.activity);
+            LayoutInflater inflater = LayoutInflater.from(ListLayout.this.activity);
             RelativeLayout item;
 
-            layoutContainer = (LinearLayout) from.inflate(R.layout.pf_layout_linearlayout, null);
+            layoutContainer = (LinearLayout) inflater.inflate(R.layout.pf_layout_linearlayout, null);
             for (int i = 0; i < countLayouts; i++) {
-                item = (RelativeLayout) from.inflate(R.layout.pf_item_list_layout, null);
+                item = (RelativeLayout) inflater.inflate(R.layout.pf_item_list_layout, null);
                 // The first item starts out as the selected one.
                 if (ListLayout.this.selectedItem == null) {
                     ListLayout.this.selectedItem = item;

@@ -108,9 +108,9 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
             @Override
             public void execute() {
 
-                final ImageView frameView = (ImageView) layout.findViewById(R.id.image_frame);
-                final ImageView container = (ImageView) layout.findViewById(R.id.image_selected);
-                final ImageView iconCheck = (ImageView) layout.findViewById(R.id.image_icon_check);
+                final ImageView frameView = layout.findViewById(R.id.image_frame);
+                final ImageView selectedView = layout.findViewById(R.id.image_selected);
+                final ImageView iconCheck = layout.findViewById(R.id.image_icon_check);
 
                 String thumbUrl = String.format(Locale.US,
                         AppKeys.domainUrl + AppKeys.scratchesThumbPathFormat, index);
@@ -135,8 +135,8 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
                                     frameView.getLayoutParams().height = itemHeight;
                                     frameView.setImageBitmap(scaled);
 
-                                    container.getLayoutParams().width = itemWidth;
-                                    container.getLayoutParams().height = itemHeight;
+                                    selectedView.getLayoutParams().width = itemWidth;
+                                    selectedView.getLayoutParams().height = itemHeight;
                                     layout.getLayoutParams().width = itemWidth;
                                     layout.getLayoutParams().height = itemHeight;
 
@@ -204,7 +204,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
         LinearLayout filterRow;
 
         @Override
-        public void onLoadFinished(boolean refresh) {
+        public void onLoadFinished(boolean isCancel) {
             int filterTotal = AppKeys.scratchTotal;
 
             // load layout linearlayout con.
@@ -228,7 +228,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
     /**
      * If nothing was applied, the scratch view is turned off. Otherwise the last applied bitmap
-     * becomes the result again and is shown. 0 passed to setToolsVisibility equals View.VISIBLE.
+     * becomes the result again and is shown.
      */
     private void cancelScratch() {
         if (pendingBitmap == null) {
@@ -241,8 +241,7 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
             activity.showScratchLayer(true);
         }
         setVisibilityAnimated(View.GONE);
-        activity.getTopTools().setTopVisibility(0);
-        return;
+        activity.getTopTools().setTopVisibility(View.VISIBLE);
     }
 
     /**
@@ -250,14 +249,14 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
      * whenever the value changes, which writes the alpha back. Example: 63.75 / 2.55 = 25, and 25
      * * 2.55 = 63.75, which becomes 63.
      */
-    private void setAlphaProgress(float a) {
+    private void setAlphaProgress(float alpha) {
 
         // 255 = 100%
 
-        int p = (int) (a / 2.55f);
-        Logger.debug("PHOTOOverlay", "PROGRESS: " + p);
+        int progress = (int) (alpha / 2.55f);
+        Logger.debug("PHOTOOverlay", "PROGRESS: " + progress);
 
-        seekBarAlphaScratch.setProgress(p);
+        seekBarAlphaScratch.setProgress(progress);
 
     }
 
@@ -329,9 +328,9 @@ public class ListScratch implements SeekBar.OnSeekBarChangeListener, OnTouchActi
 
             // 100% = 255, 0% - 0
 
-            int a = (int) (progress * 2.55f);
-            Logger.debug("PHOTOOverlay", "ALPHA: " + a);
-            previewImage.setImageAlpha(a);
+            int alpha = (int) (progress * 2.55f);
+            Logger.debug("PHOTOOverlay", "ALPHA: " + alpha);
+            previewImage.setImageAlpha(alpha);
             txtAlphaScratch.setText(progress+" %");
         }
     }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import app.ui.helper.CommonUtils;
 import app.ui.helper.ImageUtils;
 import app.ui.helper.Logger;
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.callback.AnimationCallback;
@@ -37,10 +36,9 @@ public class ToolsTop implements OnTouchActionListener {
     private PhotoEditorActivity activity;
     private int layoutHeight;
     private long lastBackTime = 0;
-    public ToolsTop(PhotoEditorActivity activity2) {
-        new MainApplication();
-        this.activity = activity2;
-        setListener(activity2);
+    public ToolsTop(PhotoEditorActivity activity) {
+        this.activity = activity;
+        setListener(activity);
         // Ad ids are set up when the bar is built, before views are bound.
         AdIdRegistry.loadAds(this.activity, false);
         setupViews();
@@ -53,8 +51,8 @@ public class ToolsTop implements OnTouchActionListener {
         CommonUtils.getInstance().setScaleFeedback(this.btnSave, this);
     }
 
-    private void setListener(TopActionListener listener2) {
-        this.listener = listener2;
+    private void setListener(TopActionListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -52,10 +52,7 @@ public class ViewBorder extends FrameLayout {
 	 * Border thickness in pixels; 0 means no border is drawn.
 	 */
 	private int space = 10;
-	/**
-	 * -1 is opaque white as an ARGB int.
-	 */
-	private int backgroundColor = -1;
+	private int backgroundColor = Color.WHITE;
 	private Bitmap backgroundBitmap;
 	private Bitmap sourceBitmap;
 	private int width, height;
@@ -256,29 +253,29 @@ public class ViewBorder extends FrameLayout {
 
 	private Path getPathTop_4_4(){
 		Path path = new Path();
-		float xCenterView = width / 8;
-		float yCenterView = height / 8;
-		path.moveTo(0,yCenterView * 4);
-		path.lineTo(xCenterView * 2,yCenterView * 5);
-		path.lineTo(xCenterView * 4,yCenterView * 4);
-		path.lineTo(xCenterView * 6,yCenterView * 3);
-		path.lineTo(width,yCenterView * 4);
-		path.moveTo(xCenterView * 4,0);
-		path.lineTo(xCenterView * 3,yCenterView * 2);
-		path.lineTo(xCenterView * 4,yCenterView * 4);
-		path.lineTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(xCenterView * 4,height);
+		float xStep = width / 8;
+		float yStep = height / 8;
+		path.moveTo(0,yStep * 4);
+		path.lineTo(xStep * 2,yStep * 5);
+		path.lineTo(xStep * 4,yStep * 4);
+		path.lineTo(xStep * 6,yStep * 3);
+		path.lineTo(width,yStep * 4);
+		path.moveTo(xStep * 4,0);
+		path.lineTo(xStep * 3,yStep * 2);
+		path.lineTo(xStep * 4,yStep * 4);
+		path.lineTo(xStep * 5,yStep * 6);
+		path.lineTo(xStep * 4,height);
 		return path;
 	}
 
 	private Path getPathTop_4_5(){
 		Path path = new Path();
-		float xCenterView = width / 6;
-		float yCenterView = height / 6;
-		path.moveTo(0,yCenterView * 2);
-		path.lineTo(width,yCenterView * 4);
-		path.moveTo(xCenterView * 4,0);
-		path.lineTo(xCenterView * 2,height);
+		float xStep = width / 6;
+		float yStep = height / 6;
+		path.moveTo(0,yStep * 2);
+		path.lineTo(width,yStep * 4);
+		path.moveTo(xStep * 4,0);
+		path.lineTo(xStep * 2,height);
 		return path;
 	}
 
@@ -294,94 +291,94 @@ public class ViewBorder extends FrameLayout {
 
 	private Path getPathTop_4_21(){
 		Path path = new Path();
-		float xCenterView = width / 3;
-		float yCenterView = height / 3;
+		float xStep = width / 3;
+		float yStep = height / 3;
 		// Adds 30% of a third: width 900 gives 90, so the top line starts at 390 and the bottom
 		// one ends at 510, mirrored about the centre.
-		float widthXAddPercent = xCenterView / 100 * 30;
-		path.moveTo(xCenterView + widthXAddPercent,0);
-		path.lineTo(xCenterView * 2,yCenterView);
-		path.lineTo(width,yCenterView);
+		float widthXAddPercent = xStep / 100 * 30;
+		path.moveTo(xStep + widthXAddPercent,0);
+		path.lineTo(xStep * 2,yStep);
+		path.lineTo(width,yStep);
 
-		path.moveTo(xCenterView * 2,yCenterView);
-		path.lineTo(xCenterView,yCenterView * 2);
-		path.lineTo(0,yCenterView * 2);
+		path.moveTo(xStep * 2,yStep);
+		path.lineTo(xStep,yStep * 2);
+		path.lineTo(0,yStep * 2);
 
-		path.moveTo(xCenterView,yCenterView * 2);
-		path.lineTo(xCenterView * 2 - widthXAddPercent,height);
+		path.moveTo(xStep,yStep * 2);
+		path.lineTo(xStep * 2 - widthXAddPercent,height);
 		return path;
 	}
 
 	private Path getPathTop_4_25(){
 		Path path = new Path();
-		float xCenterView = width / 3;
-		float yCenterView = height / 3;
+		float xStep = width / 3;
+		float yStep = height / 3;
 		path.moveTo(0,0);
 		path.lineTo(width,height);
-		path.moveTo(xCenterView,yCenterView);
-		path.lineTo(xCenterView * 2,0);
-		path.moveTo(xCenterView * 2,yCenterView * 2);
-		path.lineTo(xCenterView,height);
+		path.moveTo(xStep,yStep);
+		path.lineTo(xStep * 2,0);
+		path.moveTo(xStep * 2,yStep * 2);
+		path.lineTo(xStep,height);
 		return path;
 	}
 
 	private Path getPathTop_4_29(){
 		Path path = new Path();
-		float xCenterView = width / 10;
+		float xStep = width / 10;
 		float yCenterView = height / 2;
 		path.moveTo(0,yCenterView);
 		path.lineTo(width,yCenterView);
-		path.moveTo(xCenterView * 4,0);
-		path.lineTo(xCenterView * 6,height);
+		path.moveTo(xStep * 4,0);
+		path.lineTo(xStep * 6,height);
 		return path;
 	}
 
 	private Path getPathTop_4_33(){
 		Path path = new Path();
-		float xCenterView = width / 3;
+		float xStep = width / 3;
 		float yCenterView = height / 2;
-		path.moveTo(xCenterView * 2,0);
-		path.lineTo(xCenterView,yCenterView);
+		path.moveTo(xStep * 2,0);
+		path.lineTo(xStep,yCenterView);
 
-		path.moveTo(xCenterView * 2,yCenterView);
-		path.lineTo(xCenterView,height);
+		path.moveTo(xStep * 2,yCenterView);
+		path.lineTo(xStep,height);
 		return path;
 	}
 
 	private Path getPathTop_4_37(){
 		Path path = new Path();
-		float xCenterView = width / 10;
-		float yCenterView = height / 11;
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(xCenterView * 4,0);
+		float xStep = width / 10;
+		float yStep = height / 11;
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(xStep * 4,0);
 
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(width,yCenterView * 4);
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(width,yStep * 4);
 
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(xCenterView * 6,height);
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(xStep * 6,height);
 
-		path.moveTo(xCenterView * 5,yCenterView * 6);
-		path.lineTo(0,yCenterView * 7);
+		path.moveTo(xStep * 5,yStep * 6);
+		path.lineTo(0,yStep * 7);
 		return path;
 	}
 
 	private Path getPathTop_5_1(){
 		Path path = new Path();
-		float xCenterView = width / 3;
-		float yCenterView = height / 3;
+		float xStep = width / 3;
+		float yStep = height / 3;
 
 		path.moveTo(0,0);
-		path.lineTo(xCenterView,yCenterView);
+		path.lineTo(xStep,yStep);
 
 		path.moveTo(width,0);
-		path.lineTo(xCenterView * 2,yCenterView);
+		path.lineTo(xStep * 2,yStep);
 
 		path.moveTo(width,height);
-		path.lineTo(xCenterView * 2,yCenterView * 2);
+		path.lineTo(xStep * 2,yStep * 2);
 
 		path.moveTo(0,height);
-		path.lineTo(xCenterView,yCenterView * 2);
+		path.lineTo(xStep,yStep * 2);
 		return path;
 	}
 	/**
@@ -936,14 +933,14 @@ public class ViewBorder extends FrameLayout {
 	 */
 	public void drawMaskedBorder(){
 		// Fill the shape bitmap with the background
-		shapeCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		shapeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		if(backgroundBitmap != null){
 			shapeCanvas.drawBitmap(backgroundBitmap , 0 , 0 , null);
 		}
 		else{
 			shapeCanvas.drawColor(backgroundColor);//default Color.WHITE;
 		}
-		maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// The rect is inset by space on every side and rounded by corner. With a 1000 by 800 view
 		// and space 10 it spans 10,10 to 990,790.
 		maskCanvas.drawRoundRect(new RectF(space ,space, width - space , height - space ),
@@ -962,14 +959,14 @@ public class ViewBorder extends FrameLayout {
 		maskPaint.setXfermode(null);
 		borderCanvas.drawBitmap(shapeBitmap, 0, 0, null);
 
-		shapeCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		shapeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		if(backgroundBitmap != null){
 			shapeCanvas.drawBitmap(backgroundBitmap , 0 , 0 , null);
 		}
 		else{
 			shapeCanvas.drawColor(backgroundColor);//default Color.WHITE;
 		}
-		maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		// The lines are stroked at the full space width, centred on the path, so each band reaches
 		// space/2 to either side of its line.
 		borderPaint.setStrokeWidth(space);
@@ -988,11 +985,11 @@ public class ViewBorder extends FrameLayout {
 		super.draw(canvas);
 
 		if(pathOneShape != null){
-			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			canvas.drawPath(this.pathOneShape, strokePaint);
 		}
 		else{
-			canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			if (borderBitmap != null)
 				canvas.drawBitmap(borderBitmap, 0, 0, null);
 		}
@@ -1124,16 +1121,15 @@ public class ViewBorder extends FrameLayout {
 	/**
 	 * Draws the whole border into borderBitmap, and is where corner, size, background and type
 	 * changes take effect. Needs initView first, since strokePaint and borderCanvas are created
-	 * there. The parameter shadows the view-width field, so here width means the new space, not
-	 * the view width.
+	 * there.
 	 */
-	public void setSpace(int width) {
-		this.space = width;
+	public void setSpace(int newSpace) {
+		this.space = newSpace;
 
 		strokePaint.setStrokeWidth(space);
 		// The border bitmap is wiped before anything else, so a space of 0 returns with it empty
 		// and draw() shows no border.
-		borderCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+		borderCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
 		Logger.logError("ViewBorder", "setSpace type_border_draw =  "
 				+ this.typeBorderDraw);
@@ -1166,7 +1162,7 @@ public class ViewBorder extends FrameLayout {
 
 							// Draw background or clear
 							// background this hole type
-							shapeCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+							shapeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							if (backgroundBitmap != null) {
 								shapeCanvas.drawBitmap(backgroundBitmap, 0, 0, null);
 							} else {
@@ -1175,7 +1171,7 @@ public class ViewBorder extends FrameLayout {
 
 							// First mask: the item's outer path at its position. DST_IN keeps the
 							// background only inside it.
-							maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+							maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							shapePath.offset(pX, pY);
 							maskCanvas.drawPath(shapePath, fillPaint);
 							maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -1186,7 +1182,7 @@ public class ViewBorder extends FrameLayout {
 							// both axes, then cut away with DST_OUT, leaving a band along the
 							// item's outline. With item space 10 and pX 100 the inner path starts
 							// at x 105.
-							maskCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+							maskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 							path.offset(pX + item.getSpace() / 2f, pY
 									+ item.getSpace() / 2f);
 							maskCanvas.drawPath(path, fillPaint);

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -36,7 +37,6 @@ import app.ui.helper.PrefsUtil;
 
 import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppPaths;
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
@@ -102,11 +102,9 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
 
     public DialogInputText(Activity activity, FrameSelectedListener textEditListener) {
         super(activity);
-        String timestamp = "" + System.currentTimeMillis();
         textColor = Color.parseColor("#000000");
-        new MainApplication();
         // Window features must be requested before setContentView adds content.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.pf_new_dialog_input_text);
         // Must follow setContentView, because binding looks views up in the inflated layout. Until
         // then the bound fields are null.
@@ -330,7 +328,6 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
             Typeface typeface = this.typeface;
             edtInput.setTypeface(null, Typeface.NORMAL);
             edtInput.setTypeface(typeface);
-            this.typeface =typeface;
         } else {
             edtInput.setTypeface(null);
         }
@@ -348,12 +345,12 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
      * True only when all three pack flags are set.
      */
     private boolean allFontPacksDownloaded(){
-        boolean isFontPack_1_dowloaded = PrefsUtil.getBoolean("FONT_PACK_ONE", false);
-        boolean isFontPack_2_dowloaded = PrefsUtil.getBoolean("FONT_PACK_TWO", false);
-        boolean isFontPack_3_dowloaded = PrefsUtil.getBoolean("FONT_PACK_THREE", false);
-        return (isFontPack_1_dowloaded
-                && isFontPack_2_dowloaded
-                && isFontPack_3_dowloaded);
+        boolean pack1Downloaded = PrefsUtil.getBoolean("FONT_PACK_ONE", false);
+        boolean pack2Downloaded = PrefsUtil.getBoolean("FONT_PACK_TWO", false);
+        boolean pack3Downloaded = PrefsUtil.getBoolean("FONT_PACK_THREE", false);
+        return (pack1Downloaded
+                && pack2Downloaded
+                && pack3Downloaded);
     }
 
     /**
@@ -472,20 +469,20 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
     /**
      * Restores the editor from an existing TextStyle so it can be edited.
      */
-    public void showWithStyle(TextStyle mInputTextStyle) {
+    public void showWithStyle(TextStyle textStyle) {
         this.show();
         if (this.edtInput != null) {
             this.edtInput.setCursorVisible(true);
         }
-        this.viewColor.setBackgroundColor(mInputTextStyle.getTextColor());
-        this.viewColorBg.setBackgroundColor(mInputTextStyle.getBackgroundColor());
+        this.viewColor.setBackgroundColor(textStyle.getTextColor());
+        this.viewColorBg.setBackgroundColor(textStyle.getBackgroundColor());
 
-        this.styleType = mInputTextStyle.getStyleType();
-        this.gravityType = mInputTextStyle.getGravityType();
-        this.text = mInputTextStyle.getText();
-        this.backgroundColor = mInputTextStyle.getBackgroundColor();
-        this.textColor = mInputTextStyle.getTextColor();
-        this.typeface = mInputTextStyle.getmTypeface();
+        this.styleType = textStyle.getStyleType();
+        this.gravityType = textStyle.getGravityType();
+        this.text = textStyle.getText();
+        this.backgroundColor = textStyle.getBackgroundColor();
+        this.textColor = textStyle.getTextColor();
+        this.typeface = textStyle.getmTypeface();
 
         edtInput.setTextColor(textColor);
         edtInput.setBackgroundColor(backgroundColor);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -111,8 +110,6 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
         ButterKnife.bind(this, view);
         frameList = view.findViewById(R.id.grid_photo_Frames);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-
         ViewCompat.setNestedScrollingEnabled(frameList, false);
         Log.d("debugMode", "The application stopped after this");
 
@@ -129,7 +126,7 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
         // and attaches it.
         setupFrameList(frames, frameCategory, frameSource, itemClickHandler);
 
-        adLayout = (LinearLayout) view.findViewById(R.id.linear_ad);
+        adLayout = view.findViewById(R.id.linear_ad);
 
         // Must run before the ad ids and provider fields are read below.
         AdIdRegistry.loadAds(getActivity(), false);
@@ -156,14 +153,14 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-        ListPhotoFramesAdapter clickListener = (ListPhotoFramesAdapter) adapterView.getAdapter();
+        ListPhotoFramesAdapter adapter = (ListPhotoFramesAdapter) adapterView.getAdapter();
         if (actionListener != null) {
-            clickListener.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
             actionListener.onItemAction(
                     ClickType.PHOTO_FRAME_ITEM_CLICK,
-                    clickListener.createFrameModel(position),
+                    adapter.createFrameModel(position),
                     position,
-                    clickListener.getFolderName()
+                    adapter.getFolderName()
             );
         }
     }
