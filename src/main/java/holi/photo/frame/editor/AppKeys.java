@@ -69,11 +69,11 @@ public class AppKeys {
         AppKeys.onAppUrlKey = "onAppUrl";
         // Read from preferences on first use of the class, so PrefsUtil.init must run before then;
         // values saved later are not reloaded.
-        AppKeys.onAppUrl = PrefsUtil.getString("onAppUrl", "");
+        AppKeys.onAppUrl = PrefsUtil.getString(AppKeys.onAppUrlKey, "");
         AppKeys.modelDataKey = "modelData";
         AppKeys.domainUrlKey = "domain_url";
-        AppKeys.domainUrl = PrefsUtil.getString("domain_url", "");
-        AppKeys.privacyPolicy = PrefsUtil.getString("privacy_policy", "");
+        AppKeys.domainUrl = PrefsUtil.getString(AppKeys.domainUrlKey, "");
+        AppKeys.privacyPolicy = PrefsUtil.getString(AppKeys.privacyPolicyKey, "");
         AppKeys.apiKeyName = "api_key";
         // The %s takes a category name and the %d an index; for example, "/Frame/love/3.webp".
         AppKeys.framePathFormat = "/Frame/%s/%d.webp";

@@ -20,6 +20,7 @@ import android.graphics.drawable.RotateDrawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 
 import app.ui.helper.ImageUtils;
@@ -36,7 +37,7 @@ import java.util.Locale;
 public class AppUtils {
     public static void scanMediaFile(Context context, String filePath) {
         // Tells the media scanner about one file so it appears in galleries.
-        Intent mediaScan = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent mediaScan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri contentUri = Uri.fromFile(new File(filePath));
         mediaScan.setData(contentUri);
         context.sendBroadcast(mediaScan);
@@ -78,12 +79,12 @@ public class AppUtils {
 
     public static boolean hasPermission(Activity context, String perm) {
         // Below API 23, permissions are granted at install time, so this always returns true.
-        return ImageUtils.getSdkVersion() < 23 || context.checkSelfPermission(perm) == PackageManager.PERMISSION_GRANTED;
+        return ImageUtils.getSdkVersion() < Build.VERSION_CODES.M || context.checkSelfPermission(perm) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestPermission(Activity context, String perm, int requestCode) {
         // Does nothing below API 23.
-        if (ImageUtils.getSdkVersion() >= 23) {
+        if (ImageUtils.getSdkVersion() >= Build.VERSION_CODES.M) {
             ArrayList<String> permissionsList = new ArrayList<>();
             permissionsList.add(perm);
             context.requestPermissions(permissionsList.toArray(new String[permissionsList.size()]), requestCode);

@@ -15,7 +15,7 @@ public class BitmapLoader {
     public static Bitmap loadBitmap(final String s, final int n) {
         try {
              // The orientation is read but not used, so the image is not rotated.
-             new ExifInterface(s).getAttributeInt("Orientation", 0);
+             new ExifInterface(s).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         }
         catch (IOException ex) {
             ex.printStackTrace();
@@ -26,7 +26,7 @@ public class BitmapLoader {
         }
         // On API 13 and later the decoded bitmap is returned as is; the copy below runs only on
         // older versions.
-        if (decodeSampled == null || Build.VERSION.SDK_INT >= 13) {
+        if (decodeSampled == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             return decodeSampled;
         }
         final Bitmap copy = decodeSampled.copy(Bitmap.Config.ARGB_8888, true);

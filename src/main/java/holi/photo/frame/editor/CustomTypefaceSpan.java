@@ -24,7 +24,7 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     private void applyTypeface(Paint paint, Typeface tf) {
         Typeface old = paint.getTypeface();
         // A null typeface counts as NORMAL, so no style is faked.
-        int oldStyle = old == null ? 0 : old.getStyle();
+        int oldStyle = old == null ? Typeface.NORMAL : old.getStyle();
         int newStyle = tf.getStyle();
         int fakeStyle = oldStyle & ~newStyle;
         if ((fakeStyle & Typeface.BOLD) != 0) {

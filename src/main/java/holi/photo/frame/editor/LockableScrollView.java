@@ -24,9 +24,9 @@ public class LockableScrollView extends ScrollView {
 
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN; every other action goes straight to ScrollView so a gesture
+        // Every action but ACTION_DOWN goes straight to ScrollView so a gesture
         // already under way can finish.
-        if (motionEvent.getAction() != 0) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return super.onTouchEvent(motionEvent);
         }
         // A gesture that starts while locked is refused at its down event, so no scroll begins.

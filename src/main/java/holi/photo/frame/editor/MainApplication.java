@@ -2,6 +2,7 @@ package holi.photo.frame.editor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -46,9 +47,9 @@ public class MainApplication extends Application {
     }
 
     private void createNotificationChannel2() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            final NotificationChannel notificationChannel = new NotificationChannel("exampleChannel", "Example Channel", 2);
-            notificationChannel.setLockscreenVisibility(-1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            final NotificationChannel notificationChannel = new NotificationChannel("exampleChannel", "Example Channel", NotificationManager.IMPORTANCE_LOW);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             this.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
     }

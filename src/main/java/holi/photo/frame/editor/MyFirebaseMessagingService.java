@@ -62,7 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         builder.setLargeIcon(icon);
         builder.setColor(getResources().getColor(R.color.notification_icon_color));
         builder.setLights(Color.RED, 1000, 300);
-        builder.setDefaults(2);
+        builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         builder.setSmallIcon(R.drawable.ic_notification);
         // Null or empty picture_url gives a plain notification; a picture that fails to download
         // also falls back to plain.

@@ -6,12 +6,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -151,9 +154,9 @@ public final class RateAppDialog {
     }
 
     public void openPlayStore() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
-        if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
+        if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
             activity.startActivity(intent);
         }
     }
@@ -407,10 +410,9 @@ public final class RateAppDialog {
         rateAppDialog.bestWeCanText.setText(str4);
         rateAppDialog.rateButton.setText(str3);
 
-        // Animations are built once and reused; scale pivots at the centre (type 1 =
-        // RELATIVE_TO_SELF, 0.5).
+        // Animations are built once and reused; scale pivots at the centre.
         if (rateAppDialog.scaleAnim == null) {
-            rateAppDialog.scaleAnim = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, 1, 0.5F, 1, 0.5F);
+            rateAppDialog.scaleAnim = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         }
         if (rateAppDialog.alphaAnim == null) {
             rateAppDialog.alphaAnim = new AlphaAnimation(0.1F, 1.0F);
@@ -425,8 +427,7 @@ public final class RateAppDialog {
         rateAppDialog.resultTip1.setVisibility(View.VISIBLE);
         rateAppDialog.resultTip2.setVisibility(View.VISIBLE);
         rateAppDialog.rateButton.setEnabled(true);
-        // -1 is opaque white (0xFFFFFFFF).
-        rateAppDialog.rateButton.setTextColor(-1);
+        rateAppDialog.rateButton.setTextColor(Color.WHITE);
     }
 
     /**

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -123,7 +125,7 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
                         if (!redirectLink.startsWith("http://") && !redirectLink.startsWith("https://")) {
                             parse = Uri.parse("http://" + redirectLink);
                         }
-                        activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
                     }
                 }
             });
@@ -135,13 +137,12 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-        // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
             AppLog.debug("UPDATE_APP", "UPDATE_AVAILABLE");
 
             //start update flow if new update detected
-            startUpdateFlow(appUpdateInfo, 1);
+            startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE);
         }
     }
 
