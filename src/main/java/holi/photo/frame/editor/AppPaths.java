@@ -34,15 +34,13 @@ public class AppPaths {
         // Paths are fixed at class load, under DCIM/HoliPhotoFrame/; for example,
         // "/storage/emulated/0/DCIM/HoliPhotoFrame/".
         AppPaths.basePath= getBasePath();
-        AppPaths.sharePath= getSharePath();;
+        AppPaths.sharePath= getSharePath();
         AppPaths.defaultFontPath = "fonts/f1.ttf";
         AppPaths.fontPath = "fonts/f1.ttf";
         fontPack = AppPaths.basePath + ".Fonts";
         AppPaths.lastImagePath = "";
-        final String pack = AppPaths.basePath + ".Pack";
         // Relative to the server: the caller puts AppKeys.domainUrl in front when it downloads.
-        final String fontsDir2 = "/font/";
-        fontsDir = fontsDir2;
+        fontsDir = "/font/";
         shareNoMedia = AppPaths.sharePath + ".nomedia";
         imagesDir = AppPaths.basePath + ".IMG/";
         imagesNoMedia = AppPaths.imagesDir + ".nomedia";
@@ -52,8 +50,6 @@ public class AppPaths {
         colorPalettes = new String[]{"header", "FFFFFF", "F5F5F5", "E0E0E0", "9E9E9E", "616161", "212121", "FFF9C4", "FFF176", "FFEB3B", "FBC02D", "F57F17", "FFECB3", "FFD54F", "FFC107", "FFA000", "FF6F00", "FFCCBC", "FF8A65", "FF5722", "E64A19", "BF360C", "F0F4C3", "DCE775", "CDDC39", "AFB42B", "827717", "DCEDC8", "AED581", "8BC34A", "689F38", "33691E", "C8E6C9", "81C784", "4CAF50", "388E3C", "1B5E20", "B2DFDB", "4DB6AC", "009688", "00796B", "004D40", "B2EBF2", "4DD0E1", "00BCD4", "0097A7", "006064", "BBDEFB", "64B5F6", "2196F3", "1976D2", "0D47A1", "C5CAE9", "7986CB", "3F51B5", "303F9F", "1A237E", "D1C4E9", "9575CD", "673AB7", "512DA8", "311B92", "E1BEE7", "BA68C8", "9C27B0", "7B1FA2", "4A148C", "F8BBD0", "F06292", "E91E63", "C2185B", "880E4F"};
         storagePermissions = Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         framesDir = AppPaths.imagesDir + "Frames";
-        // Local format string; the result is not stored.
-        final String framePathFormat = AppPaths.framesDir + "/.image_%d.png";
     }
 
     public static String getSharePath() {

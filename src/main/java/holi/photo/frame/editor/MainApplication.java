@@ -42,10 +42,6 @@ public class MainApplication extends Application {
     ArrayList<NativeAd> googleNativeAds = new ArrayList<>();
     private static MainApplication instance;
 
-    static {
-        new ArrayList<>();
-    }
-
     private void createNotificationChannel2() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationChannel notificationChannel = new NotificationChannel("exampleChannel", "Example Channel", NotificationManager.IMPORTANCE_LOW);

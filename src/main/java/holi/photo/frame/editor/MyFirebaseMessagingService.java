@@ -94,7 +94,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
             mChannel.setDescription(description);
             mChannel.setShowBadge(true);
-            Boolean c = mChannel.canShowBadge();
             mChannel.enableLights(true);
             mChannel.setLightColor(Color.RED);
             mChannel.enableVibration(true);

@@ -69,12 +69,12 @@ public final class RateAppDialog {
 
         final Dialog dialog = new Dialog(activity, R.style.ThemeWithCorners);
         dialog.setContentView(R.layout.pm_rateapp_dialog1);
-        tipText = (TextView) dialog.findViewById(R.id.rate_tip);
-        resultTip1 = (TextView) dialog.findViewById(R.id.rate_result_tip1);
-        resultTip2 = (TextView) dialog.findViewById(R.id.rate_result_tip2);
-        bestWeCanText = (AppCompatTextView) dialog.findViewById(R.id.txtBestWeCan);
+        tipText = dialog.findViewById(R.id.rate_tip);
+        resultTip1 = dialog.findViewById(R.id.rate_result_tip1);
+        resultTip2 = dialog.findViewById(R.id.rate_result_tip2);
+        bestWeCanText = dialog.findViewById(R.id.txtBestWeCan);
 
-        rateButton = (Button) dialog.findViewById(R.id.btn_rate);
+        rateButton = dialog.findViewById(R.id.btn_rate);
         rateButton.setEnabled(false);
         CommonUtils.animateOnPress(activity, rateButton);
         rateButton.setText(activity.getString(R.string.rate).toUpperCase());
@@ -118,13 +118,13 @@ public final class RateAppDialog {
             }
         });
 
-        emojiImage = (ImageView) dialog.findViewById(R.id.ivRateEmoJi);
-        handImage = (ImageView) dialog.findViewById(R.id.rate_hand);
-        star1 = (LottieAnimationView) dialog.findViewById(R.id.lav_star1);
-        star2 = (LottieAnimationView) dialog.findViewById(R.id.lav_star2);
-        star3 = (LottieAnimationView) dialog.findViewById(R.id.lav_star3);
-        star4 = (LottieAnimationView) dialog.findViewById(R.id.lav_star4);
-        star5 = (LottieAnimationView) dialog.findViewById(R.id.lav_star5);
+        emojiImage = dialog.findViewById(R.id.ivRateEmoJi);
+        handImage = dialog.findViewById(R.id.rate_hand);
+        star1 = dialog.findViewById(R.id.lav_star1);
+        star2 = dialog.findViewById(R.id.lav_star2);
+        star3 = dialog.findViewById(R.id.lav_star3);
+        star4 = dialog.findViewById(R.id.lav_star4);
+        star5 = dialog.findViewById(R.id.lav_star5);
 
         // If any animation asset fails to load, the intro sequence is simply not started and stars
         // stay static.
@@ -167,9 +167,9 @@ public final class RateAppDialog {
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
         }
-        TextView txtCancel = (TextView) dialog.findViewById(R.id.txtCancel);
-        TextView txtSubmit = (TextView) dialog.findViewById(R.id.txtSubmit);
-        final EditText feedback = (EditText) dialog.findViewById(R.id.editfeedback);
+        TextView txtCancel = dialog.findViewById(R.id.txtCancel);
+        TextView txtSubmit = dialog.findViewById(R.id.txtSubmit);
+        final EditText feedback = dialog.findViewById(R.id.editfeedback);
         txtCancel.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
