@@ -67,12 +67,12 @@ public class AppUtils {
         return 255;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
     public static boolean isVietnamese() {
-        return getLanguage2().equalsIgnoreCase("vi");
+        return getLanguage().equalsIgnoreCase("vi");
     }
 
     public static boolean hasPermission(Activity context, String perm) {

@@ -9,18 +9,18 @@ import java.io.IOException;
 
 public class BitmapLoader {
     /**
-     * Decodes the file at s so its longer side is no more than about 2*n pixels; returns null if
-     * decoding fails.
+     * Decodes the file at path so its longer side is no more than about 2*maxSide pixels; returns
+     * null if decoding fails.
      */
-    public static Bitmap loadBitmap(final String s, final int n) {
+    public static Bitmap loadBitmap(final String path, final int maxSide) {
         try {
              // The orientation is read but not used, so the image is not rotated.
-             new ExifInterface(s).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+             new ExifInterface(path).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
         }
         catch (IOException ex) {
             ex.printStackTrace();
         }
-        final Bitmap decodeSampled = decodeSampled(s, n);
+        final Bitmap decodeSampled = decodeSampled(path, maxSide);
         if (decodeSampled == null) {
             return null;
         }
@@ -41,22 +41,22 @@ public class BitmapLoader {
     /**
      * Two passes: read the bounds only, then decode with a power-of-two sample size.
      */
-    private static Bitmap decodeSampled(final String s, final int n) {
+    private static Bitmap decodeSampled(final String path, final int maxSide) {
         final BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
         bitmapFactoryOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(s, bitmapFactoryOptions);
+        BitmapFactory.decodeFile(path, bitmapFactoryOptions);
         int outWidth = bitmapFactoryOptions.outWidth;
         int outHeight = bitmapFactoryOptions.outHeight;
-        int n2;
-        // Doubles the sample size while half the longer side is still above n; with a 4000-pixel
-        // side and n=1000 it stops at 4, giving a 1000-pixel side.
-        for (n2 = 1; Math.max(outWidth, outHeight) / 2 > n; n2 *= 2) {
+        int sampleSize;
+        // Doubles the sample size while half the longer side is still above maxSide; with a
+        // 4000-pixel side and maxSide=1000 it stops at 4, giving a 1000-pixel side.
+        for (sampleSize = 1; Math.max(outWidth, outHeight) / 2 > maxSide; sampleSize *= 2) {
             outWidth /= 2;
             outHeight /= 2;
         }
         final BitmapFactory.Options bitmapFactoryOptions2 = new BitmapFactory.Options();
-        bitmapFactoryOptions2.inSampleSize = n2;
-        final Bitmap decodeFile = BitmapFactory.decodeFile(s, bitmapFactoryOptions2);
+        bitmapFactoryOptions2.inSampleSize = sampleSize;
+        final Bitmap decodeFile = BitmapFactory.decodeFile(path, bitmapFactoryOptions2);
         if (decodeFile != null) {
             AppLog.error("decoded file height", String.valueOf(decodeFile.getHeight()));
             AppLog.error("decoded file width", String.valueOf(decodeFile.getWidth()));

@@ -42,7 +42,7 @@ public class MainApplication extends Application {
     ArrayList<NativeAd> googleNativeAds = new ArrayList<>();
     private static MainApplication instance;
 
-    private void createNotificationChannel2() {
+    private void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final NotificationChannel notificationChannel = new NotificationChannel("exampleChannel", "Example Channel", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
@@ -182,7 +182,7 @@ public class MainApplication extends Application {
         super.onCreate();
         // Installs an empty VM policy, which replaces any VM checks set earlier.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        this.createNotificationChannel2();
+        this.createNotificationChannel();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(final InitializationStatus initializationStatus) {

@@ -218,14 +218,14 @@ public final class RateAppDialog {
      * Plays one star and schedules the next step: 400 ms between stars, 1000 ms after the fifth
      * before the hand animation (what 5).
      */
-    static void playStar(RateAppDialog rateAppDialog, LottieAnimationView star, int i) {
-        if (i <= 5) {
+    static void playStar(RateAppDialog rateAppDialog, LottieAnimationView star, int starNumber) {
+        if (starNumber <= 5) {
             star.playAnimation();
             Handler handler = rateAppDialog.handler;
-            if (i < 5) {
-                handler.sendEmptyMessageDelayed(i, 400);
+            if (starNumber < 5) {
+                handler.sendEmptyMessageDelayed(starNumber, 400);
             } else {
-                handler.sendEmptyMessageDelayed(i, 1000);
+                handler.sendEmptyMessageDelayed(starNumber, 1000);
             }
         }
     }
@@ -348,12 +348,12 @@ public final class RateAppDialog {
      * prompt and disables the button.
      */
     static void updateRatingUi(RateAppDialog rateAppDialog, Context context) {
-        int i = rateAppDialog.rating;
-        String str = "";
-        String str2 = str;
-        String str3 = str2;
-        String str4 = str3;
-        switch (i) {
+        int rating = rateAppDialog.rating;
+        String tip1Text = "";
+        String tip2Text = tip1Text;
+        String buttonText = tip2Text;
+        String bestWeCanMessage = buttonText;
+        switch (rating) {
             case 0:
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_rate_4);
                 rateAppDialog.tipText.setVisibility(View.VISIBLE);
@@ -365,50 +365,50 @@ public final class RateAppDialog {
                 rateAppDialog.rateButton.setTextColor(-1996488705);
                 return;
             case 1:
-                str = context.getString(R.string.rate_msg_no);
-                str2 = context.getString(R.string.rate_give_feedback);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_msg_no);
+                tip2Text = context.getString(R.string.rate_give_feedback);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_1star);
                 break;
             case 2:
-                str = context.getString(R.string.rate_msg_no);
-                str2 = context.getString(R.string.rate_give_feedback);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_msg_no);
+                tip2Text = context.getString(R.string.rate_give_feedback);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_2star);
                 break;
             case 3:
-                str = context.getString(R.string.rate_msg_no);
-                str2 = context.getString(R.string.rate_give_feedback);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_msg_no);
+                tip2Text = context.getString(R.string.rate_give_feedback);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_3star);
                 break;
             case 4:
-                str = context.getString(R.string.rate_like_you_too);
-                str2 = context.getString(R.string.rate_feedback_msg);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_like_you_too);
+                tip2Text = context.getString(R.string.rate_feedback_msg);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_4star);
                 break;
             case 5:
-                str = context.getString(R.string.rate_like_you_too);
-                str2 = context.getString(R.string.rate_feedback_msg);
-                str3 = context.getString(R.string.rate_on_google_play);
-                str4 = context.getString(R.string.rate_plz_leave_review_on_google);
+                tip1Text = context.getString(R.string.rate_like_you_too);
+                tip2Text = context.getString(R.string.rate_feedback_msg);
+                buttonText = context.getString(R.string.rate_on_google_play);
+                bestWeCanMessage = context.getString(R.string.rate_plz_leave_review_on_google);
                 rateAppDialog.handImage.setVisibility(View.GONE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_5star);
                 break;
         }
-        rateAppDialog.resultTip1.setText(str);
-        rateAppDialog.resultTip2.setText(str2);
-        rateAppDialog.bestWeCanText.setText(str4);
-        rateAppDialog.rateButton.setText(str3);
+        rateAppDialog.resultTip1.setText(tip1Text);
+        rateAppDialog.resultTip2.setText(tip2Text);
+        rateAppDialog.bestWeCanText.setText(bestWeCanMessage);
+        rateAppDialog.rateButton.setText(buttonText);
 
         // Animations are built once and reused; scale pivots at the centre.
         if (rateAppDialog.scaleAnim == null) {

@@ -79,7 +79,7 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
 
     //when complete is finished
     @Override
-    public void onComplete(Task<AppUpdateInfo> e) {
+    public void onComplete(Task<AppUpdateInfo> task) {
 
         setLoading(activity, false);
     }
@@ -94,8 +94,8 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
     public static void addPressAnimation(final Context context, View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View view2, MotionEvent motionEvent) {
-                view2.startAnimation(AnimationUtils.loadAnimation(context, R.anim.press));
+            public boolean onTouch(View touchedView, MotionEvent motionEvent) {
+                touchedView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.press));
                 // Returning false leaves the click for the normal listener after the press
                 // animation.
                 return false;
@@ -121,11 +121,11 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
                     if (UpdateAppHelper.this.redirectLink.contains(activity.getPackageName())) {
                         registerListeners();
                     } else {
-                        Uri parse = Uri.parse(redirectLink);
+                        Uri uri = Uri.parse(redirectLink);
                         if (!redirectLink.startsWith("http://") && !redirectLink.startsWith("https://")) {
-                            parse = Uri.parse("http://" + redirectLink);
+                            uri = Uri.parse("http://" + redirectLink);
                         }
-                        activity.startActivity(new Intent(Intent.ACTION_VIEW, parse));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 }
             });
