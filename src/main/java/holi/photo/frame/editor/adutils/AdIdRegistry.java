@@ -163,11 +163,8 @@ public class AdIdRegistry {
             // falls through with no effect.
             switch (items.get(i).getName()) {
                 case "Interstitial_Splash_Screen":
-                    // The splash interstitial entry is read but stored nowhere, so its values from
-                    // the config never reach any field.
-                    items.get(i).getId();
-                    items.get(i).getAltId();
-                    items.get(i).getProvider();
+                    // The splash interstitial entry is stored nowhere, so its values from the
+                    // config never reach any field.
                     break;
                 case "Interstitial_Home_Screen":
                     homeScreenInterId = items.get(i).getId();
@@ -314,20 +311,16 @@ public class AdIdRegistry {
                 // ---------------------------------------------- REWARD ADs ----------------------------------------------- //
 
                 case "Reward_Frame_Save":
-                    // Reward placements keep only the id. The provider is read and dropped, and no
-                    // alternative id is taken.
+                    // Reward placements keep only the id. No provider or alternative id is taken.
                     rewardFrameSaveId = items.get(i).getId();
-                    items.get(i).getProvider();
 
                     break;
                 case "Reward_Collage_Save":
                     rewardCollageSaveId = items.get(i).getId();
-                    items.get(i).getProvider();
 
                     break;
                 case "Reward_Mirror_Save":
                     rewardMirrorSaveId = items.get(i).getId();
-                    items.get(i).getProvider();
 
                     break;
 
@@ -419,7 +412,6 @@ public class AdIdRegistry {
 
 //            ---------------------------------------------------------------------------- Google Admob
             //Google Admob MAIN IDs
-            context.getResources().getString(R.string.KEY_GOOGLE_LOADING_INTER);
             // All main interstitial placements share one KEY_GOOGLE_INTER resource, so in the
             // fallback they all resolve to the same unit id.
             homeScreenInterId = context.getResources().getString(R.string.KEY_GOOGLE_INTER);
@@ -457,8 +449,6 @@ public class AdIdRegistry {
             nativeFrameAdapterId = context.getResources().getString(R.string.KEY_GOOGLE_NATIVE);
             nativeListFrameId = context.getResources().getString(R.string.KEY_GOOGLE_NATIVE);
             nativePhotoDetailId = context.getResources().getString(R.string.KEY_GOOGLE_NATIVE);
-            // This lookup's result is discarded, so no field changes.
-            context.getResources().getString(R.string.KEY_GOOGLE_NATIVE);
 
 //            ---------------------------------------------------------------------------- Facebook
             //Facebook MAIN IDs
@@ -471,8 +461,6 @@ public class AdIdRegistry {
             interSaveMirrorAltId = context.getResources().getString(R.string.KEY_FACEBOOK_INTER);
             interSaveCollageAltId = context.getResources().getString(R.string.KEY_FACEBOOK_INTER);
             interSaveScreenAltId = context.getResources().getString(R.string.KEY_FACEBOOK_INTER);
-            // This lookup's result is discarded.
-            context.getResources().getString(R.string.KEY_FACEBOOK_INTER);
             homeScreenInterAltId = context.getResources().getString(R.string.KEY_FACEBOOK_INTER);
             interBackPressAltId = context.getResources().getString(R.string.KEY_FACEBOOK_INTER);
             interDownloadFrameAltId = context.getResources().getString(R.string.KEY_FACEBOOK_INTER);
@@ -498,7 +486,6 @@ public class AdIdRegistry {
             nativeFrameAdapterAltId = context.getResources().getString(R.string.KEY_FACEBOOK_NATIVE);
             spareFacebookNativeBannerOne = context.getResources().getString(R.string.KEY_FACEBOOK_NATIVE_BANNER);
             spareFacebookNativeBannerTwo = context.getResources().getString(R.string.KEY_FACEBOOK_NATIVE_BANNER);
-            context.getResources().getString(R.string.KEY_FACEBOOK_NATIVE_BANNER);
 
             //Google Admob BANNER IDs
             bannerCollegeId = context.getResources().getString(R.string.KEY_GOOGLE_BANNER);
@@ -560,12 +547,9 @@ public class AdIdRegistry {
             //Google Spare NATIVE IDs
             spareProvider13 = "Google";
 
-            // This lookup's result is discarded, and the next line repeats it into a field.
-            context.getResources().getString(R.string.KEY_GOOGLE_NATIVE);
             spareGoogleNativeOne = context.getResources().getString(R.string.KEY_GOOGLE_NATIVE);
 
             //Facebook
-            context.getResources().getString(R.string.KEY_FACEBOOK_NATIVE);
             // The spare Facebook native field takes KEY_FACEBOOK_NATIVE, the same resource used
             // for the native alternative ids.
             spareFacebookNativeOne = context.getResources().getString(R.string.KEY_FACEBOOK_NATIVE);
