@@ -45,7 +45,7 @@ public class AdIdRegistry {
     public static String nativePhotoGalleryId = "";
     public static String nativePhotoDetailProvider = "";
     public static String nativeSavedPhotoId = "";
-    public static String bannerCollegeProvider = "";
+    public static String bannerCollageProvider = "";
     public static String nativeFrameAdapterId = "";
     public static String bannerMirrorProvider = "";
     public static String nativeListFrameId = "";
@@ -64,7 +64,7 @@ public class AdIdRegistry {
     public static String appOpenProvider = "";
     public static String spareFacebookNativeBannerTwo = "";
     public static String spareGoogleInterSix = "";
-    public static String bannerCollegeId = "";
+    public static String bannerCollageId = "";
     public static String spareGoogleInterSeven = "";
     public static String bannerMirrorId = "";
     public static String spareGoogleInterEight = "";
@@ -84,7 +84,7 @@ public class AdIdRegistry {
     public static String spareGoogleBannerFour = "";
     public static String spareFacebookInterEight = "";
     public static String interSaveMirrorId = "";
-    public static String bannerCollegeAltId = "";
+    public static String bannerCollageAltId = "";
     public static String spareFacebookInterNine = "";
     public static String dialogTextInterId = "";
     public static String bannerMirrorAltId = "";
@@ -284,9 +284,9 @@ public class AdIdRegistry {
                 // ---------------------------------------------- BANNER ADs ----------------------------------------------- //
 
                 case "Banner_College_activity":
-                    bannerCollegeId = items.get(i).getId();
-                    bannerCollegeAltId = items.get(i).getAltId();
-                    bannerCollegeProvider = items.get(i).getProvider();
+                    bannerCollageId = items.get(i).getId();
+                    bannerCollageAltId = items.get(i).getAltId();
+                    bannerCollageProvider = items.get(i).getProvider();
 
                     break;
                 case "Banner_Mirror_activity":
@@ -393,7 +393,7 @@ public class AdIdRegistry {
             nativePhotoDetailProvider = "Google";
 
             //Google Admob BANNER IDs
-            bannerCollegeProvider = "Google";
+            bannerCollageProvider = "Google";
             // Banner placements default to Google, and their ids come from KEY_GOOGLE_BANNER
             // below.
             bannerMirrorProvider = "Google";
@@ -488,7 +488,7 @@ public class AdIdRegistry {
             spareFacebookNativeBannerTwo = context.getResources().getString(R.string.KEY_FACEBOOK_NATIVE_BANNER);
 
             //Google Admob BANNER IDs
-            bannerCollegeId = context.getResources().getString(R.string.KEY_GOOGLE_BANNER);
+            bannerCollageId = context.getResources().getString(R.string.KEY_GOOGLE_BANNER);
             // Banner ids, including spare banners one to four, all come from KEY_GOOGLE_BANNER.
             bannerMirrorId = context.getResources().getString(R.string.KEY_GOOGLE_BANNER);
             bannerPhotoFrameId = context.getResources().getString(R.string.KEY_GOOGLE_BANNER);
@@ -499,7 +499,7 @@ public class AdIdRegistry {
             spareGoogleBannerFour = context.getResources().getString(R.string.KEY_GOOGLE_BANNER);
 
             //Facebook BANNER IDs
-            bannerCollegeAltId = context.getResources().getString(R.string.KEY_FACEBOOK_BANNER);
+            bannerCollageAltId = context.getResources().getString(R.string.KEY_FACEBOOK_BANNER);
             // Banner alternative ids all come from KEY_FACEBOOK_BANNER.
             bannerMirrorAltId = context.getResources().getString(R.string.KEY_FACEBOOK_BANNER);
             bannerPhotoFrameAltId = context.getResources().getString(R.string.KEY_FACEBOOK_BANNER);
