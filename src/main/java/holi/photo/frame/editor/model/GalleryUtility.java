@@ -35,8 +35,7 @@ public class GalleryUtility {
             return rotatedBitmap;
         // The unrotated copy is recycled only once a distinct rotated bitmap exists.
         lastBitmap.recycle();
-        lastBitmap = rotatedBitmap;
-        return lastBitmap;
+        return rotatedBitmap;
 
 
     }
@@ -60,7 +59,6 @@ public class GalleryUtility {
         if (alpha == 0)
             return null;
 
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 }
