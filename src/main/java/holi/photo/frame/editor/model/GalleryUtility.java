@@ -44,19 +44,19 @@ public class GalleryUtility {
      * Only 90, 180 and 270 rotate. Zero returns null so the caller keeps the original. Any other
      * value copies through an identity matrix.
      */
-    private static Bitmap rotateBitmap(Bitmap origin, int alpha) {
+    private static Bitmap rotateBitmap(Bitmap origin, int degrees) {
         int width = origin.getWidth();
         int height = origin.getHeight();
         Matrix matrix = new Matrix();
 
-        if (alpha == 90) {
+        if (degrees == 90) {
             matrix.postRotate(90);
-        } else if (alpha == 180) {
+        } else if (degrees == 180) {
             matrix.postRotate(180);
-        } else if (alpha == 270) {
+        } else if (degrees == 270) {
             matrix.postRotate(270);
         }
-        if (alpha == 0)
+        if (degrees == 0)
             return null;
 
         return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
