@@ -152,7 +152,7 @@ public class SwatchAdapter extends BaseRecyclerAdapter<SwatchAdapter.SwatchViewH
         public SwatchViewHolder(View v, boolean valueMode) {
             super(v);
             context = v.getContext();
-            iconView = (ImageView) v.findViewById(R.id.image_view_collage_icon);
+            iconView = v.findViewById(R.id.image_view_collage_icon);
             if (valueMode) {
                 iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }

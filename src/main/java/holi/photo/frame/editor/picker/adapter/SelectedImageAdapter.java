@@ -41,8 +41,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
     @Override
     public SelectedImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.image_picker_item_image_selected, parent, false);
-        SelectedImageHolder holder = new SelectedImageHolder(view);
-        return holder;
+        return new SelectedImageHolder(view);
     }
 
     @Override
@@ -71,7 +70,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
 
         public SelectedImageHolder(View itemView) {
             super(itemView);
-            this.thumbnail = (ImageView) itemView.findViewById(R.id.image);
+            this.thumbnail = itemView.findViewById(R.id.image);
         }
     }
 
