@@ -115,9 +115,9 @@ public class SwatchAdapter extends BaseRecyclerAdapter<SwatchAdapter.SwatchViewH
         int pos = recyclerView.getChildAdapterPosition(v);
         // Resets the old highlight straight away when that row is on screen; off-screen rows pick
         // up the colour on rebind.
-        RecyclerView.ViewHolder pholder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
-        if (pholder != null) {
-            pholder.itemView.setBackgroundColor(defaultColor);
+        RecyclerView.ViewHolder previousHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
+        if (previousHolder != null) {
+            previousHolder.itemView.setBackgroundColor(defaultColor);
         }
         if (selectedView != null) {
             AppLog.debug("Adapter", "selectedListItem " + pos);

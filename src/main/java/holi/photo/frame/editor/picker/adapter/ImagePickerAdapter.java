@@ -194,8 +194,8 @@ public class ImagePickerAdapter extends BaseRecyclerAdapter<ImagePickerAdapter.I
         notifyDataSetChanged();
     }
 
-    public void setSelectionListener(SelectionListener p) {
-        this.selectionListener = p;
+    public void setSelectionListener(SelectionListener listener) {
+        this.selectionListener = listener;
     }
 
 
