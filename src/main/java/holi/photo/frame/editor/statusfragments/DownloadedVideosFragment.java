@@ -3,6 +3,7 @@ package holi.photo.frame.editor.statusfragments;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public class DownloadedVideosFragment extends Fragment {
                             videoTabItem.setPath(listFiles[i].getAbsolutePath());
                             // Thumbnails are decoded one file at a time on the calling thread, so
                             // a large folder slows onCreateView and every refresh.
-                            videoTabItem.setThumbnail(ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), 3));
+                            videoTabItem.setThumbnail(ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND));
                             videos.add(videoTabItem);
                         }
                         if (videos.size() == 0)

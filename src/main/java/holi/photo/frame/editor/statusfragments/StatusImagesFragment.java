@@ -1,5 +1,7 @@
 package holi.photo.frame.editor.statusfragments;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -53,17 +55,17 @@ public class StatusImagesFragment extends Fragment {
      * requested on both paths; the rationale path only adds a toast.
      */
     private void requestStoragePermission() {
-        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
-            Toast.makeText(getContext(), "Permission needed to save images and videos", 0).show();
+        if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+            Toast.makeText(getContext(), "Permission needed to save images and videos", Toast.LENGTH_SHORT).show();
             return;
         }
-        ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
     }
 
     public void checkStoragePermission() {
-        // Zero is PackageManager.PERMISSION_GRANTED, so any other result triggers a request.
-        if (ContextCompat.checkSelfPermission(getContext().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        // Any result other than PERMISSION_GRANTED triggers a request.
+        if (ContextCompat.checkSelfPermission(getContext().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
         }
     }
@@ -88,11 +90,11 @@ public class StatusImagesFragment extends Fragment {
         // one entry, asks again, so repeated denials keep prompting.
         if (requestCode != 0) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        } else if (grantResults.length != 1 || grantResults[0] != 0) {
-            Toast.makeText(getContext(), "Storage permission required\nto save images & videos", 0).show();
+        } else if (grantResults.length != 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(getContext(), "Storage permission required\nto save images & videos", Toast.LENGTH_SHORT).show();
             requestStoragePermission();
         } else {
-            Toast.makeText(getContext(), "Storage Permission Granted", 0).show();
+            Toast.makeText(getContext(), "Storage Permission Granted", Toast.LENGTH_SHORT).show();
         }
     }
 

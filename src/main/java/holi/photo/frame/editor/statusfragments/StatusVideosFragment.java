@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,10 +137,9 @@ public class StatusVideosFragment extends Fragment {
                         StatusVideoItem statusItem = new StatusVideoItem();
                         statusItem.setName(listFiles[i].getName());
                         statusItem.setPath(listFiles[i].getAbsolutePath());
-                        // Kind 3 is MediaStore.Images.Thumbnails.FULL_SCREEN_KIND. The call may
-                        // return null for an unreadable file, and that null is stored as the
-                        // thumbnail.
-                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), 3);
+                        // The call may return null for an unreadable file, and that null is stored
+                        // as the thumbnail.
+                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                         statusItem.setThumbnail(bitmap);
                         arrayList = this.items;
                         statusVideoItem = statusItem;
@@ -169,7 +169,7 @@ public class StatusVideosFragment extends Fragment {
                     StatusVideoItem statusItem2 = new StatusVideoItem();
                     statusItem2.setName(listFiles2[i2].getName());
                     statusItem2.setPath(listFiles2[i2].getAbsolutePath());
-                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), 3);
+                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                     statusItem2.setThumbnail(bitmap);
 
                     arrayList = this.items;
@@ -203,7 +203,7 @@ public class StatusVideosFragment extends Fragment {
                         StatusVideoItem statusItem = new StatusVideoItem();
                         statusItem.setName(listFiles[i].getName());
                         statusItem.setPath(listFiles[i].getAbsolutePath());
-                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), 3);
+                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                         statusItem.setThumbnail(bitmap);
 
                         arrayList = this.items;
@@ -230,7 +230,7 @@ public class StatusVideosFragment extends Fragment {
                     StatusVideoItem statusItem2 = new StatusVideoItem();
                     statusItem2.setName(listFiles2[i2].getName());
                     statusItem2.setPath(listFiles2[i2].getAbsolutePath());
-                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), 3);
+                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                     statusItem2.setThumbnail(bitmap);
 
                     arrayList = this.items;
