@@ -3,7 +3,6 @@ package holi.photo.frame.editor.statusfragments;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,7 +153,6 @@ public class DownloadedImagesFragment extends Fragment {
         // thread.
         swipeRefreshLayout.setRefreshing(false);
         if (AppUtils.isStorageAvailable()) {
-            Environment.getExternalStorageDirectory();
             File file = new File(StoragePaths.imagesPath);
             if (!file.exists()) {
                 // The folder is created on first use, so an empty folder and a missing folder give

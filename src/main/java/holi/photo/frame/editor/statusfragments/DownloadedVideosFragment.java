@@ -2,7 +2,6 @@ package holi.photo.frame.editor.statusfragments;
 
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,7 +120,6 @@ public class DownloadedVideosFragment extends Fragment {
     public void loadVideos() {
         swipeRefreshLayout.setRefreshing(false);
         if (AppUtils.isStorageAvailable()) {
-            Environment.getExternalStorageDirectory();
             File file = new File(StoragePaths.videosPath);
             if (!file.exists()) {
                 file.mkdirs();

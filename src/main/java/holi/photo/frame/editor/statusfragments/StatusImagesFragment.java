@@ -73,9 +73,9 @@ public class StatusImagesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_storiesavertabimages, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.tImage_rvImagesList);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.tImage_srlImageView);
-        emptyView = (TextView) view.findViewById(R.id.noImage);
+        recyclerView = view.findViewById(R.id.tImage_rvImagesList);
+        swipeRefresh = view.findViewById(R.id.tImage_srlImageView);
+        emptyView = view.findViewById(R.id.noImage);
         return view;
     }
 
@@ -153,9 +153,8 @@ public class StatusImagesFragment extends Fragment {
             this.emptyView.setVisibility(View.GONE);
             this.swipeRefresh.setRefreshing(false);
         }
-        RecyclerView.Adapter listAdapter = this.adapter;
-        if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -244,10 +243,9 @@ public class StatusImagesFragment extends Fragment {
                 }
             }
         }
-        ArrayList<StatusImageItem> arrayList = this.items;
         // Final label state after both business folders are scanned. A later personal scan in
         // loadStatuses can still add items, and refreshList settles the label.
-        if (arrayList == null || arrayList.size() != 0) {
+        if (this.items == null || this.items.size() != 0) {
             this.emptyView.setVisibility(View.GONE);
         } else {
             updateEmptyView();

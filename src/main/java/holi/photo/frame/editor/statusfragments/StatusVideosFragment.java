@@ -41,8 +41,7 @@ public class StatusVideosFragment extends Fragment {
      */
     private void showEmptyView() {
         this.swipeRefresh.setRefreshing(false);
-        ArrayList<StatusVideoItem> arrayList = this.items;
-        if (arrayList != null && arrayList.size() == 0) {
+        if (this.items != null && this.items.size() == 0) {
             this.emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -54,9 +53,8 @@ public class StatusVideosFragment extends Fragment {
             this.emptyView.setVisibility(View.GONE);
             this.swipeRefresh.setRefreshing(false);
         }
-        RecyclerView.Adapter listAdapter = this.adapter;
-        if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -76,9 +74,9 @@ public class StatusVideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_storiesavertabvideos, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.tVideo_rvVideosList);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.tVideo_srlVideoView);
-        emptyView = (TextView) view.findViewById(R.id.novideo);
+        recyclerView = view.findViewById(R.id.tVideo_rvVideosList);
+        swipeRefresh = view.findViewById(R.id.tVideo_srlVideoView);
+        emptyView = view.findViewById(R.id.novideo);
         return view;
     }
 
@@ -118,8 +116,6 @@ public class StatusVideosFragment extends Fragment {
 
     public void loadWhatsAppBusinessVideos() {
         Bitmap bitmap;
-        ArrayList<StatusVideoItem> arrayList;
-        StatusVideoItem statusVideoItem;
         File file = Environment.getExternalStorageDirectory();
         File file2 = new File(file.getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/");
         if (file2.isDirectory()) {
@@ -141,9 +137,7 @@ public class StatusVideosFragment extends Fragment {
                         // as the thumbnail.
                         bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                         statusItem.setThumbnail(bitmap);
-                        arrayList = this.items;
-                        statusVideoItem = statusItem;
-                        arrayList.add(statusVideoItem);
+                        this.items.add(statusItem);
                     }
                 }
             }
@@ -172,9 +166,7 @@ public class StatusVideosFragment extends Fragment {
                     bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                     statusItem2.setThumbnail(bitmap);
 
-                    arrayList = this.items;
-                    statusVideoItem = statusItem2;
-                    arrayList.add(statusVideoItem);
+                    this.items.add(statusItem2);
                 }
             }
         }
@@ -187,8 +179,6 @@ public class StatusVideosFragment extends Fragment {
 
     public void loadWhatsAppVideos() {
         Bitmap bitmap;
-        ArrayList<StatusVideoItem> arrayList;
-        StatusVideoItem s;
         File file = Environment.getExternalStorageDirectory();
         File fileNew = new File(file.getAbsolutePath() + "/WhatsApp/Media/.Statuses/");
         if (fileNew.isDirectory()) {
@@ -206,10 +196,7 @@ public class StatusVideosFragment extends Fragment {
                         bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                         statusItem.setThumbnail(bitmap);
 
-                        arrayList = this.items;
-                        s = statusItem;
-
-                        arrayList.add(s);
+                        this.items.add(statusItem);
                     }
                 }
             }
@@ -233,9 +220,7 @@ public class StatusVideosFragment extends Fragment {
                     bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                     statusItem2.setThumbnail(bitmap);
 
-                    arrayList = this.items;
-                    s = statusItem2;
-                    arrayList.add(s);
+                    this.items.add(statusItem2);
 
                 }
             }
