@@ -94,12 +94,12 @@ public class DownloadedImagesFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 0 is the one requestStoragePermission() uses; any other code goes to the
         // superclass.
         if (requestCode != 0) {
-            super.onRequestPermissionsResult(requestCode, strArr, iArr);
-        } else if (iArr.length == 1 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getContext(), "Storage Permission Granted", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Storage permission required\nto save images & videos", Toast.LENGTH_SHORT).show();
