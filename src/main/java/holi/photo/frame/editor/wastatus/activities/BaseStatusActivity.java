@@ -92,7 +92,7 @@ public abstract class BaseStatusActivity extends AppCompatActivity {
      * so older versions fall back to isFinishing.
      */
     public static void loadImage(Activity activity, ImageView imageView, String path) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (activity == null || activity.isDestroyed()) {
                 return;
             }
@@ -165,22 +165,22 @@ public abstract class BaseStatusActivity extends AppCompatActivity {
                         dialog.dismiss();
                         // From API 19, apps can no longer send MEDIA_MOUNTED, so newer versions
                         // scan the file and its folder instead.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             new MediaScanClient(getApplicationContext(), new File(dirPath, ShareUtils.getFileName(sourcePath)));
-                            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + dirPath)));
+                            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + dirPath)));
                             return;
                         }
-                        sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + dirPath)));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + dirPath)));
                     }
                 }, 4000);
     }
 
     private void scanExternalStorage() {
-        if (Build.VERSION.SDK_INT >= 19) {
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
             return;
         }
-        sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
     }
 
     public void saveImageToAltDir(String sourcePath, Activity activity) {
@@ -217,8 +217,7 @@ public abstract class BaseStatusActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // android.R.id.home
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             finish();
         }
         return super.onOptionsItemSelected(menuItem);

@@ -46,7 +46,7 @@ public class DisplayActivity extends BaseStatusActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_display);
         // setNavigationBarColor exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.themeWhite));
         }
 

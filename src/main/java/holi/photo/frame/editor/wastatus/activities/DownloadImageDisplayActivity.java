@@ -97,7 +97,7 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_downloadimagedisplay);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.themeWhite));
         }
 
@@ -167,7 +167,7 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
                                 return;
                             }
                             // Tells the media scanner the file is gone so gallery apps drop it.
-                            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(file));
                             DownloadImageDisplayActivity.this.sendBroadcast(intent);
                             // The entry is removed only after a successful delete, which keeps the

@@ -98,7 +98,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
                 return;
             }
             // Tells the media scanner the file is gone so gallery apps drop it.
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             DownloadVideoDisplayActivity.this.sendBroadcast(intent);
             items.remove(viewPager.getCurrentItem());
@@ -149,7 +149,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         // Shares the image screen's layout, so every id looked up here must stay in
         // activity_downloadimagedisplay.
         setContentView(R.layout.activity_downloadimagedisplay);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(getResources().getColor(R.color.themeWhite));
         }
         adContainer = findViewById(R.id.linearAdBannerDownloadDisplayActivity);
