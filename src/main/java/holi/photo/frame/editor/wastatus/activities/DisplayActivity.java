@@ -3,7 +3,6 @@ package holi.photo.frame.editor.wastatus.activities;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -58,10 +57,6 @@ public class DisplayActivity extends BaseStatusActivity {
 
         // The launching intent must carry extras. "id" is the starting page and defaults to 0.
         position = getIntent().getExtras().getInt("id", 0);
-        getIntent().getStringExtra("flag");
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         this.adapter = new VideoPagerAdapter(this, this.items);
         viewPager = findViewById(R.id.pager);

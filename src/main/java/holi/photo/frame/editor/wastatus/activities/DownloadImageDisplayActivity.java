@@ -117,10 +117,6 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
 
         // The launching intent must carry extras. "id" is the starting page and defaults to 0.
         position = getIntent().getExtras().getInt("id", 0);
-        getIntent().getStringExtra("flag");
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         this.adapter = new FramePagerAdapter(this, this.items);
         viewPager = findViewById(R.id.pager);
@@ -151,7 +147,6 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
 
                 TextView yesbtn = k.findViewById(R.id.tv_yes);
                 TextView nobtn = k.findViewById(R.id.tv_no);
-                TextView opendetail = k.findViewById(R.id.tv_history);
                 TextView text = k.findViewById(R.id.tv_details);
                 text.setText(R.string.delete_message);
 

@@ -129,8 +129,6 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
 
         TextView yesbtn = k.findViewById(R.id.tv_yes);
         TextView nobtn = k.findViewById(R.id.tv_no);
-        TextView opendetail = k.findViewById(R.id.tv_history);
-        TextView text = k.findViewById(R.id.tv_details);
 
         yesbtn.setOnClickListener((view1) -> deleteCurrentFile(k, view1));
         nobtn.setOnClickListener((view1) -> k.dismiss());
@@ -166,10 +164,6 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
 
         // The launching intent must carry extras. "id" is the starting page and defaults to 0.
         position = getIntent().getExtras().getInt("id", 0);
-        getIntent().getStringExtra("flag");
-
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
         this.adapter = new VideoPagerAdapter(this, this.items);
         viewPager = findViewById(R.id.pager);

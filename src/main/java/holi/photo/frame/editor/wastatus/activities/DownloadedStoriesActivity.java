@@ -50,7 +50,6 @@ public class DownloadedStoriesActivity extends AppCompatActivity {
         });
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.pager);
-        tabLayout = findViewById(R.id.tab_layout);
         // These two tabs set the page count passed to the adapter below, so the tab order must
         // match the adapter positions: 0 is images, 1 is videos.
         tabLayout.addTab(tabLayout.newTab().setText("Images"));

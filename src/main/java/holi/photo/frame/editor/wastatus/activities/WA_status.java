@@ -43,7 +43,6 @@ public class WA_status extends AppCompatActivity {
         setContentView(R.layout.activity_wastatus);
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.pager);
-        tabLayout = findViewById(R.id.tab_layout);
         downloadButton = findViewById(R.id.download_status);
         backButton = findViewById(R.id.iv_back);
         adContainer = findViewById(R.id.linearAds);
