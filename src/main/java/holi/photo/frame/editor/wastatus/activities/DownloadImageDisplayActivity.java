@@ -35,7 +35,7 @@ import java.util.List;
  * ImageListAdapter.images, so a deletion here also shortens that list.
  */
 public class DownloadImageDisplayActivity extends BaseStatusActivity {
-    ImageView copyButton;
+    ImageView deleteButton;
     public List<StatusImageItem> items = ImageListAdapter.images;
     ImageView nextButton;
     int position;
@@ -111,7 +111,7 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
         this.shareButton = findViewById(R.id.shareimggggg);
         this.prevButton = findViewById(R.id.movleft);
         this.nextButton = findViewById(R.id.movright);
-        this.copyButton = findViewById(R.id.copyy);
+        this.deleteButton = findViewById(R.id.copyy);
         this.whatsAppButton = findViewById(R.id.whatsappshareiv);
 
 
@@ -127,27 +127,27 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
         prevButton.setOnClickListener(view -> onPrevClick(view));
         shareButton.setOnClickListener(view -> onShareClick(view));
         whatsAppButton.setOnClickListener(view -> onWhatsAppClick(view));
-        // On this screen, copyButton opens a delete confirmation dialog.
-        copyButton.setOnClickListener(new View.OnClickListener() {
+        // On this screen, deleteButton opens a delete confirmation dialog.
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 // Create custom dialog object
-                final Dialog k = new Dialog(DownloadImageDisplayActivity.this);
-                k.setContentView(R.layout.custom_dialog_delete);
+                final Dialog deleteDialog = new Dialog(DownloadImageDisplayActivity.this);
+                deleteDialog.setContentView(R.layout.custom_dialog_delete);
                 // Back presses and outside taps don't close the dialog; only yes or no do.
-                k.setCancelable(false);
+                deleteDialog.setCancelable(false);
                 // 85% of the screen width, for example 0.85 × 1080 = 918 px. The height follows
                 // the content.
-                k.getWindow().setLayout((int) (0.85 * getScreenWidth(DownloadImageDisplayActivity.this)), LinearLayout.LayoutParams.WRAP_CONTENT);
+                deleteDialog.getWindow().setLayout((int) (0.85 * getScreenWidth(DownloadImageDisplayActivity.this)), LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 // A transparent window background lets the layout's own shape show through.
-                k.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                deleteDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-                TextView yesbtn = k.findViewById(R.id.tv_yes);
-                TextView nobtn = k.findViewById(R.id.tv_no);
-                TextView text = k.findViewById(R.id.tv_details);
+                TextView yesbtn = deleteDialog.findViewById(R.id.tv_yes);
+                TextView nobtn = deleteDialog.findViewById(R.id.tv_no);
+                TextView text = deleteDialog.findViewById(R.id.tv_details);
                 text.setText(R.string.delete_message);
 
 
@@ -177,18 +177,18 @@ public class DownloadImageDisplayActivity extends BaseStatusActivity {
                             }
                         }
                         Toast.makeText(DownloadImageDisplayActivity.this, "File Delete Successfully", Toast.LENGTH_SHORT).show();
-                        k.dismiss();
+                        deleteDialog.dismiss();
 
                     }
                 });
                 nobtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        k.dismiss();
+                        deleteDialog.dismiss();
 
                     }
                 });
-                k.show();
+                deleteDialog.show();
             }
         });
 

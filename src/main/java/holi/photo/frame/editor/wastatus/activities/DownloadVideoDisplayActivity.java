@@ -37,7 +37,7 @@ import java.util.List;
  * VideoListAdapter.videos, so a deletion here also shortens that list.
  */
 public class DownloadVideoDisplayActivity extends BaseStatusActivity {
-    ImageView copyButton;
+    ImageView deleteButton;
     public List<StatusVideoItem> items = VideoListAdapter.videos;
     ImageView nextButton;
     int position;
@@ -89,7 +89,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
      * Deletes the file behind the current page. The list entry goes only after the file delete
      * succeeds, and a file already missing leaves the list unchanged.
      */
-    private void deleteCurrentFile(Dialog hkhkhkh, View view) {
+    private void deleteCurrentFile(Dialog deleteDialog, View view) {
         String name = this.items.get(this.viewPager.getCurrentItem()).getVideoUrl();
         File file = new File(name);
         if (file.exists()) {
@@ -112,28 +112,28 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
             }
         }
         Toast.makeText(DownloadVideoDisplayActivity.this, "File Delete Successfully", Toast.LENGTH_SHORT).show();
-        hkhkhkh.dismiss();
+        deleteDialog.dismiss();
     }
 
     private void showDeleteDialog(View view) {
-        final Dialog k = new Dialog(this);
-        k.setContentView(R.layout.custom_dialog_delete);
+        final Dialog deleteDialog = new Dialog(this);
+        deleteDialog.setContentView(R.layout.custom_dialog_delete);
         // Back presses and outside taps don't close the dialog; only yes or no do.
-        k.setCancelable(false);
+        deleteDialog.setCancelable(false);
         // 85% of the screen width, for example 0.85 × 1080 = 918 px. The height follows the
         // content.
-        k.getWindow().setLayout((int) (0.85 * getScreenWidth(this)), LinearLayout.LayoutParams.WRAP_CONTENT);
+        deleteDialog.getWindow().setLayout((int) (0.85 * getScreenWidth(this)), LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        k.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        deleteDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-        TextView yesbtn = k.findViewById(R.id.tv_yes);
-        TextView nobtn = k.findViewById(R.id.tv_no);
+        TextView yesbtn = deleteDialog.findViewById(R.id.tv_yes);
+        TextView nobtn = deleteDialog.findViewById(R.id.tv_no);
 
-        yesbtn.setOnClickListener((view1) -> deleteCurrentFile(k, view1));
-        nobtn.setOnClickListener((view1) -> k.dismiss());
+        yesbtn.setOnClickListener((view1) -> deleteCurrentFile(deleteDialog, view1));
+        nobtn.setOnClickListener((view1) -> deleteDialog.dismiss());
 
-        k.show();
+        deleteDialog.show();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         this.shareButton = findViewById(R.id.shareimggggg);
         this.prevButton = findViewById(R.id.movleft);
         this.nextButton = findViewById(R.id.movright);
-        this.copyButton = findViewById(R.id.copyy);
+        this.deleteButton = findViewById(R.id.copyy);
         this.whatsAppButton = findViewById(R.id.whatsappshareiv);
 
         // The launching intent must carry extras. "id" is the starting page and defaults to 0.
@@ -185,7 +185,7 @@ public class DownloadVideoDisplayActivity extends BaseStatusActivity {
         prevButton.setOnClickListener(view -> onPrevClick(view));
         shareButton.setOnClickListener(view -> onShareClick(view));
         whatsAppButton.setOnClickListener(view -> onWhatsAppClick(view));
-        copyButton.setOnClickListener((view) -> showDeleteDialog(view));
+        deleteButton.setOnClickListener((view) -> showDeleteDialog(view));
     }
 
     @Override

@@ -35,14 +35,14 @@ public class DownloadedStoriesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_downloadedstories);
-        ImageView iv_back = findViewById(R.id.iv_back);
+        ImageView backButton = findViewById(R.id.iv_back);
 
         adContainer = findViewById(R.id.linearAds);
         // Runs before showBanner, which reads its ad IDs from AdIdRegistry fields.
         AdIdRegistry.loadAds(DownloadedStoriesActivity.this, false);
         BannerAds.showBanner(this, adContainer, null, AdIdRegistry.spareGoogleBannerOne, AdIdRegistry.spareFacebookBannerOne, AdIdRegistry.spareProvider6, com.google.android.gms.ads.AdSize.BANNER, AdSize.BANNER_HEIGHT_50);
 
-        iv_back.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
