@@ -26,7 +26,7 @@ public class StickerTouchListener implements View.OnTouchListener {
 
 
     /**
-     * Scale limits are read into locals in onScale but never applied to the view.
+     * Scale limits are never applied to the view.
      */
     public float maxScale = 8.0f;
     public float minScale = 0.5f;
@@ -278,17 +278,6 @@ public class StickerTouchListener implements View.OnTouchListener {
             RotationDelta delta = new RotationDelta();
 
             delta.delta = (rotationEnabled) ? AngleTracker.getAngle(angleTracker, detector.getCurrentSpanVector()) : 0;
-
-            if (movable) {
-
-                float fx = detector.getFocusX();   // focus x
-                float fy = detector.getFocusY();   // focus y
-            }
-
-
-            float effectiveMinScale = minScale;
-            float effectiveMaxScale = maxScale;
-
 
             applyRotation(v, delta);
 

@@ -195,7 +195,6 @@ public StickerView2( Context context) {
      * truncated toward zero, so 20 dp at density 2.625 gives 52 px.
      */
     public int dpToPx(Context context,int valueInDp) {
-        Resources r = context.getResources();
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         float px =  (valueInDp * metrics.density);
 
@@ -274,8 +273,6 @@ public StickerView2( Context context) {
         scaleHandle.setLayoutParams(scaleLayout);
         scaleHandle.setOnTouchListener(scaleTouchListener = new StickerView2.ScaleTouchListener());
         scaleHandle.setTag("scale_iv");
-        // The return value is discarded, so this call has no effect.
-        getRotation();
 
         zoomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_zoom_in);
 
@@ -292,8 +289,6 @@ public StickerView2( Context context) {
     private void initGestures()
     {
         gestureDetector = new GestureDetector(context,new DoubleTapGestureListener());
-        // This detector is created and then dropped, so TapGestureListener never receives events.
-        GestureDetector gestureDetector2 = new GestureDetector(context,new TapGestureListener());
     }
 
 
@@ -690,9 +685,6 @@ public StickerView2( Context context) {
                     startTouchY = newY;
                     startWidth = StickerView2.this.getWidth();
                     startHeight = StickerView2.this.getHeight();
-
-                    int[] ImageCoordinates = new int[2];
-                    StickerView2.this.getLocationOnScreen(ImageCoordinates);
 
                     startLeftMargin = param.leftMargin;
                     startTopMargin = param.topMargin;
