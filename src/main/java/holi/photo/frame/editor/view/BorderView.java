@@ -118,19 +118,19 @@ public class BorderView extends RelativeLayout implements StickerTouchListener.T
     }
 
     @Override
-    public void onTouchDown2(View view) {
+    public void onTouchDown(View view) {
         if (listener != null)
             listener.onTouchDown(view);
     }
 
     @Override
-    public void onTouchUp2(View view) {
+    public void onTouchUp(View view) {
         if (listener != null)
             listener.onTouchUp(view);
     }
 
     @Override
-    public void onTouchMove2(View view) {
+    public void onTouchMove(View view) {
         if (listener != null)
             listener.onTouchMove(view);
     }

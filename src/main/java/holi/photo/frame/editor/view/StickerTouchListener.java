@@ -84,11 +84,11 @@ public class StickerTouchListener implements View.OnTouchListener {
     }
 
     public interface TouchCallback {
-        void onTouchDown2(View view);
+        void onTouchDown(View view);
 
-        void onTouchUp2(View view);
+        void onTouchUp(View view);
 
-        void onTouchMove2(View view);
+        void onTouchMove(View view);
     }
 
     public StickerTouchListener setCallback(TouchCallback callback) {
@@ -105,7 +105,7 @@ public class StickerTouchListener implements View.OnTouchListener {
         // The scale detector sees every event before the movable check, so two-finger rotation
         // keeps working when dragging is off.
         scaleDetector.onTouchEvent(view, motionEvent);
-        RelativeLayout pCancus = (RelativeLayout) view.getParent();
+        RelativeLayout parentLayout = (RelativeLayout) view.getParent();
         if (gestureDetector != null) {
             gestureDetector.onTouchEvent(motionEvent);
         }
@@ -120,11 +120,11 @@ public class StickerTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // Stops the parent layout from taking over the gesture, for example to scroll,
                 // while the sticker is being dragged.
-                if (pCancus != null)
-                    pCancus.requestDisallowInterceptTouchEvent(true);
+                if (parentLayout != null)
+                    parentLayout.requestDisallowInterceptTouchEvent(true);
 
                 if (callback != null) {
-                    this.callback.onTouchDown2(view);
+                    this.callback.onTouchDown(view);
                 }
 
                 if(view instanceof BorderView)
@@ -171,13 +171,13 @@ public class StickerTouchListener implements View.OnTouchListener {
 
 
             case MotionEvent.ACTION_MOVE:
-                if (pCancus != null) {
-                    pCancus.requestDisallowInterceptTouchEvent(true);
+                if (parentLayout != null) {
+                    parentLayout.requestDisallowInterceptTouchEvent(true);
 
                 }
 
                 if (callback != null) {
-                    this.callback.onTouchMove2(view);
+                    this.callback.onTouchMove(view);
                 }
 
                 // The result is -1 if the tracked pointer is not in this event, for example after
@@ -202,7 +202,7 @@ public class StickerTouchListener implements View.OnTouchListener {
 
                 activePointerId = -1;
                 if (callback != null) {
-                    this.callback.onTouchUp2(view);
+                    this.callback.onTouchUp(view);
                 }
 
 

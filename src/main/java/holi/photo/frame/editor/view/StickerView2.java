@@ -79,13 +79,13 @@ public class StickerView2 extends RelativeLayout implements StickerTouchListener
     private int hueProgress=0, alphaProgress=255,color= 0xff000000;
 
 
-    public float getxposition() {
+    public float getXPosition() {
         return this.xPosition;
     }
 
 
 
-    public float getyposition() {
+    public float getYPosition() {
         return this.yPosition;
     }
 
@@ -130,11 +130,11 @@ public class StickerView2 extends RelativeLayout implements StickerTouchListener
     }
 
 
-    public int getHei() {
+    public int getStickerHeight() {
         return stickerHeight;
     }
 
-    public int getWi() {
+    public int getStickerWidth() {
         return stickerWidth;
     }
 
@@ -173,11 +173,11 @@ public class StickerView2 extends RelativeLayout implements StickerTouchListener
 
     private String stickerPath="";
 
-    public String getStkr_path() {
+    public String getStickerPath() {
         return stickerPath;
     }
 
-    public void setStkr_path(String stickerPath) {
+    public void setStickerPath(String stickerPath) {
         this.stickerPath = stickerPath;
     }
 
@@ -339,19 +339,19 @@ public StickerView2( Context context) {
     }
 
     @Override
-    public void onTouchDown2(View view) {
+    public void onTouchDown(View view) {
         if (listener != null)
             listener.onTouchDown(view);
     }
 
     @Override
-    public void onTouchUp2(View view) {
+    public void onTouchUp(View view) {
         if (listener != null)
             listener.onTouchUp(view);
     }
 
     @Override
-    public void onTouchMove2(View view) {
+    public void onTouchMove(View view) {
         if (listener != null)
             listener.onTouchMove(view);
     }
@@ -465,7 +465,7 @@ public StickerView2( Context context) {
     }
 
 
-    public boolean getBorderVisbilty()
+    public boolean getBorderVisibility()
     {
         return borderVisible;
     }
@@ -623,10 +623,10 @@ public StickerView2( Context context) {
                     if (listener != null)
                         listener.onRotateDown(StickerView2.this);
 
-                    Rect ViewRect = new Rect();
-                    ((View) view.getParent()).getGlobalVisibleRect(ViewRect);
-                    centerX = ViewRect.exactCenterX();
-                    centerY = ViewRect.exactCenterY();
+                    Rect viewRect = new Rect();
+                    ((View) view.getParent()).getGlobalVisibleRect(viewRect);
+                    centerX = viewRect.exactCenterX();
+                    centerY = viewRect.exactCenterY();
 
 
                     startRotationDouble = ((View) view.getParent()).getRotation();
@@ -711,14 +711,14 @@ public StickerView2( Context context) {
                     int xDiff = newX - startTouchX;
                     int yDiff = newY - startTouchY;
 
-                    double diagonalLengthOfTouth = Math.sqrt((xDiff * xDiff) + (yDiff * yDiff));
+                    double diagonalLengthOfTouch = Math.sqrt((xDiff * xDiff) + (yDiff * yDiff));
                     // Measures the drag direction relative to the sticker's current rotation, so
                     // the resize follows the sticker's own axes.
                     double diagonalAngleOfTouch = Math.toRadians(rawAngle - StickerView2.this.getRotation());
 
                     // The width and height changes are the drag length projected onto the sticker's axes
-                    int widthDelta = (int) (diagonalLengthOfTouth * Math.cos(diagonalAngleOfTouch));
-                    int heightDelta = (int) (diagonalLengthOfTouth * Math.sin(diagonalAngleOfTouch));
+                    int widthDelta = (int) (diagonalLengthOfTouch * Math.cos(diagonalAngleOfTouch));
+                    int heightDelta = (int) (diagonalLengthOfTouch * Math.sin(diagonalAngleOfTouch));
 
                     // Both sides grow by the delta, and each margin shifts back by one delta, so
                     // the sticker grows around its center. For example, a width delta of 10 turns
