@@ -2,6 +2,7 @@ package holi.photo.frame.editor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -41,14 +42,10 @@ public class MainApplication extends Application {
     ArrayList<NativeAd> googleNativeAds = new ArrayList<>();
     private static MainApplication instance;
 
-    static {
-        new ArrayList<>();
-    }
-
-    private void createNotificationChannel2() {
-        if (Build.VERSION.SDK_INT >= 26) {
-            final NotificationChannel notificationChannel = new NotificationChannel("exampleChannel", "Example Channel", 2);
-            notificationChannel.setLockscreenVisibility(-1);
+    private void createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            final NotificationChannel notificationChannel = new NotificationChannel("exampleChannel", "Example Channel", NotificationManager.IMPORTANCE_LOW);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             this.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
         }
     }
@@ -185,7 +182,7 @@ public class MainApplication extends Application {
         super.onCreate();
         // Installs an empty VM policy, which replaces any VM checks set earlier.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        this.createNotificationChannel2();
+        this.createNotificationChannel();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(final InitializationStatus initializationStatus) {

@@ -6,12 +6,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -66,12 +69,12 @@ public final class RateAppDialog {
 
         final Dialog dialog = new Dialog(activity, R.style.ThemeWithCorners);
         dialog.setContentView(R.layout.pm_rateapp_dialog1);
-        tipText = (TextView) dialog.findViewById(R.id.rate_tip);
-        resultTip1 = (TextView) dialog.findViewById(R.id.rate_result_tip1);
-        resultTip2 = (TextView) dialog.findViewById(R.id.rate_result_tip2);
-        bestWeCanText = (AppCompatTextView) dialog.findViewById(R.id.txtBestWeCan);
+        tipText = dialog.findViewById(R.id.rate_tip);
+        resultTip1 = dialog.findViewById(R.id.rate_result_tip1);
+        resultTip2 = dialog.findViewById(R.id.rate_result_tip2);
+        bestWeCanText = dialog.findViewById(R.id.txtBestWeCan);
 
-        rateButton = (Button) dialog.findViewById(R.id.btn_rate);
+        rateButton = dialog.findViewById(R.id.btn_rate);
         rateButton.setEnabled(false);
         CommonUtils.animateOnPress(activity, rateButton);
         rateButton.setText(activity.getString(R.string.rate).toUpperCase());
@@ -115,13 +118,13 @@ public final class RateAppDialog {
             }
         });
 
-        emojiImage = (ImageView) dialog.findViewById(R.id.ivRateEmoJi);
-        handImage = (ImageView) dialog.findViewById(R.id.rate_hand);
-        star1 = (LottieAnimationView) dialog.findViewById(R.id.lav_star1);
-        star2 = (LottieAnimationView) dialog.findViewById(R.id.lav_star2);
-        star3 = (LottieAnimationView) dialog.findViewById(R.id.lav_star3);
-        star4 = (LottieAnimationView) dialog.findViewById(R.id.lav_star4);
-        star5 = (LottieAnimationView) dialog.findViewById(R.id.lav_star5);
+        emojiImage = dialog.findViewById(R.id.ivRateEmoJi);
+        handImage = dialog.findViewById(R.id.rate_hand);
+        star1 = dialog.findViewById(R.id.lav_star1);
+        star2 = dialog.findViewById(R.id.lav_star2);
+        star3 = dialog.findViewById(R.id.lav_star3);
+        star4 = dialog.findViewById(R.id.lav_star4);
+        star5 = dialog.findViewById(R.id.lav_star5);
 
         // If any animation asset fails to load, the intro sequence is simply not started and stars
         // stay static.
@@ -151,9 +154,9 @@ public final class RateAppDialog {
     }
 
     public void openPlayStore() {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + activity.getPackageName()));
-        if (activity.getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
+        if (activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
             activity.startActivity(intent);
         }
     }
@@ -164,9 +167,9 @@ public final class RateAppDialog {
         if (dialog.getWindow() != null) {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
         }
-        TextView txtCancel = (TextView) dialog.findViewById(R.id.txtCancel);
-        TextView txtSubmit = (TextView) dialog.findViewById(R.id.txtSubmit);
-        final EditText feedback = (EditText) dialog.findViewById(R.id.editfeedback);
+        TextView txtCancel = dialog.findViewById(R.id.txtCancel);
+        TextView txtSubmit = dialog.findViewById(R.id.txtSubmit);
+        final EditText feedback = dialog.findViewById(R.id.editfeedback);
         txtCancel.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -215,14 +218,14 @@ public final class RateAppDialog {
      * Plays one star and schedules the next step: 400 ms between stars, 1000 ms after the fifth
      * before the hand animation (what 5).
      */
-    static void playStar(RateAppDialog rateAppDialog, LottieAnimationView star, int i) {
-        if (i <= 5) {
+    static void playStar(RateAppDialog rateAppDialog, LottieAnimationView star, int starNumber) {
+        if (starNumber <= 5) {
             star.playAnimation();
             Handler handler = rateAppDialog.handler;
-            if (i < 5) {
-                handler.sendEmptyMessageDelayed(i, 400);
+            if (starNumber < 5) {
+                handler.sendEmptyMessageDelayed(starNumber, 400);
             } else {
-                handler.sendEmptyMessageDelayed(i, 1000);
+                handler.sendEmptyMessageDelayed(starNumber, 1000);
             }
         }
     }
@@ -345,12 +348,12 @@ public final class RateAppDialog {
      * prompt and disables the button.
      */
     static void updateRatingUi(RateAppDialog rateAppDialog, Context context) {
-        int i = rateAppDialog.rating;
-        String str = "";
-        String str2 = str;
-        String str3 = str2;
-        String str4 = str3;
-        switch (i) {
+        int rating = rateAppDialog.rating;
+        String tip1Text = "";
+        String tip2Text = tip1Text;
+        String buttonText = tip2Text;
+        String bestWeCanMessage = buttonText;
+        switch (rating) {
             case 0:
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_rate_4);
                 rateAppDialog.tipText.setVisibility(View.VISIBLE);
@@ -362,55 +365,54 @@ public final class RateAppDialog {
                 rateAppDialog.rateButton.setTextColor(-1996488705);
                 return;
             case 1:
-                str = context.getString(R.string.rate_msg_no);
-                str2 = context.getString(R.string.rate_give_feedback);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_msg_no);
+                tip2Text = context.getString(R.string.rate_give_feedback);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_1star);
                 break;
             case 2:
-                str = context.getString(R.string.rate_msg_no);
-                str2 = context.getString(R.string.rate_give_feedback);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_msg_no);
+                tip2Text = context.getString(R.string.rate_give_feedback);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_2star);
                 break;
             case 3:
-                str = context.getString(R.string.rate_msg_no);
-                str2 = context.getString(R.string.rate_give_feedback);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_msg_no);
+                tip2Text = context.getString(R.string.rate_give_feedback);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_3star);
                 break;
             case 4:
-                str = context.getString(R.string.rate_like_you_too);
-                str2 = context.getString(R.string.rate_feedback_msg);
-                str3 = context.getString(R.string.rate);
-                str4 = context.getString(R.string.rate_the_best_we_can_get);
+                tip1Text = context.getString(R.string.rate_like_you_too);
+                tip2Text = context.getString(R.string.rate_feedback_msg);
+                buttonText = context.getString(R.string.rate);
+                bestWeCanMessage = context.getString(R.string.rate_the_best_we_can_get);
                 rateAppDialog.handImage.setVisibility(View.VISIBLE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_4star);
                 break;
             case 5:
-                str = context.getString(R.string.rate_like_you_too);
-                str2 = context.getString(R.string.rate_feedback_msg);
-                str3 = context.getString(R.string.rate_on_google_play);
-                str4 = context.getString(R.string.rate_plz_leave_review_on_google);
+                tip1Text = context.getString(R.string.rate_like_you_too);
+                tip2Text = context.getString(R.string.rate_feedback_msg);
+                buttonText = context.getString(R.string.rate_on_google_play);
+                bestWeCanMessage = context.getString(R.string.rate_plz_leave_review_on_google);
                 rateAppDialog.handImage.setVisibility(View.GONE);
                 rateAppDialog.emojiImage.setImageResource(R.drawable.rate_emoji_5star);
                 break;
         }
-        rateAppDialog.resultTip1.setText(str);
-        rateAppDialog.resultTip2.setText(str2);
-        rateAppDialog.bestWeCanText.setText(str4);
-        rateAppDialog.rateButton.setText(str3);
+        rateAppDialog.resultTip1.setText(tip1Text);
+        rateAppDialog.resultTip2.setText(tip2Text);
+        rateAppDialog.bestWeCanText.setText(bestWeCanMessage);
+        rateAppDialog.rateButton.setText(buttonText);
 
-        // Animations are built once and reused; scale pivots at the centre (type 1 =
-        // RELATIVE_TO_SELF, 0.5).
+        // Animations are built once and reused; scale pivots at the centre.
         if (rateAppDialog.scaleAnim == null) {
-            rateAppDialog.scaleAnim = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, 1, 0.5F, 1, 0.5F);
+            rateAppDialog.scaleAnim = new ScaleAnimation(0.5F, 1.0F, 0.5F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         }
         if (rateAppDialog.alphaAnim == null) {
             rateAppDialog.alphaAnim = new AlphaAnimation(0.1F, 1.0F);
@@ -425,8 +427,7 @@ public final class RateAppDialog {
         rateAppDialog.resultTip1.setVisibility(View.VISIBLE);
         rateAppDialog.resultTip2.setVisibility(View.VISIBLE);
         rateAppDialog.rateButton.setEnabled(true);
-        // -1 is opaque white (0xFFFFFFFF).
-        rateAppDialog.rateButton.setTextColor(-1);
+        rateAppDialog.rateButton.setTextColor(Color.WHITE);
     }
 
     /**

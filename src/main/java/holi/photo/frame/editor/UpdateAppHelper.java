@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -77,7 +79,7 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
 
     //when complete is finished
     @Override
-    public void onComplete(Task<AppUpdateInfo> e) {
+    public void onComplete(Task<AppUpdateInfo> task) {
 
         setLoading(activity, false);
     }
@@ -92,8 +94,8 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
     public static void addPressAnimation(final Context context, View view) {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View view2, MotionEvent motionEvent) {
-                view2.startAnimation(AnimationUtils.loadAnimation(context, R.anim.press));
+            public boolean onTouch(View touchedView, MotionEvent motionEvent) {
+                touchedView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.press));
                 // Returning false leaves the click for the normal listener after the press
                 // animation.
                 return false;
@@ -119,11 +121,11 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
                     if (UpdateAppHelper.this.redirectLink.contains(activity.getPackageName())) {
                         registerListeners();
                     } else {
-                        Uri parse = Uri.parse(redirectLink);
+                        Uri uri = Uri.parse(redirectLink);
                         if (!redirectLink.startsWith("http://") && !redirectLink.startsWith("https://")) {
-                            parse = Uri.parse("http://" + redirectLink);
+                            uri = Uri.parse("http://" + redirectLink);
                         }
-                        activity.startActivity(new Intent("android.intent.action.VIEW", parse));
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                     }
                 }
             });
@@ -135,13 +137,12 @@ public class UpdateAppHelper implements OnSuccessListener<AppUpdateInfo>, OnComp
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
 
-        // 2: an update is available
-        if (appUpdateInfo.updateAvailability() == 2) {
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
 
             AppLog.debug("UPDATE_APP", "UPDATE_AVAILABLE");
 
             //start update flow if new update detected
-            startUpdateFlow(appUpdateInfo, 1);
+            startUpdateFlow(appUpdateInfo, AppUpdateType.IMMEDIATE);
         }
     }
 

@@ -1,8 +1,8 @@
 package holi.photo.frame.editor.statusfragments;
 
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,12 +94,12 @@ public class DownloadedImagesFragment extends Fragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 0 is the one requestStoragePermission() uses; any other code goes to the
         // superclass.
         if (requestCode != 0) {
-            super.onRequestPermissionsResult(requestCode, strArr, iArr);
-        } else if (iArr.length == 1 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        } else if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(getContext(), "Storage Permission Granted", Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(getContext(), "Storage permission required\nto save images & videos", Toast.LENGTH_SHORT).show();
@@ -130,16 +130,16 @@ public class DownloadedImagesFragment extends Fragment {
     }
 
     private void requestStoragePermission() {
-        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             Toast.makeText(getContext(), "Permission needed to save images and videos", Toast.LENGTH_SHORT).show();
         } else {
-            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            androidx.core.app.ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         }
     }
 
     public void checkStoragePermission() {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext().getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getContext().getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission();
         }
     }
@@ -153,7 +153,6 @@ public class DownloadedImagesFragment extends Fragment {
         // thread.
         swipeRefreshLayout.setRefreshing(false);
         if (AppUtils.isStorageAvailable()) {
-            Environment.getExternalStorageDirectory();
             File file = new File(StoragePaths.imagesPath);
             if (!file.exists()) {
                 // The folder is created on first use, so an empty folder and a missing folder give

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,8 +41,7 @@ public class StatusVideosFragment extends Fragment {
      */
     private void showEmptyView() {
         this.swipeRefresh.setRefreshing(false);
-        ArrayList<StatusVideoItem> arrayList = this.items;
-        if (arrayList != null && arrayList.size() == 0) {
+        if (this.items != null && this.items.size() == 0) {
             this.emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -53,9 +53,8 @@ public class StatusVideosFragment extends Fragment {
             this.emptyView.setVisibility(View.GONE);
             this.swipeRefresh.setRefreshing(false);
         }
-        RecyclerView.Adapter listAdapter = this.adapter;
-        if (listAdapter != null) {
-            listAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -75,9 +74,9 @@ public class StatusVideosFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_storiesavertabvideos, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.tVideo_rvVideosList);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.tVideo_srlVideoView);
-        emptyView = (TextView) view.findViewById(R.id.novideo);
+        recyclerView = view.findViewById(R.id.tVideo_rvVideosList);
+        swipeRefresh = view.findViewById(R.id.tVideo_srlVideoView);
+        emptyView = view.findViewById(R.id.novideo);
         return view;
     }
 
@@ -117,8 +116,6 @@ public class StatusVideosFragment extends Fragment {
 
     public void loadWhatsAppBusinessVideos() {
         Bitmap bitmap;
-        ArrayList<StatusVideoItem> arrayList;
-        StatusVideoItem statusVideoItem;
         File file = Environment.getExternalStorageDirectory();
         File file2 = new File(file.getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/");
         if (file2.isDirectory()) {
@@ -136,14 +133,11 @@ public class StatusVideosFragment extends Fragment {
                         StatusVideoItem statusItem = new StatusVideoItem();
                         statusItem.setName(listFiles[i].getName());
                         statusItem.setPath(listFiles[i].getAbsolutePath());
-                        // Kind 3 is MediaStore.Images.Thumbnails.FULL_SCREEN_KIND. The call may
-                        // return null for an unreadable file, and that null is stored as the
-                        // thumbnail.
-                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), 3);
+                        // The call may return null for an unreadable file, and that null is stored
+                        // as the thumbnail.
+                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                         statusItem.setThumbnail(bitmap);
-                        arrayList = this.items;
-                        statusVideoItem = statusItem;
-                        arrayList.add(statusVideoItem);
+                        this.items.add(statusItem);
                     }
                 }
             }
@@ -169,12 +163,10 @@ public class StatusVideosFragment extends Fragment {
                     StatusVideoItem statusItem2 = new StatusVideoItem();
                     statusItem2.setName(listFiles2[i2].getName());
                     statusItem2.setPath(listFiles2[i2].getAbsolutePath());
-                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), 3);
+                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                     statusItem2.setThumbnail(bitmap);
 
-                    arrayList = this.items;
-                    statusVideoItem = statusItem2;
-                    arrayList.add(statusVideoItem);
+                    this.items.add(statusItem2);
                 }
             }
         }
@@ -187,8 +179,6 @@ public class StatusVideosFragment extends Fragment {
 
     public void loadWhatsAppVideos() {
         Bitmap bitmap;
-        ArrayList<StatusVideoItem> arrayList;
-        StatusVideoItem s;
         File file = Environment.getExternalStorageDirectory();
         File fileNew = new File(file.getAbsolutePath() + "/WhatsApp/Media/.Statuses/");
         if (fileNew.isDirectory()) {
@@ -203,13 +193,10 @@ public class StatusVideosFragment extends Fragment {
                         StatusVideoItem statusItem = new StatusVideoItem();
                         statusItem.setName(listFiles[i].getName());
                         statusItem.setPath(listFiles[i].getAbsolutePath());
-                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), 3);
+                        bitmap = ThumbnailUtils.createVideoThumbnail(listFiles[i].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                         statusItem.setThumbnail(bitmap);
 
-                        arrayList = this.items;
-                        s = statusItem;
-
-                        arrayList.add(s);
+                        this.items.add(statusItem);
                     }
                 }
             }
@@ -230,12 +217,10 @@ public class StatusVideosFragment extends Fragment {
                     StatusVideoItem statusItem2 = new StatusVideoItem();
                     statusItem2.setName(listFiles2[i2].getName());
                     statusItem2.setPath(listFiles2[i2].getAbsolutePath());
-                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), 3);
+                    bitmap = ThumbnailUtils.createVideoThumbnail(listFiles2[i2].getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                     statusItem2.setThumbnail(bitmap);
 
-                    arrayList = this.items;
-                    s = statusItem2;
-                    arrayList.add(s);
+                    this.items.add(statusItem2);
 
                 }
             }

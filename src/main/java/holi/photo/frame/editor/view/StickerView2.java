@@ -79,13 +79,13 @@ public class StickerView2 extends RelativeLayout implements StickerTouchListener
     private int hueProgress=0, alphaProgress=255,color= 0xff000000;
 
 
-    public float getxposition() {
+    public float getXPosition() {
         return this.xPosition;
     }
 
 
 
-    public float getyposition() {
+    public float getYPosition() {
         return this.yPosition;
     }
 
@@ -130,11 +130,11 @@ public class StickerView2 extends RelativeLayout implements StickerTouchListener
     }
 
 
-    public int getHei() {
+    public int getStickerHeight() {
         return stickerHeight;
     }
 
-    public int getWi() {
+    public int getStickerWidth() {
         return stickerWidth;
     }
 
@@ -173,11 +173,11 @@ public class StickerView2 extends RelativeLayout implements StickerTouchListener
 
     private String stickerPath="";
 
-    public String getStkr_path() {
+    public String getStickerPath() {
         return stickerPath;
     }
 
-    public void setStkr_path(String stickerPath) {
+    public void setStickerPath(String stickerPath) {
         this.stickerPath = stickerPath;
     }
 
@@ -195,7 +195,6 @@ public StickerView2( Context context) {
      * truncated toward zero, so 20 dp at density 2.625 gives 52 px.
      */
     public int dpToPx(Context context,int valueInDp) {
-        Resources r = context.getResources();
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         float px =  (valueInDp * metrics.density);
 
@@ -274,8 +273,6 @@ public StickerView2( Context context) {
         scaleHandle.setLayoutParams(scaleLayout);
         scaleHandle.setOnTouchListener(scaleTouchListener = new StickerView2.ScaleTouchListener());
         scaleHandle.setTag("scale_iv");
-        // The return value is discarded, so this call has no effect.
-        getRotation();
 
         zoomAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.scale_zoom_in);
 
@@ -292,8 +289,6 @@ public StickerView2( Context context) {
     private void initGestures()
     {
         gestureDetector = new GestureDetector(context,new DoubleTapGestureListener());
-        // This detector is created and then dropped, so TapGestureListener never receives events.
-        GestureDetector gestureDetector2 = new GestureDetector(context,new TapGestureListener());
     }
 
 
@@ -344,19 +339,19 @@ public StickerView2( Context context) {
     }
 
     @Override
-    public void onTouchDown2(View view) {
+    public void onTouchDown(View view) {
         if (listener != null)
             listener.onTouchDown(view);
     }
 
     @Override
-    public void onTouchUp2(View view) {
+    public void onTouchUp(View view) {
         if (listener != null)
             listener.onTouchUp(view);
     }
 
     @Override
-    public void onTouchMove2(View view) {
+    public void onTouchMove(View view) {
         if (listener != null)
             listener.onTouchMove(view);
     }
@@ -470,7 +465,7 @@ public StickerView2( Context context) {
     }
 
 
-    public boolean getBorderVisbilty()
+    public boolean getBorderVisibility()
     {
         return borderVisible;
     }
@@ -628,10 +623,10 @@ public StickerView2( Context context) {
                     if (listener != null)
                         listener.onRotateDown(StickerView2.this);
 
-                    Rect ViewRect = new Rect();
-                    ((View) view.getParent()).getGlobalVisibleRect(ViewRect);
-                    centerX = ViewRect.exactCenterX();
-                    centerY = ViewRect.exactCenterY();
+                    Rect viewRect = new Rect();
+                    ((View) view.getParent()).getGlobalVisibleRect(viewRect);
+                    centerX = viewRect.exactCenterX();
+                    centerY = viewRect.exactCenterY();
 
 
                     startRotationDouble = ((View) view.getParent()).getRotation();
@@ -691,9 +686,6 @@ public StickerView2( Context context) {
                     startWidth = StickerView2.this.getWidth();
                     startHeight = StickerView2.this.getHeight();
 
-                    int[] ImageCoordinates = new int[2];
-                    StickerView2.this.getLocationOnScreen(ImageCoordinates);
-
                     startLeftMargin = param.leftMargin;
                     startTopMargin = param.topMargin;
                     break;
@@ -719,14 +711,14 @@ public StickerView2( Context context) {
                     int xDiff = newX - startTouchX;
                     int yDiff = newY - startTouchY;
 
-                    double diagonalLengthOfTouth = Math.sqrt((xDiff * xDiff) + (yDiff * yDiff));
+                    double diagonalLengthOfTouch = Math.sqrt((xDiff * xDiff) + (yDiff * yDiff));
                     // Measures the drag direction relative to the sticker's current rotation, so
                     // the resize follows the sticker's own axes.
                     double diagonalAngleOfTouch = Math.toRadians(rawAngle - StickerView2.this.getRotation());
 
                     // The width and height changes are the drag length projected onto the sticker's axes
-                    int widthDelta = (int) (diagonalLengthOfTouth * Math.cos(diagonalAngleOfTouch));
-                    int heightDelta = (int) (diagonalLengthOfTouth * Math.sin(diagonalAngleOfTouch));
+                    int widthDelta = (int) (diagonalLengthOfTouch * Math.cos(diagonalAngleOfTouch));
+                    int heightDelta = (int) (diagonalLengthOfTouch * Math.sin(diagonalAngleOfTouch));
 
                     // Both sides grow by the delta, and each margin shifts back by one delta, so
                     // the sticker grows around its center. For example, a width delta of 10 turns

@@ -115,9 +115,9 @@ public class SwatchAdapter extends BaseRecyclerAdapter<SwatchAdapter.SwatchViewH
         int pos = recyclerView.getChildAdapterPosition(v);
         // Resets the old highlight straight away when that row is on screen; off-screen rows pick
         // up the colour on rebind.
-        RecyclerView.ViewHolder pholder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
-        if (pholder != null) {
-            pholder.itemView.setBackgroundColor(defaultColor);
+        RecyclerView.ViewHolder previousHolder = recyclerView.findViewHolderForAdapterPosition(selectedPosition);
+        if (previousHolder != null) {
+            previousHolder.itemView.setBackgroundColor(defaultColor);
         }
         if (selectedView != null) {
             AppLog.debug("Adapter", "selectedListItem " + pos);
@@ -152,7 +152,7 @@ public class SwatchAdapter extends BaseRecyclerAdapter<SwatchAdapter.SwatchViewH
         public SwatchViewHolder(View v, boolean valueMode) {
             super(v);
             context = v.getContext();
-            iconView = (ImageView) v.findViewById(R.id.image_view_collage_icon);
+            iconView = v.findViewById(R.id.image_view_collage_icon);
             if (valueMode) {
                 iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             }
