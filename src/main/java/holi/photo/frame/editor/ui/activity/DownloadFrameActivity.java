@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -118,37 +117,37 @@ public class DownloadFrameActivity extends AppCompatActivity {
             }
             switch (ratioIndex) {
                 case 0:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 180));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 180));
                     break;
                 case 1:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 90));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 90));
                     break;
                 case 2:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 270));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 270));
                     break;
                 case 3:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 60));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 60));
                     break;
                 case 4:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 120));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 120));
                     break;
                 case 5:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 240));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 240));
                     break;
                 case 6:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 135));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 135));
                     break;
                 case 7:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 80));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 80));
                     break;
                 case 8:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 101));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 101));
                     break;
                 case 9:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 320));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 320));
                     break;
                 default:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 140));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 140));
                     break;
             }
             cardFrame.setLayoutParams(layoutParams);
@@ -162,7 +161,6 @@ public class DownloadFrameActivity extends AppCompatActivity {
         this.imageClose = findViewById(R.id.imgClose);
         this.buttonDownload = findViewById(R.id.btn_dowmload);
         this.textDownload = findViewById(R.id.txt_download);
-        ProgressBar progressBar = findViewById(R.id.progress_download);
         this.cardFrame = findViewById(R.id.card_frame);
         this.textProgress = findViewById(R.id.txtProgress);
     }
@@ -234,7 +232,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
             Intent intent = new Intent();
             intent.putExtra("BUNDLE_KEY_FRAME_PATH", format);
             intent.putExtra("foldername", DownloadFrameActivity.this.folderName);
-            DownloadFrameActivity.this.setResult(-1, intent);
+            DownloadFrameActivity.this.setResult(RESULT_OK, intent);
             DownloadFrameActivity.this.finish();
         }
     }
