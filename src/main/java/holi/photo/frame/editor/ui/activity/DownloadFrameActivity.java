@@ -32,7 +32,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
     String folderName;
 
-    InterstitialAds downloader;
+    InterstitialAds interstitialAd;
 
     int position;
 
@@ -53,7 +53,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
     }
 
     private void onDownloadClick(View view) {
-        downloader.showAd();
+        interstitialAd.showAd();
     }
 
     private void onCloseClick(View view) {
@@ -75,11 +75,11 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
     }
 
-    private void setupFrame(String str, int i) {
+    private void setupFrame(String folder, int frameIndex) {
         String ratio;
         LinearLayout.LayoutParams layoutParams;
-        String frameUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{str, Integer.valueOf(i)});
-        String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{str, Integer.valueOf(i)});
+        String frameUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{folder, Integer.valueOf(frameIndex)});
+        String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{folder, Integer.valueOf(frameIndex)});
         if (!(AppPaths.cachePath == null || AppPaths.cachePath.equals(""))) {
             ratio = AppPaths.cachePath;
             int ratioIndex = -1;
@@ -170,7 +170,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_download_frame);
         bindViews();
-        this.downloader = new InterstitialAds(this);
+        this.interstitialAd = new InterstitialAds(this);
         loadFromExtras();
         setupClickListeners();
     }
@@ -179,8 +179,8 @@ public class DownloadFrameActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (!downloader.adLoaded) {
-            downloader.configure(
+        if (!interstitialAd.adLoaded) {
+            interstitialAd.configure(
                     AdIdRegistry.interDownloadFrameProvider,
                     AdIdRegistry.interDownloadFrameId,
                     AdIdRegistry.interDownloadFrameAltId,
@@ -190,7 +190,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
         }
     }
 
-    public void downloadFrame(String str) {
+    public void downloadFrame(String frameUrl) {
 
         File file = new File(DownloadFrameActivity.this.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/");
 
@@ -200,7 +200,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
         String frameImageName = ".image_" + this.position + ".png";
 
-        DownloadRequest request = FileDownloader.newRequest(str, file.getPath(), frameImageName).build();
+        DownloadRequest request = FileDownloader.newRequest(frameUrl, file.getPath(), frameImageName).build();
 
         request.setProgressListener(this::onDownloadProgress);
 
@@ -226,11 +226,11 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
         @Override
         public void onClosed() {
-            String format = String.format(Locale.US,
+            String framePath = String.format(Locale.US,
                     DownloadFrameActivity.this.getFilesDir().getAbsolutePath() + "/" + DownloadFrameActivity.this.folderName + "/" + ".image_%d.png",
                     new Object[]{Integer.valueOf(DownloadFrameActivity.this.position)});
             Intent intent = new Intent();
-            intent.putExtra("BUNDLE_KEY_FRAME_PATH", format);
+            intent.putExtra("BUNDLE_KEY_FRAME_PATH", framePath);
             intent.putExtra("foldername", DownloadFrameActivity.this.folderName);
             DownloadFrameActivity.this.setResult(RESULT_OK, intent);
             DownloadFrameActivity.this.finish();
