@@ -89,7 +89,6 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     private String imagePath;
 
     public FilterEffectsActivity() {
-        String pathImageEffect = "" + System.currentTimeMillis();
     }
 
     private static final int REQUEST_APPLY_EFFECT = 101;
@@ -117,14 +116,14 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                         LayoutEffects layoutEffects = new LayoutEffects(FilterEffectsActivity.this);
                         layoutEffects.setListenerForUnlockAds(FilterEffectsActivity.this);
                         layoutEffects.setIndex(i);
-                        layoutEffects.setTitle((String) data.titles.get(i));
-                        layoutEffects.applyFilter(data.filters.get(i), ((Integer) data.thumbIds.get(i)).intValue());
+                        layoutEffects.setTitle(data.titles.get(i));
+                        layoutEffects.applyFilter(data.filters.get(i), data.thumbIds.get(i));
                         layoutEffects.setLockState((LayoutEffects.LockState) locks.get(i));
                         layoutEffects.setSelectionVisible(false);
                         layoutEffects.createClickListener(FilterEffectsActivity.this);
                         FilterEffectsActivity.this.linearListEffects.addView(layoutEffects);
                     }
-                    FilterEffectsActivity.this.loadingEffect.setVisibility(4);
+                    FilterEffectsActivity.this.loadingEffect.setVisibility(View.INVISIBLE);
                 }
             });
         }
@@ -174,8 +173,6 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         FilterEffectsActivity.this.loadImage(new File(this.imagePath));
 
         FilterEffectsActivity.this.loadEffects();
-
-        LinearLayout bannerContainer = findViewById(R.id.layoutAds);
     }
 
     private void setClickListeners() {
@@ -268,7 +265,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     private void returnResult(String result) {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_FILTER_PATH, result);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
