@@ -55,7 +55,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     LinearLayout layoutLoading;
 
     @BindView(R.id.layoutSeekBar)
-    LinearLayout layoutSeerBar;
+    LinearLayout layoutSeekBar;
 
     @BindView(R.id.listEffect)
     LinearLayout linearListEffects;
@@ -135,9 +135,9 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void run() {
-            final String imagePath = AppPaths.imagesDir;
-            ImageUtils.createDirectory(imagePath);
-            final String path = imagePath + ".ImageEffect.jpg";
+            final String imagesDir = AppPaths.imagesDir;
+            ImageUtils.createDirectory(imagesDir);
+            final String path = imagesDir + ".ImageEffect.jpg";
             final boolean saved = ImageUtils.saveAsJpeg(FilterEffectsActivity.this.gpuImage.getGPUImage().getBitmapWithFilterApplied(), path);
 
             FilterEffectsActivity.this.runOnUiThread(new Runnable() {
@@ -165,7 +165,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
         hideLoading();
         seekBarAdjuster.setOnSeekBarChangeListener(this);
-        layoutSeerBar.setVisibility(View.INVISIBLE);
+        layoutSeekBar.setVisibility(View.INVISIBLE);
         imagePath = getIntent().getStringExtra(EXTRA_FILTER_PATH);
 
         this.setClickListeners();
@@ -301,7 +301,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                 currentFilter = new GPUImageFilter();
                 gpuImage.setFilter(currentFilter);
                 seekBarAdjuster.setProgress(0);
-                layoutSeerBar.setVisibility(View.INVISIBLE);
+                layoutSeekBar.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -358,7 +358,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
 
             currentAdjuster = new EffectsManager.EffectAdjuster(currentFilter);
 
-            layoutSeerBar.setVisibility(currentAdjuster.hasAdjuster() ? View.VISIBLE : View.INVISIBLE);
+            layoutSeekBar.setVisibility(currentAdjuster.hasAdjuster() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -367,7 +367,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
     }
 
-    public static void start2(Activity activity, String imagePath, int requestCode) {
+    public static void start(Activity activity, String imagePath, int requestCode) {
         Intent intent = new Intent(activity, FilterEffectsActivity.class);
         intent.putExtra(EXTRA_FILTER_PATH, imagePath);
         activity.startActivityForResult(intent, requestCode);

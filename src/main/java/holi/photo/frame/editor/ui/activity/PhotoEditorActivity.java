@@ -2019,7 +2019,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     @Override
                     public void onLoad() {
                         if (isSaved && processType != ProcessType.BLUR) {
-                            FilterEffectsActivity.start2(PhotoEditorActivity.this, bitmapPath, 112);
+                            FilterEffectsActivity.start(PhotoEditorActivity.this, bitmapPath, 112);
                         }
                         CommonUtils.getInstance().dismissLoadingDialog();
                     }
