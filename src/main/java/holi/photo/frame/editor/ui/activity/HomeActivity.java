@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -35,6 +36,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -219,10 +221,10 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 pendingAction = 10;
-                // 0 is PERMISSION_GRANTED. With write access and no ad manager the status flow
+                // With write access and no ad manager the status flow
                 // opens directly: the hint screen the first time, then the main screen, with the
                 // flag set after the first launch.
-                if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                    if(homeAd!=null) {
                        homeAd.showAd();
                    }
@@ -243,7 +245,7 @@ public class HomeActivity extends AppCompatActivity {
                        }
 
                    }
-                } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT >= 23) {
+                } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showPermissionDialog();
@@ -512,8 +514,8 @@ public class HomeActivity extends AppCompatActivity {
     private void loadMoreApps() {
         pbMoreApps.setVisibility(View.VISIBLE);
 
-        // Method 1 is POST in Volley. The request sends this package name as "app_id".
-        StringRequest moreAppReq = new StringRequest(1, AppKeys.onAppUrl + "getapps", new Response.Listener<String>() {
+        // The request sends this package name as "app_id".
+        StringRequest moreAppReq = new StringRequest(Request.Method.POST, AppKeys.onAppUrl + "getapps", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 txtMoreApps.setVisibility(View.VISIBLE);
@@ -722,7 +724,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     void setupAllVideoVisibility() {
         conAllVideo = findViewById(R.id.con_all_video);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             conAllVideo.setVisibility(View.GONE);
         } else {
             conAllVideo.setVisibility(View.VISIBLE);
@@ -733,25 +735,25 @@ public class HomeActivity extends AppCompatActivity {
      * Collage and scrapbook allow up to 9 images; mirror and square are single-select.
      */
     void pickCollageImages() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(true, 101, 9);
         }
     }
 
     void pickMirrorImage() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(false, 103, 1);
         }
     }
 
     void pickScrapBookImages() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(true, 102, 9);
         }
     }
 
     void pickSquareImage() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(false, 104, 1);
         }
     }
@@ -762,10 +764,10 @@ public class HomeActivity extends AppCompatActivity {
      * granting.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -805,9 +807,9 @@ public class HomeActivity extends AppCompatActivity {
         // resultData is stored before the null check, so a cancelled picker leaves it null.
         // handlePickedImages would then fail if this ad were closed without a fresh result.
         resultData = intent;
-        // -1 is Activity.RESULT_OK. Code 110 reuses the square flow's action value 4 on the picker
+        // Code 110 reuses the square flow's action value 4 on the picker
         // ad. The try keeps a failed ad call from ending the result handling.
-        if (resultCode == -1 && requestCode == 110) {
+        if (resultCode == RESULT_OK && requestCode == 110) {
             try {
                 pendingAction = 4;
                 pickerAd.showAd();
@@ -881,7 +883,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // Asks for storage at startup. The result is not used here; each picker action checks
         // again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkStoragePermission();
         }
 
@@ -969,7 +971,7 @@ public class HomeActivity extends AppCompatActivity {
                 case 10:
                     // Same branching as the status button: first run shows the hint screen once,
                     // later runs go to the main screen.
-                    if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         AppLog.error("huhuhuhuhu", "onClick: fail");
                         if(!PrefsUtil.getBoolean("first_time",false)){
                             Intent intent1=new Intent(HomeActivity.this,HintActivity.class);
@@ -985,7 +987,7 @@ public class HomeActivity extends AppCompatActivity {
 
                         }
 
-                    } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT >= 23) {
+                    } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         if (PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             showPermissionDialog();
