@@ -1,7 +1,6 @@
 package holi.photo.frame.editor.ui.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -182,8 +180,8 @@ public class HomeActivity extends AppCompatActivity {
                 boolean adShow = jsonObject.getBoolean("ad_show");
                 String text = jsonObject.getString("ad_text");
                 // Empty text hides only the text strip. The coin card depends on "ad_show" alone.
-                if (!text.toString().equals("")) {
-                    adText.setText(text.toString());
+                if (!text.equals("")) {
+                    adText.setText(text);
                 } else {
                     adLayout.setVisibility(View.GONE);
                 }
@@ -422,16 +420,13 @@ public class HomeActivity extends AppCompatActivity {
 
     private void bindViews() {
         imgFrame = findViewById(R.id.imgFrame);
-        ImageView myCreationButton = findViewById(R.id.btn_my_creation);
         btnShareApp = findViewById(R.id.btnshareapp);
         btnPrivacyPolicy = findViewById(R.id.btnprivacypolicy);
 
         txtMoreApps = findViewById(R.id.txtmoreapps);
         linearAd = findViewById(R.id.linear_ad);
-        ImageView imgslide = findViewById(R.id.imgslide);
         rvMoreApps = findViewById(R.id.rcview_moreapp);
         pbMoreApps = findViewById(R.id.pb_moreapp);
-        ScrollView mainHome = findViewById(R.id.main_home);
         imgMoreApp = findViewById(R.id.img_more_app);
         layoutSingleEditor = findViewById(R.id.layout_single_editor);
         layoutCollage = findViewById(R.id.layout_college);
@@ -440,8 +435,6 @@ public class HomeActivity extends AppCompatActivity {
         storyAdLayout = findViewById(R.id.showStoryAd);
         loveVideoAdLayout = findViewById(R.id.showLoveVideoAd);
         btnWaStatus = findViewById(R.id.WAstatus);
-        ImageView imgAppLogo = findViewById(R.id.imgAppLogo);
-        TextView txtAppTitle = findViewById(R.id.txtAppTitle);
 
         // The editor buttons reuse the ids bound above, so btnFrame and imgFrame are the same
         // view, and the same holds for the layout_* fields.
@@ -454,10 +447,6 @@ public class HomeActivity extends AppCompatActivity {
         conAllVideo = findViewById(R.id.con_all_video);
         cardCoins = findViewById(R.id.card_coins);
 
-
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.shake);
-        // This shake animation is built but never attached to a view in this method.
-        anim.setRepeatCount(Animation.INFINITE);
 
         CommonUtils.animateOnPress(this, btnShareApp);
         CommonUtils.animateOnPress(this, btnPrivacyPolicy);
@@ -625,7 +614,7 @@ public class HomeActivity extends AppCompatActivity {
     public void openImagePicker(boolean isMultI, int requestCode, int imageCount) {
         pendingAction = 7;
         ArrayList<PhotoItem> selected = new ArrayList<>();
-        ImagePickerBuilder ipb = ImagePicker.create((Activity) this);
+        ImagePickerBuilder ipb = ImagePicker.create(this);
         ipb.setToolbarColor("#032041");
         ipb.setStatusBarColor("#032041");
         ipb.setToolbarTextColor("#ffffff");
