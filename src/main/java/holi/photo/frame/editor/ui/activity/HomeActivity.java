@@ -137,33 +137,33 @@ public class HomeActivity extends AppCompatActivity {
 
     private void onSquarePicClick(View v) {
         pendingAction = 4;
-        Bundle bundle4 = new Bundle();
-        bundle4.putString("SquarePicClick", "SquarePicClick");
-        FirebaseAnalytics.getInstance(this).logEvent("SquarePicClick", bundle4);
+        Bundle bundle = new Bundle();
+        bundle.putString("SquarePicClick", "SquarePicClick");
+        FirebaseAnalytics.getInstance(this).logEvent("SquarePicClick", bundle);
         homeAd.showAd();
     }
 
     private void onCollageClick(View v) {
         pendingAction = 3;
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("CollageClick", "CollageClick");
-        FirebaseAnalytics.getInstance(this).logEvent("CollageClick", bundle3);
+        Bundle bundle = new Bundle();
+        bundle.putString("CollageClick", "CollageClick");
+        FirebaseAnalytics.getInstance(this).logEvent("CollageClick", bundle);
         homeAd.showAd();
     }
 
     private void onMirrorClick(View v) {
         pendingAction = 6;
-        Bundle bundle6 = new Bundle();
-        bundle6.putString("MirrorClick", "MirrorClick");
-        FirebaseAnalytics.getInstance(this).logEvent("MirrorClick", bundle6);
+        Bundle bundle = new Bundle();
+        bundle.putString("MirrorClick", "MirrorClick");
+        FirebaseAnalytics.getInstance(this).logEvent("MirrorClick", bundle);
         homeAd.showAd();
     }
 
     private void onScrapBookClick(View v) {
         pendingAction = 5;
-        Bundle bundle5 = new Bundle();
-        bundle5.putString("ScrapBookClick", "ScrapBookClick");
-        FirebaseAnalytics.getInstance(this).logEvent("ScrapBookClick", bundle5);
+        Bundle bundle = new Bundle();
+        bundle.putString("ScrapBookClick", "ScrapBookClick");
+        FirebaseAnalytics.getInstance(this).logEvent("ScrapBookClick", bundle);
         homeAd.showAd();
     }
 
@@ -611,7 +611,7 @@ public class HomeActivity extends AppCompatActivity {
      * Marks 7 so a home ad closing while the picker is open does nothing. The selected list starts
      * empty every time, so earlier picks are not preselected.
      */
-    public void openImagePicker(boolean isMultI, int requestCode, int imageCount) {
+    public void openImagePicker(boolean isMultiSelect, int requestCode, int imageCount) {
         pendingAction = 7;
         ArrayList<PhotoItem> selected = new ArrayList<>();
         ImagePickerBuilder ipb = ImagePicker.create(this);
@@ -622,7 +622,7 @@ public class HomeActivity extends AppCompatActivity {
         ipb.setBackgroundColor("#032041");
         ipb.setSelectionColor("#032041");
         ipb.setShowCamera(false);
-        ipb.setMultiSelect(isMultI);
+        ipb.setMultiSelect(isMultiSelect);
         ipb.setShowGallery(true);
         ipb.setShowVideo(false);
         ipb.setAlbumsTitle("Albums");
@@ -688,19 +688,19 @@ public class HomeActivity extends AppCompatActivity {
             startActivity(intent);
         } else if (pickerMode == 3) {
             // Mirror uses only the first picked image. Its picker is opened with a limit of 1.
-            int sizeMin = ImageSizeUtil.getScaledSize(1, 1500f);
-            PhotoItem uri0 = imagesList.get(0);
+            int maxSize = ImageSizeUtil.getScaledSize(1, 1500f);
+            PhotoItem firstImage = imagesList.get(0);
             Intent intent = new Intent(this, MirrorNewActivity.class);
-            intent.putExtra("selectedImagePath", uri0.getPath());
-            intent.putExtra("MAX_SIZE", sizeMin);
+            intent.putExtra("selectedImagePath", firstImage.getPath());
+            intent.putExtra("MAX_SIZE", maxSize);
             startActivity(intent);
         } else if (pickerMode == 4) {
             // Square passes every id but only the first image's path as the selected image.
-            PhotoItem uri0 = imagesList.get(0);
+            PhotoItem firstImage = imagesList.get(0);
             Intent intent = new Intent(this, CollageActivity.class);
             intent.putExtra("photo_id_list", photoIds);
             intent.putExtra("photo_orientation_list", orientations);
-            intent.putExtra("selected_image_path", uri0.getPath());
+            intent.putExtra("selected_image_path", firstImage.getPath());
             intent.putExtra("is_scrap_book", false);
             intent.putExtra("is_shape", true);
             startActivity(intent);
@@ -876,8 +876,8 @@ public class HomeActivity extends AppCompatActivity {
             checkStoragePermission();
         }
 
-        final GridLayoutManager galleryLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
-        rvMoreApps.setLayoutManager(galleryLayoutManager);
+        final GridLayoutManager moreAppsLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        rvMoreApps.setLayoutManager(moreAppsLayoutManager);
         ViewCompat.setNestedScrollingEnabled(rvMoreApps, false);
         loadMoreApps();
         setupOwnAd();
