@@ -37,7 +37,6 @@ import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.AppUtils;
 import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.UpdateAppHelper;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.ui.screen.ScreenMetrics;
@@ -180,7 +179,7 @@ public class LoadingActivity extends BaseActivity {
                 this,
                 AdIdRegistry.appOpenId,
                 request,
-                1,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 appOpenAdCallback);
     }
 
@@ -213,9 +212,9 @@ public class LoadingActivity extends BaseActivity {
         // Not cancelable, so the only way out is Retry, which either goes on or opens the dialog
         // again.
         dialog.setCancelable(false);
-        final Button retryButton = (Button) dialog.findViewById(R.id.btnretry);
-        TextView txttitle = (TextView) dialog.findViewById(R.id.txttitle);
-        TextView txtDescription = (TextView) dialog.findViewById(R.id.txtDescription);
+        final Button retryButton = dialog.findViewById(R.id.btnretry);
+        TextView txttitle = dialog.findViewById(R.id.txttitle);
+        TextView txtDescription = dialog.findViewById(R.id.txtDescription);
         retryButton.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
         txttitle.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
         txtDescription.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.defaultFontPath));
@@ -290,10 +289,9 @@ public class LoadingActivity extends BaseActivity {
         // Must run after setContentView so the bound views exist; the 6-second runnable and the
         // dialog use linear_loading.
         ButterKnife.bind(this);
-        TimeoutHelper.create();
         pressAnimation = AnimationUtils.loadAnimation(LoadingActivity.this, R.anim.btn_press);
-        // A repeat count of -1 means the press animation loops forever.
-        pressAnimation.setRepeatCount(-1);
+        // The press animation loops forever.
+        pressAnimation.setRepeatCount(Animation.INFINITE);
 
 
         if (CommonUtils.getInstance().isNetworkAvailable(this)) {
