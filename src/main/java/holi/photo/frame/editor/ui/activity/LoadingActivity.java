@@ -51,7 +51,7 @@ public class LoadingActivity extends BaseActivity {
     Animation pressAnimation;
     @BindView(R.id.linear_loading)
     LinearLayout linear_loading;
-    UpdateAppHelper adHelper = new UpdateAppHelper();
+    UpdateAppHelper updateHelper = new UpdateAppHelper();
     boolean adReady = false;
     @BindView(R.id.ly_btn_start)
     LinearLayout ly_btn_start;
@@ -194,7 +194,7 @@ public class LoadingActivity extends BaseActivity {
      */
     public void startApp() {
         if (CommonUtils.getInstance().isNetworkAvailable(this)) {
-            adHelper.checkForUpdate(this);
+            updateHelper.checkForUpdate(this);
         } else {
             linear_loading.setVisibility(View.GONE);
             showNoInternetDialog(this);
@@ -213,10 +213,10 @@ public class LoadingActivity extends BaseActivity {
         // again.
         dialog.setCancelable(false);
         final Button retryButton = dialog.findViewById(R.id.btnretry);
-        TextView txttitle = dialog.findViewById(R.id.txttitle);
+        TextView txtTitle = dialog.findViewById(R.id.txttitle);
         TextView txtDescription = dialog.findViewById(R.id.txtDescription);
         retryButton.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
-        txttitle.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
+        txtTitle.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.fontPath));
         txtDescription.setTypeface(Typeface.createFromAsset(context.getAssets(), AppPaths.defaultFontPath));
         CommonUtils.animateOnPress(context, retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
