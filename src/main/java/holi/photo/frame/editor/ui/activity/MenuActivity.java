@@ -126,7 +126,7 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         setContentView(R.layout.pf_activity_menu);
         ButterKnife.bind(this);
         adManager = new InterstitialAds(this);
-        backButton = (ImageView) findViewById(R.id.image_back);
+        backButton = findViewById(R.id.image_back);
         boolean mIsOpenFirstApp = true;
         boolean isShowFullWhenActivityResult;
         // On the very first run, and on every later run, the flag ends up false; the only lasting

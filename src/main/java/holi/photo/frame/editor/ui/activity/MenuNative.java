@@ -84,7 +84,7 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
      */
     static void show(MenuActivity context, int _gridStyle) {
         gridStyle = _gridStyle;
-        MenuNative menuNative = new MenuNative(context);
+        new MenuNative(context);
     }
 
     @Override
