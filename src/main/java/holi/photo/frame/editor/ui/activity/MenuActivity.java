@@ -59,41 +59,41 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
      */
     private int applyAdPolicy() {
         AdIdRegistry.loadAds(this, false);
-        int lastAdsKey = 0;
+        int providerCode = 0;
         switch (AdIdRegistry.nativeFrameAdapterProvider) {
             case "Google":
-                lastAdsKey = 1;
+                providerCode = 1;
                 application.loadGoogleAds(this);
                 break;
             case "Facebook":
-                lastAdsKey = 2;
+                providerCode = 2;
                 application.loadFacebookAds(this);
                 break;
             case "Google_Fail_Facebook":
-                lastAdsKey = 3;
+                providerCode = 3;
                 application.loadGoogleAdsWithRetry(this);
                 break;
             case "Facebook_Fail_Google":
-                lastAdsKey = 4;
+                providerCode = 4;
                 application.loadFacebookAdsWithRetry(this);
                 break;
             case "Any":
-                lastAdsKey = 5;
+                providerCode = 5;
                 application.loadGoogleAds(this);
                 application.loadFacebookAds(this);
                 break;
         }
 
-        return lastAdsKey;
+        return providerCode;
     }
 
     /**
      * Creates the folder and an empty marker file inside it. If the file cannot be created, the
      * error is only printed.
      */
-    private void createFileIfMissing(String jpgpath, String nomediapath) {
-        ImageUtils.createDirectory(jpgpath);
-        File nomedia = new File(nomediapath);
+    private void createFileIfMissing(String dirPath, String noMediaPath) {
+        ImageUtils.createDirectory(dirPath);
+        File nomedia = new File(noMediaPath);
         if (!nomedia.exists()) {
             try {
                 nomedia.createNewFile();
@@ -152,8 +152,8 @@ public class MenuActivity extends BaseActivity implements OnTouchActionListener 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.img_rate_dialog);
         Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
             @Override
-            public void onGenerated(Palette v) {
-                accentColor = v.getMutedColor(R.color.white);
+            public void onGenerated(Palette palette) {
+                accentColor = palette.getMutedColor(R.color.white);
             }
         });
         backButton.setOnClickListener(v -> {

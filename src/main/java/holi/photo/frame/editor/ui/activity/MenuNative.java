@@ -82,8 +82,8 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
     /**
      * The new instance is not kept. Its work runs from the constructor and the network callback.
      */
-    static void show(MenuActivity context, int _gridStyle) {
-        gridStyle = _gridStyle;
+    static void show(MenuActivity context, int style) {
+        gridStyle = style;
         new MenuNative(context);
     }
 
