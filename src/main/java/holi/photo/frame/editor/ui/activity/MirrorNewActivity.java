@@ -53,7 +53,6 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppLog;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.BitmapLoader;
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.canvas.CanvasState;
@@ -72,7 +71,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 public class MirrorNewActivity extends AppCompatActivity {
@@ -151,7 +149,6 @@ public class MirrorNewActivity extends AppCompatActivity {
 	};
 
 	public MirrorNewActivity() {
-		new MainApplication();
 	}
 
 	public static int getScreenWidth(Context context) {
@@ -301,7 +298,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 		mirrorView.refreshLayout(viewWidth, viewHeight, false);
 		// inBitmap only exists from API 11, so older devices recycle the old mask and decode a
 		// fresh one.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			if (mirrorView.maskBitmap != null && !mirrorView.maskBitmap.isRecycled())
 				mirrorView.maskBitmap.recycle();
 			mirrorView.maskBitmap = BitmapFactory.decodeResource(getResources(), mirror3dDrawables[i]);
@@ -318,35 +315,35 @@ public class MirrorNewActivity extends AppCompatActivity {
 		if (effectButtons == null) {
 			effectButtons = new ImageView[buttonCount3d];
 
-			effectButtons[0] = (ImageView) findViewById(R.id.button_3d_1);
-			effectButtons[1] = (ImageView) findViewById(R.id.button_3d_2);
-			effectButtons[2] = (ImageView) findViewById(R.id.button_3d_3);
-			effectButtons[3] = (ImageView) findViewById(R.id.button_3d_4);
+			effectButtons[0] = findViewById(R.id.button_3d_1);
+			effectButtons[1] = findViewById(R.id.button_3d_2);
+			effectButtons[2] = findViewById(R.id.button_3d_3);
+			effectButtons[3] = findViewById(R.id.button_3d_4);
 
-			effectButtons[4] = (ImageView) findViewById(R.id.button_3d_5);
-			effectButtons[5] = (ImageView) findViewById(R.id.button_3d_6);
-			effectButtons[6] = (ImageView) findViewById(R.id.button_3d_7);
-			effectButtons[7] = (ImageView) findViewById(R.id.button_3d_8);
+			effectButtons[4] = findViewById(R.id.button_3d_5);
+			effectButtons[5] = findViewById(R.id.button_3d_6);
+			effectButtons[6] = findViewById(R.id.button_3d_7);
+			effectButtons[7] = findViewById(R.id.button_3d_8);
 
-			effectButtons[8] = (ImageView) findViewById(R.id.button_3d_9);
-			effectButtons[9] = (ImageView) findViewById(R.id.button_3d_10);
-			effectButtons[10] = (ImageView) findViewById(R.id.button_3d_11);
-			effectButtons[11] = (ImageView) findViewById(R.id.button_3d_12);
+			effectButtons[8] = findViewById(R.id.button_3d_9);
+			effectButtons[9] = findViewById(R.id.button_3d_10);
+			effectButtons[10] = findViewById(R.id.button_3d_11);
+			effectButtons[11] = findViewById(R.id.button_3d_12);
 
-			effectButtons[12] = (ImageView) findViewById(R.id.button_3d_13);
-			effectButtons[13] = (ImageView) findViewById(R.id.button_3d_14);
-			effectButtons[14] = (ImageView) findViewById(R.id.button_3d_15);
-			effectButtons[15] = (ImageView) findViewById(R.id.button_3d_16);
+			effectButtons[12] = findViewById(R.id.button_3d_13);
+			effectButtons[13] = findViewById(R.id.button_3d_14);
+			effectButtons[14] = findViewById(R.id.button_3d_15);
+			effectButtons[15] = findViewById(R.id.button_3d_16);
 
-			effectButtons[16] = (ImageView) findViewById(R.id.button_3d_17);
-			effectButtons[17] = (ImageView) findViewById(R.id.button_3d_18);
-			effectButtons[18] = (ImageView) findViewById(R.id.button_3d_19);
-			effectButtons[19] = (ImageView) findViewById(R.id.button_3d_20);
+			effectButtons[16] = findViewById(R.id.button_3d_17);
+			effectButtons[17] = findViewById(R.id.button_3d_18);
+			effectButtons[18] = findViewById(R.id.button_3d_19);
+			effectButtons[19] = findViewById(R.id.button_3d_20);
 
-			effectButtons[20] = (ImageView) findViewById(R.id.button_3d_21);
-			effectButtons[21] = (ImageView) findViewById(R.id.button_3d_22);
-			effectButtons[22] = (ImageView) findViewById(R.id.button_3d_23);
-			effectButtons[23] = (ImageView) findViewById(R.id.button_3d_24);
+			effectButtons[20] = findViewById(R.id.button_3d_21);
+			effectButtons[21] = findViewById(R.id.button_3d_22);
+			effectButtons[22] = findViewById(R.id.button_3d_23);
+			effectButtons[23] = findViewById(R.id.button_3d_24);
 
 		}
 
@@ -361,24 +358,24 @@ public class MirrorNewActivity extends AppCompatActivity {
 		if (mirrorButtons == null) {
 			mirrorButtons = new ImageView[mirrorButtonCount];
 
-			mirrorButtons[0] = (ImageView) findViewById(R.id.button_m1);
-			mirrorButtons[1] = (ImageView) findViewById(R.id.button_m2);
-			mirrorButtons[2] = (ImageView) findViewById(R.id.button_m3);
-			mirrorButtons[3] = (ImageView) findViewById(R.id.button_m4);
+			mirrorButtons[0] = findViewById(R.id.button_m1);
+			mirrorButtons[1] = findViewById(R.id.button_m2);
+			mirrorButtons[2] = findViewById(R.id.button_m3);
+			mirrorButtons[3] = findViewById(R.id.button_m4);
 
-			mirrorButtons[4] = (ImageView) findViewById(R.id.button_m5);
-			mirrorButtons[5] = (ImageView) findViewById(R.id.button_m6);
-			mirrorButtons[6] = (ImageView) findViewById(R.id.button_m7);
-			mirrorButtons[7] = (ImageView) findViewById(R.id.button_m8);
+			mirrorButtons[4] = findViewById(R.id.button_m5);
+			mirrorButtons[5] = findViewById(R.id.button_m6);
+			mirrorButtons[6] = findViewById(R.id.button_m7);
+			mirrorButtons[7] = findViewById(R.id.button_m8);
 
-			mirrorButtons[8] = (ImageView) findViewById(R.id.button_m9);
-			mirrorButtons[9] = (ImageView) findViewById(R.id.button_m10);
-			mirrorButtons[10] = (ImageView) findViewById(R.id.button_m11);
-			mirrorButtons[11] = (ImageView) findViewById(R.id.button_m12);
+			mirrorButtons[8] = findViewById(R.id.button_m9);
+			mirrorButtons[9] = findViewById(R.id.button_m10);
+			mirrorButtons[10] = findViewById(R.id.button_m11);
+			mirrorButtons[11] = findViewById(R.id.button_m12);
 
-			mirrorButtons[12] = (ImageView) findViewById(R.id.button_m13);
-			mirrorButtons[13] = (ImageView) findViewById(R.id.button_m14);
-			mirrorButtons[14] = (ImageView) findViewById(R.id.button_m15);
+			mirrorButtons[12] = findViewById(R.id.button_m13);
+			mirrorButtons[13] = findViewById(R.id.button_m14);
+			mirrorButtons[14] = findViewById(R.id.button_m15);
 
 		}
 
@@ -396,17 +393,17 @@ public class MirrorNewActivity extends AppCompatActivity {
 		if (ratioTextViews == null) {
 			ratioTextViews = new TextView[ratioButtonCount];
 
-			ratioTextViews[0] = (TextView) findViewById(R.id.button11);
-			ratioTextViews[1] = (TextView) findViewById(R.id.button21);
-			ratioTextViews[2] = (TextView) findViewById(R.id.button12);
-			ratioTextViews[3] = (TextView) findViewById(R.id.button32);
-			ratioTextViews[4] = (TextView) findViewById(R.id.button23);
-			ratioTextViews[5] = (TextView) findViewById(R.id.button43);
-			ratioTextViews[6] = (TextView) findViewById(R.id.button34);
-			ratioTextViews[7] = (TextView) findViewById(R.id.button45);
-			ratioTextViews[8] = (TextView) findViewById(R.id.button57);
-			ratioTextViews[9] = (TextView) findViewById(R.id.button169);
-			ratioTextViews[10] = (TextView) findViewById(R.id.button916);
+			ratioTextViews[0] = findViewById(R.id.button11);
+			ratioTextViews[1] = findViewById(R.id.button21);
+			ratioTextViews[2] = findViewById(R.id.button12);
+			ratioTextViews[3] = findViewById(R.id.button32);
+			ratioTextViews[4] = findViewById(R.id.button23);
+			ratioTextViews[5] = findViewById(R.id.button43);
+			ratioTextViews[6] = findViewById(R.id.button34);
+			ratioTextViews[7] = findViewById(R.id.button45);
+			ratioTextViews[8] = findViewById(R.id.button57);
+			ratioTextViews[9] = findViewById(R.id.button169);
+			ratioTextViews[10] = findViewById(R.id.button916);
 
 		}
 
@@ -1217,8 +1214,6 @@ public class MirrorNewActivity extends AppCompatActivity {
 			}
 
 			if (savedPath != null) {
-				List<String> savedPathList = new ArrayList<String>();
-				savedPathList.add(savedPath);
 				Intent intent = new Intent(MirrorNewActivity.this, SavedPhotoActivity.class);
 				intent.putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", savedPath);
 				startActivity(intent);
@@ -1314,8 +1309,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		mirrorView = new MirrorView(this, viewWidth, viewHeight);
 
 		setContentView(R.layout.activity_mirror_new);
-		headerLayout = (LinearLayout) findViewById(R.id.mirror_header);
-		adsLayout = (LinearLayout) findViewById(R.id.linearAds);
+		headerLayout = findViewById(R.id.mirror_header);
+		adsLayout = findViewById(R.id.linearAds);
 		AdIdRegistry.loadAds(this, false);
 		topAdHelper = new InterstitialAds(this);
 		bottomAdHelper = new InterstitialAds(this);
@@ -1327,9 +1322,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 				com.google.android.gms.ads.AdSize.BANNER,
 				AdSize.BANNER_HEIGHT_50);
 
-		mirrorLayout = (RelativeLayout) findViewById(R.id.layout_mirror_activity);
+		mirrorLayout = findViewById(R.id.layout_mirror_activity);
 		mirrorLayout.addView(mirrorView);
-		viewFlipper = (ViewFlipper) findViewById(R.id.mirror_view_flipper);
+		viewFlipper = findViewById(R.id.mirror_view_flipper);
 		viewFlipper.bringToFront();
 		findViewById(R.id.mirror_footer).bringToFront();
 		slideInLeft = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
@@ -1510,11 +1505,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 		dialog.setContentView(R.layout.pf_dialog);
 		dialog.setCancelable(false);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
-		TextView text = (TextView) dialog.findViewById(R.id.txtmsg);
-		Button cancelButton = (Button) dialog.findViewById(R.id.btncancel);
-		Button confirmButton = (Button) dialog.findViewById(R.id.btndiscard);
+		TextView text = dialog.findViewById(R.id.txtmsg);
+		Button cancelButton = dialog.findViewById(R.id.btncancel);
+		Button confirmButton = dialog.findViewById(R.id.btndiscard);
 
-		Button saveAndFinishButton = (Button) dialog.findViewById(R.id.btnsave);
+		Button saveAndFinishButton = dialog.findViewById(R.id.btnsave);
 		saveAndFinishButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1529,7 +1524,6 @@ public class MirrorNewActivity extends AppCompatActivity {
 		confirmButton.setText("Discard");
 		cancelButton.setText("Cancel");
 
-		LinearLayout adsLayout = (LinearLayout) dialog.findViewById(R.id.linear_ads);
 		CommonUtils.animateOnPress(MirrorNewActivity.this, confirmButton);
 		CommonUtils.animateOnPress(MirrorNewActivity.this, cancelButton);
 
@@ -1917,7 +1911,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 				textItems = items;
 				hasTextItems = true;
 				if (mirrorLayout == null)
-					mirrorLayout = (RelativeLayout) findViewById(R.id.layout_mirror_activity);
+					mirrorLayout = findViewById(R.id.layout_mirror_activity);
 				mirrorLayout.removeView(canvasState);
 				mirrorView.postInvalidate();
 				headerLayout.setVisibility(View.VISIBLE);
@@ -2129,14 +2123,14 @@ public class MirrorNewActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-		TextView description = (TextView) dialog.findViewById(R.id.video_txtDescription);
-		Button withoutwatermark = (Button) dialog.findViewById(R.id.withoutwatermark);
-		Button withwatermark = (Button) dialog.findViewById(R.id.withwatermark);
+		TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+		TextView description = dialog.findViewById(R.id.video_txtDescription);
+		Button withoutwatermark = dialog.findViewById(R.id.withoutwatermark);
+		Button withwatermark = dialog.findViewById(R.id.withwatermark);
 
 		txtTitle.setTypeface((Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath)));
 		description.setTypeface((Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath)));
-		ImageView close = (ImageView) dialog.findViewById(R.id.close);
+		ImageView close = dialog.findViewById(R.id.close);
 
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -2153,7 +2147,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 					loadingDialog = new Dialog(MirrorNewActivity.this);
 					loadingDialog.setContentView(R.layout.custom_dialog_progress);
 					loadingDialog.setCancelable(false);
-					ProgressBar progressBarfirst = (ProgressBar) loadingDialog.findViewById(R.id.progressBar);
+					ProgressBar progressBarfirst = loadingDialog.findViewById(R.id.progressBar);
 					progressBarfirst.getIndeterminateDrawable().setColorFilter(
 							getResources().getColor(R.color.themeColor),
 							PorterDuff.Mode.MULTIPLY);
@@ -2161,7 +2155,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 					loadingDialog.getWindow().setLayout((int) (MirrorNewActivity.getScreenWidth(MirrorNewActivity.this) * 0.85),
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 					loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-					TextView dialogTitel = (TextView) loadingDialog.findViewById(R.id.tv_history);
+					TextView dialogTitel = loadingDialog.findViewById(R.id.tv_history);
 					dialogTitel.setVisibility(View.GONE);
 					loadingDialog.show();
 					showSaveAd();
