@@ -95,7 +95,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 	RelativeLayout mirrorLayout;
 	MirrorView mirrorView;
 	ImageView[] mirrorButtons;
-	ImageView[] effectButtons;
+	ImageView[] threeDButtons;
 	private LinearLayout headerLayout;
 	LinearLayout adsLayout;
 	int selectedMenu = -1;
@@ -121,8 +121,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 	};
 	private long lastBackClickTime = 0;
-	private InterstitialAds topAdHelper;
-	private InterstitialAds bottomAdHelper;
+	private InterstitialAds saveAd;
+	private InterstitialAds backPressAd;
 	Dialog loadingDialog;
 	/**
 	 * Both outcomes remove the font picker. canvasState exists whenever the picker does, since
@@ -179,11 +179,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 	 * without the reward saves nothing. The loading dialog is dismissed first in each path.
 	 */
 	private void showSaveAd() {
-		final AdManager providerHelper = new AdManager(MirrorNewActivity.this);
+		final AdManager adManager = new AdManager(MirrorNewActivity.this);
 		// Shadows the field and is copied into it just before each save.
 		final int watermarkMode = 1;
 
-		providerHelper.loadReward(
+		adManager.loadReward(
 				AdIdRegistry.rewardMirrorSaveId,
 				AdIdRegistry.interSaveMirrorId,
 				AdIdRegistry.interSaveMirrorAltId,
@@ -312,45 +312,45 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 	private void selectThreeDButton(int i) {
 
-		if (effectButtons == null) {
-			effectButtons = new ImageView[buttonCount3d];
+		if (threeDButtons == null) {
+			threeDButtons = new ImageView[buttonCount3d];
 
-			effectButtons[0] = findViewById(R.id.button_3d_1);
-			effectButtons[1] = findViewById(R.id.button_3d_2);
-			effectButtons[2] = findViewById(R.id.button_3d_3);
-			effectButtons[3] = findViewById(R.id.button_3d_4);
+			threeDButtons[0] = findViewById(R.id.button_3d_1);
+			threeDButtons[1] = findViewById(R.id.button_3d_2);
+			threeDButtons[2] = findViewById(R.id.button_3d_3);
+			threeDButtons[3] = findViewById(R.id.button_3d_4);
 
-			effectButtons[4] = findViewById(R.id.button_3d_5);
-			effectButtons[5] = findViewById(R.id.button_3d_6);
-			effectButtons[6] = findViewById(R.id.button_3d_7);
-			effectButtons[7] = findViewById(R.id.button_3d_8);
+			threeDButtons[4] = findViewById(R.id.button_3d_5);
+			threeDButtons[5] = findViewById(R.id.button_3d_6);
+			threeDButtons[6] = findViewById(R.id.button_3d_7);
+			threeDButtons[7] = findViewById(R.id.button_3d_8);
 
-			effectButtons[8] = findViewById(R.id.button_3d_9);
-			effectButtons[9] = findViewById(R.id.button_3d_10);
-			effectButtons[10] = findViewById(R.id.button_3d_11);
-			effectButtons[11] = findViewById(R.id.button_3d_12);
+			threeDButtons[8] = findViewById(R.id.button_3d_9);
+			threeDButtons[9] = findViewById(R.id.button_3d_10);
+			threeDButtons[10] = findViewById(R.id.button_3d_11);
+			threeDButtons[11] = findViewById(R.id.button_3d_12);
 
-			effectButtons[12] = findViewById(R.id.button_3d_13);
-			effectButtons[13] = findViewById(R.id.button_3d_14);
-			effectButtons[14] = findViewById(R.id.button_3d_15);
-			effectButtons[15] = findViewById(R.id.button_3d_16);
+			threeDButtons[12] = findViewById(R.id.button_3d_13);
+			threeDButtons[13] = findViewById(R.id.button_3d_14);
+			threeDButtons[14] = findViewById(R.id.button_3d_15);
+			threeDButtons[15] = findViewById(R.id.button_3d_16);
 
-			effectButtons[16] = findViewById(R.id.button_3d_17);
-			effectButtons[17] = findViewById(R.id.button_3d_18);
-			effectButtons[18] = findViewById(R.id.button_3d_19);
-			effectButtons[19] = findViewById(R.id.button_3d_20);
+			threeDButtons[16] = findViewById(R.id.button_3d_17);
+			threeDButtons[17] = findViewById(R.id.button_3d_18);
+			threeDButtons[18] = findViewById(R.id.button_3d_19);
+			threeDButtons[19] = findViewById(R.id.button_3d_20);
 
-			effectButtons[20] = findViewById(R.id.button_3d_21);
-			effectButtons[21] = findViewById(R.id.button_3d_22);
-			effectButtons[22] = findViewById(R.id.button_3d_23);
-			effectButtons[23] = findViewById(R.id.button_3d_24);
+			threeDButtons[20] = findViewById(R.id.button_3d_21);
+			threeDButtons[21] = findViewById(R.id.button_3d_22);
+			threeDButtons[22] = findViewById(R.id.button_3d_23);
+			threeDButtons[23] = findViewById(R.id.button_3d_24);
 
 		}
 
 		for (int count = 0; count < buttonCount3d; count++) {
-			effectButtons[count].setSelected(false);
+			threeDButtons[count].setSelected(false);
 		}
-		effectButtons[i].setSelected(true);
+		threeDButtons[i].setSelected(true);
 
 	}
 
@@ -459,7 +459,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 	/**
 	 * Canvas view that draws the photo, or the effect result when there is one, through one of 20
-	 * mirror layers, with the mask, text and border above it. viewWidthCopy and viewHeightCopy
+	 * mirror layers, with the mask, text and border above it. sourceWidth and sourceHeight
 	 * hold the source bitmap size.
 	 */
 	class MirrorView extends View {
@@ -492,7 +492,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 				rightRect, halfRect, fullRect, mainFullRect;
 		int mainMode, textMode, fullMode;
 		int currentLayer = 0;
-		int viewWidthCopy, viewHeightCopy;
+		int sourceWidth, sourceHeight;
 		boolean flipX, flipY, touched;
 		Paint bitmapPaint = new Paint();
 
@@ -511,8 +511,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		 */
 		public MirrorView(Context context, int desiredWidth, int desiredHeight) {
 			super(context);
-			this.viewWidthCopy = sourceBitmap.getWidth();
-			this.viewHeightCopy = sourceBitmap.getHeight();
+			this.sourceWidth = sourceBitmap.getWidth();
+			this.sourceHeight = sourceBitmap.getHeight();
 
 			resetMirrorMatrices(desiredWidth, desiredHeight);
 
@@ -649,23 +649,23 @@ public class MirrorNewActivity extends AppCompatActivity {
 			mainMode = 1;
 
 			// Part of the source bitmap that fills one half of the mirrored area
-			float srcLeft = 0, srcTop, srcRight = viewWidthCopy, srcBottom = viewHeightCopy;
+			float srcLeft = 0, srcTop, srcRight = sourceWidth, srcBottom = sourceHeight;
 			// Each half shows a source crop of aspect ratioWidth/2 : ratioHeight. A source wider
 			// than that is cropped in width and centred. For a 1000x1000 source at 1:1, the crop
 			// is 500 wide, from x 250 to 750. Otherwise the crop is made in height and mainMode
 			// becomes 5.
-			if (viewHeightCopy * MirrorNewActivity.this.ratioWidth <= MirrorNewActivity.this.ratioHeight * 2
-					* viewWidthCopy) {
-				srcLeft = (viewWidthCopy - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy / 2) / 2;
+			if (sourceHeight * MirrorNewActivity.this.ratioWidth <= MirrorNewActivity.this.ratioHeight * 2
+					* sourceWidth) {
+				srcLeft = (sourceWidth - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
+						* sourceHeight / 2) / 2;
 				srcRight = srcLeft + MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy / 2;
+						* sourceHeight / 2;
 				srcTop = 0;
 			} else {
-				srcTop = (viewHeightCopy - viewWidthCopy * 2 * (MirrorNewActivity.this.ratioHeight
+				srcTop = (sourceHeight - sourceWidth * 2 * (MirrorNewActivity.this.ratioHeight
 						/ MirrorNewActivity.this.ratioWidth)) / 2;
 				mainMode = 5;
-				srcBottom = srcTop + viewWidthCopy * 2
+				srcBottom = srcTop + sourceWidth * 2
 						* (MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth);
 			}
 
@@ -717,21 +717,21 @@ public class MirrorNewActivity extends AppCompatActivity {
 			bottomRightRect = new RectF(middle, centerY, right, bottom);
 			fullRect = new RectF(left, top, right, bottom);
 
-			float srcLeft = 0, srcTop, srcRight = viewWidthCopy, srcBottom = viewHeightCopy;
-			if (viewHeightCopy * MirrorNewActivity.this.ratioWidth <= viewWidthCopy
+			float srcLeft = 0, srcTop, srcRight = sourceWidth, srcBottom = sourceHeight;
+			if (sourceHeight * MirrorNewActivity.this.ratioWidth <= sourceWidth
 					* MirrorNewActivity.this.ratioHeight) {
-				srcLeft = (viewWidthCopy - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy) / 2;
+				srcLeft = (sourceWidth - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
+						* sourceHeight) / 2;
 				fullMode = 1;
 				srcRight = srcLeft + MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy;
+						* sourceHeight;
 				srcTop = 0;
 			} else {
 
-				srcTop = (viewHeightCopy - viewWidthCopy
+				srcTop = (sourceHeight - sourceWidth
 						* (MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth)) / 2;
 				fullMode = 0;
-				srcBottom = srcTop + viewWidthCopy
+				srcBottom = srcTop + sourceWidth
 						* (MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth);
 
 			}
@@ -767,19 +767,19 @@ public class MirrorNewActivity extends AppCompatActivity {
 			bottomHalfRect = new RectF(left, centerY, right, bottom);
 			wholeRect = new RectF(left, top, right, bottom);
 
-			float srcLeft = 0, srcTop, srcRight = viewWidthCopy, srcBottom = viewHeightCopy;
+			float srcLeft = 0, srcTop, srcRight = sourceWidth, srcBottom = sourceHeight;
 			textMode = 0;
-			if (MirrorNewActivity.this.ratioWidth * 2 * viewHeightCopy > viewWidthCopy
+			if (MirrorNewActivity.this.ratioWidth * 2 * sourceHeight > sourceWidth
 					* MirrorNewActivity.this.ratioHeight) {
-				srcTop = (viewHeightCopy - MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth
-						* viewWidthCopy / 2) / 2;
+				srcTop = (sourceHeight - MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth
+						* sourceWidth / 2) / 2;
 				srcBottom = srcTop + MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth
-						* viewWidthCopy / 2;
+						* sourceWidth / 2;
 			} else {
 
-				srcLeft = (viewWidthCopy - viewHeightCopy * 2 * (MirrorNewActivity.this.ratioWidth
+				srcLeft = (sourceWidth - sourceHeight * 2 * (MirrorNewActivity.this.ratioWidth
 						/ MirrorNewActivity.this.ratioHeight)) / 2;
-				srcRight = viewHeightCopy * 2
+				srcRight = sourceHeight * 2
 						* (MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight) + srcLeft;
 				textMode = 6;
 				srcTop = 0;
@@ -977,8 +977,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		}
 
 		/**
-		 * Slides the layer's source region by the drag delta, clamped to 0..viewWidthCopy or
-		 * 0..viewHeightCopy. Modes 1, 4 and 6 move horizontally and modes 0, 3 and 5 move
+		 * Slides the layer's source region by the drag delta, clamped to 0..sourceWidth or
+		 * 0..sourceHeight. Modes 1, 4 and 6 move horizontally and modes 0, 3 and 5 move
 		 * vertically. Modes 4 and 3 reverse the delta. A touch that started in the left or top
 		 * half reverses it again, except in modes 6 and 5. The rect changes in place.
 		 */
@@ -994,8 +994,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 				// Example: left 10 with dx -30 clamps dx to -10, so the region stops at 0.
 				if (r.left + dx < 0)
 					dx = -r.left;
-				if (r.right + dx >= viewWidthCopy)
-					dx = viewWidthCopy - r.right;
+				if (r.right + dx >= sourceWidth)
+					dx = sourceWidth - r.right;
 				r.left += dx;
 				r.right += dx;
 
@@ -1008,8 +1008,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 				if (r.top + dy < 0)
 					dy = -r.top;
-				if (r.bottom + dy >= viewHeightCopy)
-					dy = viewHeightCopy - r.bottom;
+				if (r.bottom + dy >= sourceHeight)
+					dy = sourceHeight - r.bottom;
 				r.top += dy;
 				r.bottom += dy;
 
@@ -1276,10 +1276,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 		Bundle args = getIntent().getExtras();
 
 		String selectedImagePath;
-		int MAX_SIZE;
+		int maxSize;
 		selectedImagePath = args.getString("selectedImagePath");
-		MAX_SIZE = args.getInt("MAX_SIZE");
-		sourceBitmap = BitmapLoader.loadBitmap(selectedImagePath, MAX_SIZE);
+		maxSize = args.getInt("MAX_SIZE");
+		sourceBitmap = BitmapLoader.loadBitmap(selectedImagePath, maxSize);
 
 		if (sourceBitmap == null) {
 			Toast toast = Toast.makeText(this, R.string.Could_not_load_the_photo, Toast.LENGTH_LONG);
@@ -1312,8 +1312,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		headerLayout = findViewById(R.id.mirror_header);
 		adsLayout = findViewById(R.id.linearAds);
 		AdIdRegistry.loadAds(this, false);
-		topAdHelper = new InterstitialAds(this);
-		bottomAdHelper = new InterstitialAds(this);
+		saveAd = new InterstitialAds(this);
+		backPressAd = new InterstitialAds(this);
 
 		BannerAds.showBanner(this, adsLayout, null,
 				AdIdRegistry.bannerMirrorId,
@@ -1376,10 +1376,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 	 * or 1.
 	 */
 	private void restoreMenuIfNeeded() {
-		int displayedChild = effectFragment.getSelectedTab();
+		int selectedTab = effectFragment.getSelectedTab();
 
 		if (this.selectedMenu == 3 || this.selectedMenu == 4) {
-			if (displayedChild == 0 || displayedChild == 1) {
+			if (selectedTab == 0 || selectedTab == 1) {
 				showMainMenu();
 			}
 		}
@@ -1433,8 +1433,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		super.onResume();
 
 		// Ads are configured only while not yet loaded, so a loaded ad survives pause and resume.
-		if (topAdHelper != null && !topAdHelper.adLoaded) {
-			topAdHelper.configure(
+		if (saveAd != null && !saveAd.adLoaded) {
+			saveAd.configure(
 					AdIdRegistry.interSaveMirrorProvider,
 					AdIdRegistry.interSaveMirrorId,
 					AdIdRegistry.interSaveMirrorAltId,
@@ -1442,8 +1442,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 					new AdRetryListener()
 			);
 		}
-		if (bottomAdHelper != null && !bottomAdHelper.adLoaded) {
-			bottomAdHelper.configure(
+		if (backPressAd != null && !backPressAd.adLoaded) {
+			backPressAd.configure(
 					AdIdRegistry.interBackPressProvider,
 					AdIdRegistry.interBackPressId,
 					AdIdRegistry.interBackPressAltId,
@@ -1536,8 +1536,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 				dialog.dismiss();
 
-				if (bottomAdHelper != null)
-					bottomAdHelper.showAd();
+				if (backPressAd != null)
+					backPressAd.showAd();
 
 				else
 					finish();
@@ -2000,10 +2000,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 		selectMenuButton(0);
 
-		int off = viewFlipper.getDisplayedChild();
+		int displayedChild = viewFlipper.getDisplayedChild();
 		if (pos == 0) {
 
-			if (off == 0)
+			if (displayedChild == 0)
 				return;
 
 			viewFlipper.setInAnimation(slideInLeft);
@@ -2013,9 +2013,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 		if (pos == 1) {
 			selectMenuButton(1);
-			if (off == 1)
+			if (displayedChild == 1)
 				return;
-			if (off == 0) {
+			if (displayedChild == 0) {
 
 				viewFlipper.setInAnimation(slideInRight);
 				viewFlipper.setOutAnimation(slideOutLeft);
@@ -2029,9 +2029,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 		if (pos == 2) {
 			selectMenuButton(2);
-			if (off == 2)
+			if (displayedChild == 2)
 				return;
-			if (off == 0) {
+			if (displayedChild == 0) {
 
 				viewFlipper.setInAnimation(slideInRight);
 				viewFlipper.setOutAnimation(slideOutLeft);
@@ -2049,9 +2049,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 			// Panels 3, 4 and 5 share child 3 and differ only in the effect fragment's tab.
 			effectFragment.selectTab(0);
 
-			if (off == 3)
+			if (displayedChild == 3)
 				return;
-			if (off == 0 || off == 2) {
+			if (displayedChild == 0 || displayedChild == 2) {
 
 				viewFlipper.setInAnimation(slideInRight);
 				viewFlipper.setOutAnimation(slideOutLeft);
@@ -2066,9 +2066,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 			selectMenuButton(4);
 			effectFragment.selectTab(1);
 
-			if (off == 3)
+			if (displayedChild == 3)
 				return;
-			if (off == 5) {
+			if (displayedChild == 5) {
 
 				viewFlipper.setInAnimation(slideInLeft);
 				viewFlipper.setOutAnimation(slideOutRight);
@@ -2084,7 +2084,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 			effectFragment.resetTab();
 
 
-			if (off == 3)
+			if (displayedChild == 3)
 				return;
 
 			viewFlipper.setInAnimation(slideInRight);
@@ -2093,7 +2093,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 		}
 		if (pos == 7) {
 			selectMenuButton(-1);
-			if (off == 4)
+			if (displayedChild == 4)
 				return;
 			viewFlipper.setInAnimation(slideInRight);
 			viewFlipper.setOutAnimation(slideOutLeft);
@@ -2147,16 +2147,16 @@ public class MirrorNewActivity extends AppCompatActivity {
 					loadingDialog = new Dialog(MirrorNewActivity.this);
 					loadingDialog.setContentView(R.layout.custom_dialog_progress);
 					loadingDialog.setCancelable(false);
-					ProgressBar progressBarfirst = loadingDialog.findViewById(R.id.progressBar);
-					progressBarfirst.getIndeterminateDrawable().setColorFilter(
+					ProgressBar progressBar = loadingDialog.findViewById(R.id.progressBar);
+					progressBar.getIndeterminateDrawable().setColorFilter(
 							getResources().getColor(R.color.themeColor),
 							PorterDuff.Mode.MULTIPLY);
 
 					loadingDialog.getWindow().setLayout((int) (MirrorNewActivity.getScreenWidth(MirrorNewActivity.this) * 0.85),
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 					loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-					TextView dialogTitel = loadingDialog.findViewById(R.id.tv_history);
-					dialogTitel.setVisibility(View.GONE);
+					TextView dialogTitle = loadingDialog.findViewById(R.id.tv_history);
+					dialogTitle.setVisibility(View.GONE);
 					loadingDialog.show();
 					showSaveAd();
 					try {
@@ -2178,8 +2178,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				watermarkMode = 0;
-				if (topAdHelper != null)
-					topAdHelper.showAd();
+				if (saveAd != null)
+					saveAd.showAd();
 
 
 				try {
