@@ -414,9 +414,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         // Always recreate pages so removed photos disappear
         @Override
         public int getItemPosition(Object object) {
-            // Returning -2 makes the adapter treat every page as changed, so pages are rebuilt
-            // after a removal.
-            return -2;
+            // Returning POSITION_NONE makes the adapter treat every page as changed, so pages are
+            // rebuilt after a removal.
+            return POSITION_NONE;
         }
 
         @Override
