@@ -106,17 +106,17 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
     @SuppressLint("ClickableViewAccessibility")
     private void initButtons() {
         DisplayMetrics displayMetrics = ImageUtils.getSystemDisplayMetrics();
-        int w = displayMetrics.widthPixels;
-        int h = displayMetrics.heightPixels;
-        // Sizes scale from a 720x1280 design layout; on a 1080-wide screen, p = 1080*95/720 = 142
-        // px.
-        int p = (w * 95) / 720;
-        int q = (h * 85) / 1280;
-        ImageUtils.setViewSize(mImageShare, p, q);
-        ImageUtils.setViewSize(mImageDelete, p, q);
+        int screenWidth = displayMetrics.widthPixels;
+        int screenHeight = displayMetrics.heightPixels;
+        // Sizes scale from a 720x1280 design layout; on a 1080-wide screen, buttonWidth =
+        // 1080*95/720 = 142 px.
+        int buttonWidth = (screenWidth * 95) / 720;
+        int buttonHeight = (screenHeight * 85) / 1280;
+        ImageUtils.setViewSize(mImageShare, buttonWidth, buttonHeight);
+        ImageUtils.setViewSize(mImageDelete, buttonWidth, buttonHeight);
         // The wallpaper button is wider than the others, 176/720 of the screen width, e.g. 264 px
         // at 1080.
-        ImageUtils.setViewSize(mImageSetWallpaper, (w * 176) / 720, q);
+        ImageUtils.setViewSize(mImageSetWallpaper, (screenWidth * 176) / 720, buttonHeight);
         // Back and edit go through the touch listener, not @OnClick, so their taps are handled in
         // PhotoTouchListener.
         CommonUtils.getInstance().setScaleFeedbackSimple(mImageBack, clickListener);
@@ -165,8 +165,8 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 }
                 lastClickTime = System.currentTimeMillis();
                 if (photoFiles != null && photoFiles.size() > 0) {
-                    File file2 = this.getCurrentFile();
-                    showDeleteDialog(file2);
+                    File file = this.getCurrentFile();
+                    showDeleteDialog(file);
                     return;
                 }
                 return;
@@ -190,8 +190,8 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         TextView txtdesc = dialog.findViewById(R.id.txtdesc);
         Button btnDelete = dialog.findViewById(R.id.btnDelete);
         Button btnCancel = dialog.findViewById(R.id.btnCancel);
-        TextView txttitleBookFrance = dialog.findViewById(R.id.txttitle);
-        txttitleBookFrance.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.fontPath));
+        TextView txtTitle = dialog.findViewById(R.id.txttitle);
+        txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.fontPath));
         txtdesc.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath));
         btnDelete.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.fontPath));
         btnCancel.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.fontPath));
@@ -312,7 +312,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
         // Expects extras to be present; the file list is passed as a Serializable under
         // "LIST_PHOTO".
         Bundle bundle = getIntent().getExtras();
-        String mUrl = bundle.getString("IMAGE_SELECTED");
+        String selectedPath = bundle.getString("IMAGE_SELECTED");
         isSaved = bundle.getBoolean("issaved");
         photoFiles = (List<File>) bundle.getSerializable("LIST_PHOTO");
         deleteButton = this.findViewById(R.id.image_delete_photo);
@@ -334,7 +334,7 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
             for (int i = 0; i < photoFilesSize; ++i) {
                 // Compares each File's path string with the selected path; the first match sets
                 // the starting page.
-                if (photoFiles.get(i).toString().equals(mUrl)) {
+                if (photoFiles.get(i).toString().equals(selectedPath)) {
                     currentPosition = i;
                     Logger.debug("PhotoDetailActivity", "INITIAL POSITION:" + currentPosition);
                     break;
@@ -391,9 +391,9 @@ public class PhotoDetailActivity extends BaseActivity implements ActivityCompat.
                 if (file == null) {
                     return;
                 }
-                String sF = file.getAbsolutePath();
+                String filePath = file.getAbsolutePath();
                 Intent intent = new Intent(PhotoDetailActivity.this, PhotoEditorActivity.class);
-                intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", sF);
+                intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", filePath);
                 intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", EditorType.PHOTO_EDITOR);
                 startActivity(intent);
             }
