@@ -35,6 +35,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -970,17 +971,17 @@ public class PhotoEditorActivity extends BaseActivity implements
         stickerView.setOnStickerOperationListener(stickerTouchListener);
         BitmapStickerIcon closeSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close), 50, 50),
-                0);
+                BitmapStickerIcon.LEFT_TOP);
         closeSticker.setIconEvent(new DeleteIconEvent());
 
         BitmapStickerIcon scaleSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale), 50, 50),
-                3);
+                BitmapStickerIcon.RIGHT_BOTTOM);
         scaleSticker.setIconEvent(new ZoomIconEvent());
 
         BitmapStickerIcon flipSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip), 50, 50),
-                1);
+                BitmapStickerIcon.RIGHT_TOP);
         flipSticker.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(closeSticker, scaleSticker, flipSticker));
@@ -1727,8 +1728,8 @@ public class PhotoEditorActivity extends BaseActivity implements
 
         try {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            // The dialog is 85% of the screen width, and -2 is WRAP_CONTENT for the height.
-            dialog.getWindow().setLayout((int) ((double) getScreenWidth(this) * 0.85), -2);
+            // The dialog is 85% of the screen width, and its height wraps the content.
+            dialog.getWindow().setLayout((int) ((double) getScreenWidth(this) * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1759,7 +1760,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     progressDialog.setCancelable(false);
                     ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressBar);
                     progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.themeColor), PorterDuff.Mode.MULTIPLY);
-                    progressDialog.getWindow().setLayout((int) ((double) getScreenWidth(PhotoEditorActivity.this) * 0.85), -2);
+                    progressDialog.getWindow().setLayout((int) ((double) getScreenWidth(PhotoEditorActivity.this) * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
                     progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     TextView tv_history = (TextView) progressDialog.findViewById(R.id.tv_history);
                     tv_history.setVisibility(View.GONE);
@@ -1913,19 +1914,19 @@ public class PhotoEditorActivity extends BaseActivity implements
             canvas.drawBitmap(decodedBitmap, middleX - decodedBitmap.getWidth() / 2, middleY - decodedBitmap.getHeight() / 2,
                     new Paint(Paint.FILTER_BITMAP_FLAG));
             try {
-                int orientation = new androidx.exifinterface.media.ExifInterface(srcPath).getAttributeInt("Orientation", 0);
+                int orientation = new androidx.exifinterface.media.ExifInterface(srcPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                 Logger.debug(TAG, "Exif: " + orientation);
                 Matrix rotationMatrix = new Matrix();
                 // These are the standard EXIF orientation codes: 6 means rotate 90, 3 means rotate
                 // 180, and 8 means rotate 270. Any other value leaves an identity matrix, but
                 // createBitmap still runs.
-                if (orientation == 6) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     rotationMatrix.postRotate(90.0f);
                     Logger.debug(TAG, "Exif: " + orientation);
-                } else if (orientation == 3) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     rotationMatrix.postRotate(180.0f);
                     Logger.debug(TAG, "Exif: " + orientation);
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     rotationMatrix.postRotate(270.0f);
                     Logger.debug(TAG, "Exif: " + orientation);
                 }
@@ -2058,7 +2059,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 mainBitmap = null;
             } else {
                 // Multi-image collages start on an opaque white background.
-                setCollageBackgroundColor(0xffffffff);
+                setCollageBackgroundColor(Color.WHITE);
             }
         }
     }
@@ -3046,7 +3047,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             // The border view is hidden with scaleX 0 while the collage root is captured, then
             // restored and captured on its own. The root image therefore does not contain the
             // border twice.
-            managerCollage.getViewBorder().setScaleX((float) 0);
+            managerCollage.getViewBorder().setScaleX(0f);
             collageBitmap = AppUtils.captureView(rootCollage);
             managerCollage.getViewBorder().setScaleX(savedScaleX);
             borderBitmap = AppUtils.captureView(managerCollage.getViewBorder());
