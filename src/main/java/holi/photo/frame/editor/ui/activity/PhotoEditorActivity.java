@@ -335,7 +335,6 @@ public class PhotoEditorActivity extends BaseActivity implements
     private ResetCallback pendingCallback;
 
     public PhotoEditorActivity() {
-        String imageRandom = "" + System.currentTimeMillis();
         zoomType = 1;
     }
 
@@ -406,7 +405,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         PrefsUtil.putBoolean("isShowFullWhenActivityResult", true);
         editorType = EditorType.PHOTO_EDITOR;
         Bundle args = getIntent().getExtras();
-        lockScroll = (LockableScrollView) findViewById(R.id.lockscroll_view);
+        lockScroll = findViewById(R.id.lockscroll_view);
         // Touching the sticker root re-enables scrolling and consumes the event, so children
         // underneath do not receive it.
         layoutRootSticker.setOnTouchListener(new View.OnTouchListener() {
@@ -434,7 +433,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 }
             });
         }
-        adLayout = (LinearLayout) findViewById(R.id.linear_ad);
+        adLayout = findViewById(R.id.linear_ad);
         layoutRootSticker.setOnClickListener(this);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.up_slide);
         adLayout.setAnimation(animation);
@@ -1454,20 +1453,17 @@ public class PhotoEditorActivity extends BaseActivity implements
             // AppPaths.cachePath is split on ":" into two integers here. A value without exactly
             // one ":" or with non-numeric parts throws out of the background task.
             if (ratio.equals("9:16")) {
-                String str = ratio;
-                String[] arrOfStr = str.split(":");
+                String[] arrOfStr = ratio.split(":");
                 ratio_x = Integer.parseInt(arrOfStr[0]);
                 ratio_y = Integer.parseInt(arrOfStr[1]);
                 temp_x = 810;
             } else if (ratio.equals("16:7")) {
-                String str = ratio;
-                String[] arrOfStr = str.split(":");
+                String[] arrOfStr = ratio.split(":");
                 ratio_x = Integer.parseInt(arrOfStr[0]);
                 ratio_y = Integer.parseInt(arrOfStr[1]);
                 temp_x = 821;
             } else {
-                String str = ratio;
-                String[] arrOfStr = str.split(":");
+                String[] arrOfStr = ratio.split(":");
                 ratio_x = Integer.parseInt(arrOfStr[0]);
                 ratio_y = Integer.parseInt(arrOfStr[1]);
                 temp_x = 1080;
@@ -1734,15 +1730,15 @@ public class PhotoEditorActivity extends BaseActivity implements
             e.printStackTrace();
         }
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        TextView txtDescription = (TextView) dialog.findViewById(R.id.video_txtDescription);
-        Button withoutwatermark = (Button) dialog.findViewById(R.id.withoutwatermark);
-        Button withwatermark = (Button) dialog.findViewById(R.id.withwatermark);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        TextView txtDescription = dialog.findViewById(R.id.video_txtDescription);
+        Button withoutwatermark = dialog.findViewById(R.id.withoutwatermark);
+        Button withwatermark = dialog.findViewById(R.id.withwatermark);
 
         txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath));
         txtDescription.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath));
 
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView close = dialog.findViewById(R.id.close);
 
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -1758,11 +1754,11 @@ public class PhotoEditorActivity extends BaseActivity implements
                     progressDialog = new Dialog(PhotoEditorActivity.this);
                     progressDialog.setContentView(R.layout.custom_dialog_progress);
                     progressDialog.setCancelable(false);
-                    ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressBar);
+                    ProgressBar progressBar = progressDialog.findViewById(R.id.progressBar);
                     progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.themeColor), PorterDuff.Mode.MULTIPLY);
                     progressDialog.getWindow().setLayout((int) ((double) getScreenWidth(PhotoEditorActivity.this) * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
                     progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    TextView tv_history = (TextView) progressDialog.findViewById(R.id.tv_history);
+                    TextView tv_history = progressDialog.findViewById(R.id.tv_history);
                     tv_history.setVisibility(View.GONE);
                     progressDialog.show();
 
@@ -2088,7 +2084,6 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
         }
-        boolean isStickerView = view instanceof StickerView2;
 
     }
 
@@ -2298,20 +2293,17 @@ public class PhotoEditorActivity extends BaseActivity implements
                 int ratio_x, ratio_y;
                 int temp_x;
                 if (ratio.equals("9:16")) {
-                    String str = ratio;
-                    String[] arrOfStr = str.split(":");
+                    String[] arrOfStr = ratio.split(":");
                     ratio_x = Integer.parseInt(arrOfStr[0]);
                     ratio_y = Integer.parseInt(arrOfStr[1]);
                     temp_x = 810;
                 } else if (ratio.equals("16:7")) {
-                    String str = ratio;
-                    String[] arrOfStr = str.split(":");
+                    String[] arrOfStr = ratio.split(":");
                     ratio_x = Integer.parseInt(arrOfStr[0]);
                     ratio_y = Integer.parseInt(arrOfStr[1]);
                     temp_x = 821;
                 } else {
-                    String str = ratio;
-                    String[] arrOfStr = str.split(":");
+                    String[] arrOfStr = ratio.split(":");
                     ratio_x = Integer.parseInt(arrOfStr[0]);
                     ratio_y = Integer.parseInt(arrOfStr[1]);
                     temp_x = 1080;
