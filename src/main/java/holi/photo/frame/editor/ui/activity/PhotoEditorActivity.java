@@ -248,9 +248,9 @@ public class PhotoEditorActivity extends BaseActivity implements
         public void run() {
 
             zoomStep = zoomType == 1 ? 0.05f : -0.05f;
-            View zoom_view = getZoomView();
-            float currentX = zoom_view.getScaleX();
-            float currentY = zoom_view.getScaleY();
+            View zoomView = getZoomView();
+            float currentX = zoomView.getScaleX();
+            float currentY = zoomView.getScaleY();
             Logger.info(TAG, "ZOOM X:" + currentX);
             Logger.info(TAG, "ZOOM TYPE:" + zoomType);
             if (zoomType == 1) {
@@ -258,19 +258,19 @@ public class PhotoEditorActivity extends BaseActivity implements
                 // runs. The runnable still reschedules, so it keeps ticking without changing
                 // anything.
                 if (currentX > 8) {
-                    applyZoomScale(zoom_view, 8f, currentY);
+                    applyZoomScale(zoomView, 8f, currentY);
                 } else if (currentX < 8) {
                     // X and Y are stepped by the same amount, so they stay apart by whatever
                     // offset they already have.
-                    applyZoomScale(zoom_view, currentX + zoomStep, currentY + zoomStep);
+                    applyZoomScale(zoomView, currentX + zoomStep, currentY + zoomStep);
                 }
             } else {
                 // At or below 1 the X scale is forced to 1, which keeps zoom-out from shrinking
                 // the photo below its laid-out size.
                 if (currentX <= 1) {
-                    applyZoomScale(zoom_view, 1f, currentY);
+                    applyZoomScale(zoomView, 1f, currentY);
                 } else if (currentX > 1) {
-                    applyZoomScale(zoom_view, currentX + zoomStep, currentY + zoomStep);
+                    applyZoomScale(zoomView, currentX + zoomStep, currentY + zoomStep);
                 }
             }
 
@@ -367,8 +367,8 @@ public class PhotoEditorActivity extends BaseActivity implements
         return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
     }
 
-    private Drawable scaleDrawable(Drawable bitmap, int wantedWidth, int wantedHeight) {
-        return new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(((BitmapDrawable) bitmap).getBitmap(), wantedWidth, wantedHeight, false));
+    private Drawable scaleDrawable(Drawable drawable, int wantedWidth, int wantedHeight) {
+        return new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), wantedWidth, wantedHeight, false));
     }
 
     private void setZoomSize(int width, int height) {
@@ -526,12 +526,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             lastFramePath = itemPath;
             loadFrameBitmap(itemPath, LayerType.FRAME);
 
-            int saveIndexDefineCollage = collageIndex;
-            int savegridStyle = gridStyle;
+            int previousCollageIndex = collageIndex;
+            int previousGridStyle = gridStyle;
             restoreGridState();
             Logger.logError("TAG_FRAME", "");
-            Logger.logError("TAG_FRAME", "saveIndexDefineCollage = " + saveIndexDefineCollage);
-            Logger.logError("TAG_FRAME", "saveTotalCollageItemContainer = " + savegridStyle);
+            Logger.logError("TAG_FRAME", "saveIndexDefineCollage = " + previousCollageIndex);
+            Logger.logError("TAG_FRAME", "saveTotalCollageItemContainer = " + previousGridStyle);
             Logger.logError("TAG_FRAME", "indexDefineCollage = " + collageIndex);
             Logger.logError("TAG_FRAME", "totalCollageItemContainer = " + gridStyle);
             Logger.logError("TAG_FRAME", "=============================================================");
@@ -543,11 +543,11 @@ public class PhotoEditorActivity extends BaseActivity implements
             } else {
                 // When the masking preference is unset, only the aspects that actually changed are
                 // reapplied.
-                if (saveIndexDefineCollage != collageIndex || savegridStyle != gridStyle) {
-                    if (savegridStyle != gridStyle) {
+                if (previousCollageIndex != collageIndex || previousGridStyle != gridStyle) {
+                    if (previousGridStyle != gridStyle) {
                         managerCollage.changeItemCount(gridStyle, collageIndex);
                     }
-                    if (saveIndexDefineCollage != collageIndex) {
+                    if (previousCollageIndex != collageIndex) {
                         managerCollage.refreshItemsForIndex(collageIndex);
                     }
                 }
@@ -1448,40 +1448,40 @@ public class PhotoEditorActivity extends BaseActivity implements
         if (PrefsUtil.getString("is_masking", "").equals("True")) {
             String ratio = AppPaths.cachePath;
 
-            int ratio_x, ratio_y;
-            int temp_x;
+            int ratioX, ratioY;
+            int targetWidth;
             // AppPaths.cachePath is split on ":" into two integers here. A value without exactly
             // one ":" or with non-numeric parts throws out of the background task.
             if (ratio.equals("9:16")) {
                 String[] arrOfStr = ratio.split(":");
-                ratio_x = Integer.parseInt(arrOfStr[0]);
-                ratio_y = Integer.parseInt(arrOfStr[1]);
-                temp_x = 810;
+                ratioX = Integer.parseInt(arrOfStr[0]);
+                ratioY = Integer.parseInt(arrOfStr[1]);
+                targetWidth = 810;
             } else if (ratio.equals("16:7")) {
                 String[] arrOfStr = ratio.split(":");
-                ratio_x = Integer.parseInt(arrOfStr[0]);
-                ratio_y = Integer.parseInt(arrOfStr[1]);
-                temp_x = 821;
+                ratioX = Integer.parseInt(arrOfStr[0]);
+                ratioY = Integer.parseInt(arrOfStr[1]);
+                targetWidth = 821;
             } else {
                 String[] arrOfStr = ratio.split(":");
-                ratio_x = Integer.parseInt(arrOfStr[0]);
-                ratio_y = Integer.parseInt(arrOfStr[1]);
-                temp_x = 1080;
+                ratioX = Integer.parseInt(arrOfStr[0]);
+                ratioY = Integer.parseInt(arrOfStr[1]);
+                targetWidth = 1080;
             }
             // This is integer arithmetic, and the division runs before the multiplication. For
             // "9:16": 810 / 9 * 16 = 1440. For "16:7": 821 / 16 = 51 (truncated), then 51 * 7 =
             // 357. The same formula appears in loadFrameBitmap, so keep the two in step.
-            final int temp_y = temp_x / ratio_x * ratio_y;
+            final int targetHeight = targetWidth / ratioX * ratioY;
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                 @Override
                 public void execute() {
                     if (ratio.equals("9:16")) {
-                        new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
+                        new MainActivity().a(scaleBitmap(bitmap, 810, targetHeight));
                     } else if (ratio.equals("16:7")) {
-                        new MainActivity().a(scaleBitmap(bitmap, 821, temp_y));
+                        new MainActivity().a(scaleBitmap(bitmap, 821, targetHeight));
                     } else {
-                        new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
+                        new MainActivity().a(scaleBitmap(bitmap, 1080, targetHeight));
                     }
 
                     managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
@@ -1533,8 +1533,8 @@ public class PhotoEditorActivity extends BaseActivity implements
             });
 
             editorPath = AppPaths.imagesDir + ".tmp_photo_sticker.jpg";
-            boolean is_saved_photo = ImageUtils.saveAsJpeg(bitmap, editorPath);
-            if (is_saved_photo) {
+            boolean saved = ImageUtils.saveAsJpeg(bitmap, editorPath);
+            if (saved) {
                 Logger.debug("OnApplyToolsSticker", "pathFileEditor = " + editorPath);
             }
         }
@@ -1635,30 +1635,30 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onItemSelected(int position) {
         // The position is formatted into the layer URL with Latin digits (Locale.US), as the server names its files.
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.OVERLAY);
+            loadLayerImage(url, LayerType.OVERLAY);
     }
 
     @Override
     public void onLevelChanged(int position) {
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.FILTER);
+            loadLayerImage(url, LayerType.FILTER);
     }
 
     @Override
     public void onProgressChanged(int position) {
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.SCRATCHES);
+            loadLayerImage(url, LayerType.SCRATCHES);
     }
 
     @Override
     public void onIndexChanged(int position) {
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.FILMY_OVERLAY);
+            loadLayerImage(url, LayerType.FILMY_OVERLAY);
     }
 
     @Override
@@ -1941,16 +1941,16 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRotateLeft(int handleLayer) {
+    public void onRotateLeft(int action) {
         pristine = false;
         // These are two independent checks rather than else-if, matching the right-rotate
         // behaviour.
         if (editorType != EditorType.PHOTO_EDITOR) {
-            if (handleLayer == 0 && editorType == EditorType.PHOTO_COLLAGE) {
+            if (action == 0 && editorType == EditorType.PHOTO_COLLAGE) {
                 managerCollage.rotateSelectedLeft();
             }
             if (editorType == EditorType.PHOTO_FRAME) {
-                if (handleLayer == 1) {
+                if (action == 1) {
                     managerCollage.stopRotation();
                 } else {
                     managerCollage.setRotationMode(RotationMode.ROTATE_L);
@@ -2290,35 +2290,35 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (PrefsUtil.getString("is_masking", "").equals("True")) {
                 String ratio = AppPaths.cachePath;
 
-                int ratio_x, ratio_y;
-                int temp_x;
+                int ratioX, ratioY;
+                int targetWidth;
                 if (ratio.equals("9:16")) {
                     String[] arrOfStr = ratio.split(":");
-                    ratio_x = Integer.parseInt(arrOfStr[0]);
-                    ratio_y = Integer.parseInt(arrOfStr[1]);
-                    temp_x = 810;
+                    ratioX = Integer.parseInt(arrOfStr[0]);
+                    ratioY = Integer.parseInt(arrOfStr[1]);
+                    targetWidth = 810;
                 } else if (ratio.equals("16:7")) {
                     String[] arrOfStr = ratio.split(":");
-                    ratio_x = Integer.parseInt(arrOfStr[0]);
-                    ratio_y = Integer.parseInt(arrOfStr[1]);
-                    temp_x = 821;
+                    ratioX = Integer.parseInt(arrOfStr[0]);
+                    ratioY = Integer.parseInt(arrOfStr[1]);
+                    targetWidth = 821;
                 } else {
                     String[] arrOfStr = ratio.split(":");
-                    ratio_x = Integer.parseInt(arrOfStr[0]);
-                    ratio_y = Integer.parseInt(arrOfStr[1]);
-                    temp_x = 1080;
+                    ratioX = Integer.parseInt(arrOfStr[0]);
+                    ratioY = Integer.parseInt(arrOfStr[1]);
+                    targetWidth = 1080;
                 }
-                final int temp_y = temp_x / ratio_x * ratio_y;
+                final int targetHeight = targetWidth / ratioX * ratioY;
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
                     public void execute() {
                         if (ratio.equals("9:16")) {
-                            new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
+                            new MainActivity().a(scaleBitmap(bitmap, 810, targetHeight));
                         } else if (ratio.equals("16:7")) {
-                            new MainActivity().a(scaleBitmap(bitmap, 821, temp_y));
+                            new MainActivity().a(scaleBitmap(bitmap, 821, targetHeight));
                         } else {
-                            new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
+                            new MainActivity().a(scaleBitmap(bitmap, 1080, targetHeight));
                         }
                         managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.width, ScreenMetrics.width / 3 * 4));
@@ -2422,10 +2422,10 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listOverlay.getPreviewBitmap();
+            Bitmap layerBitmap = listOverlay.getPreviewBitmap();
 
-            if (bitmapFilter != null) {
-                Logger.logError(TAG, "bitmapoverlay  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
+            if (layerBitmap != null) {
+                Logger.logError(TAG, "bitmapoverlay  [" + layerBitmap.getWidth() + "][" + layerBitmap.getHeight() + "]");
                 float imageHeight;
                 float imageWidth;
 
@@ -2434,26 +2434,26 @@ public class PhotoEditorActivity extends BaseActivity implements
                 // are at least the target and the excess is cropped evenly. Example: a 1080x1080
                 // target with a 720x1280 overlay gives 1080 * 1280 / 720 = 1920 high and 1080
                 // wide. The crop offset is then dY = (1920 - 1080) / 2 = 420.
-                imageHeight = ((float) imgWidth * (float) bitmapFilter.getHeight()) / (float) bitmapFilter.getWidth();
+                imageHeight = ((float) imgWidth * (float) layerBitmap.getHeight()) / (float) layerBitmap.getWidth();
                 imageWidth = imgWidth;
                 if (imageHeight < (float) imgHeight) {
                     imageHeight = imgHeight;
-                    imageWidth = ((float) imgHeight * (float) bitmapFilter.getWidth()) / (float) bitmapFilter.getHeight();
+                    imageWidth = ((float) imgHeight * (float) layerBitmap.getWidth()) / (float) layerBitmap.getHeight();
                 }
                 Logger.logError(TAG, "new  [" + imageWidth + "][" + imageHeight + "]");
 
-                Bitmap scaledBitmapFilter = CommonUtils.getInstance().scaleBitmap(bitmapFilter, (int) imageHeight, (int) imageWidth);
+                Bitmap scaledLayerBitmap = CommonUtils.getInstance().scaleBitmap(layerBitmap, (int) imageHeight, (int) imageWidth);
 
                 // The offsets are half of the overflow on each side, so the crop below is centred.
                 // They are truncated to int before use.
-                float dX = (float) (scaledBitmapFilter.getWidth() - imgWidth) / 2.0f;
-                float dY = (float) (scaledBitmapFilter.getHeight() - imgHeight) / 2.0f;
+                float dX = (float) (scaledLayerBitmap.getWidth() - imgWidth) / 2.0f;
+                float dY = (float) (scaledLayerBitmap.getHeight() - imgHeight) / 2.0f;
                 Logger.logError(TAG, "Position  [" + dX + "][" + dY + "]");
 
                 // The crop rectangle must lie inside the scaled bitmap. createBitmap throws
                 // IllegalArgumentException if the scaled size comes out smaller than imgWidth x
                 // imgHeight.
-                Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmapFilter, (int) dX, (int) dY, imgWidth, imgHeight);
+                Bitmap finalBitmap = Bitmap.createBitmap(scaledLayerBitmap, (int) dX, (int) dY, imgWidth, imgHeight);
                 Logger.logError(TAG, "bitmapoverlay final [" + finalBitmap.getWidth() + "][" + finalBitmap.getHeight() + "]");
                 Logger.logError(TAG, ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
 
@@ -2558,28 +2558,28 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listFilmy.getCurrentBitmap();
+            Bitmap layerBitmap = listFilmy.getCurrentBitmap();
 
-            if (bitmapFilter != null) {
-                Logger.logError(TAG, "bitmapFilmy  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
+            if (layerBitmap != null) {
+                Logger.logError(TAG, "bitmapFilmy  [" + layerBitmap.getWidth() + "][" + layerBitmap.getHeight() + "]");
                 float imageHeight;
                 float imageWidth;
 
-                imageHeight = ((float) imgWidth * (float) bitmapFilter.getHeight()) / (float) bitmapFilter.getWidth();
+                imageHeight = ((float) imgWidth * (float) layerBitmap.getHeight()) / (float) layerBitmap.getWidth();
                 imageWidth = imgWidth;
                 if (imageHeight < (float) imgHeight) {
                     imageHeight = imgHeight;
-                    imageWidth = ((float) imgHeight * (float) bitmapFilter.getWidth()) / (float) bitmapFilter.getHeight();
+                    imageWidth = ((float) imgHeight * (float) layerBitmap.getWidth()) / (float) layerBitmap.getHeight();
                 }
                 Logger.logError(TAG, "new  [" + imageWidth + "][" + imageHeight + "]");
 
-                Bitmap scaledBitmapFilter = CommonUtils.getInstance().scaleBitmap(bitmapFilter, (int) imageHeight, (int) imageWidth);
+                Bitmap scaledLayerBitmap = CommonUtils.getInstance().scaleBitmap(layerBitmap, (int) imageHeight, (int) imageWidth);
 
-                float dX = (float) (scaledBitmapFilter.getWidth() - imgWidth) / 2.0f;
-                float dY = (float) (scaledBitmapFilter.getHeight() - imgHeight) / 2.0f;
+                float dX = (float) (scaledLayerBitmap.getWidth() - imgWidth) / 2.0f;
+                float dY = (float) (scaledLayerBitmap.getHeight() - imgHeight) / 2.0f;
                 Logger.logError(TAG, "Position  [" + dX + "][" + dY + "]");
 
-                Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmapFilter, (int) dX, (int) dY, imgWidth, imgHeight);
+                Bitmap finalBitmap = Bitmap.createBitmap(scaledLayerBitmap, (int) dX, (int) dY, imgWidth, imgHeight);
                 Logger.logError(TAG, "bitmapFilmy final [" + finalBitmap.getWidth() + "][" + finalBitmap.getHeight() + "]");
                 Logger.logError(TAG, ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
 
@@ -2614,30 +2614,30 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listScratch.getResultBitmap();
+            Bitmap layerBitmap = listScratch.getResultBitmap();
 
-            if (bitmapFilter != null) {
-                Logger.logError(TAG, "bitmapScratch  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
+            if (layerBitmap != null) {
+                Logger.logError(TAG, "bitmapScratch  [" + layerBitmap.getWidth() + "][" + layerBitmap.getHeight() + "]");
                 float imageHeight;
                 float imageWidth;
 
                 // Same cover fit as the overlay layer. The width is matched first, and the height
                 // is matched if the result would fall short.
-                imageHeight = ((float) imgWidth * (float) bitmapFilter.getHeight()) / (float) bitmapFilter.getWidth();
+                imageHeight = ((float) imgWidth * (float) layerBitmap.getHeight()) / (float) layerBitmap.getWidth();
                 imageWidth = imgWidth;
                 if (imageHeight < (float) imgHeight) {
                     imageHeight = imgHeight;
-                    imageWidth = ((float) imgHeight * (float) bitmapFilter.getWidth()) / (float) bitmapFilter.getHeight();
+                    imageWidth = ((float) imgHeight * (float) layerBitmap.getWidth()) / (float) layerBitmap.getHeight();
                 }
                 Logger.logError(TAG, "new  [" + imageWidth + "][" + imageHeight + "]");
 
-                Bitmap scaledBitmapFilter = CommonUtils.getInstance().scaleBitmap(bitmapFilter, (int) imageHeight, (int) imageWidth);
+                Bitmap scaledLayerBitmap = CommonUtils.getInstance().scaleBitmap(layerBitmap, (int) imageHeight, (int) imageWidth);
 
-                float dX = (float) (scaledBitmapFilter.getWidth() - imgWidth) / 2.0f;
-                float dY = (float) (scaledBitmapFilter.getHeight() - imgHeight) / 2.0f;
+                float dX = (float) (scaledLayerBitmap.getWidth() - imgWidth) / 2.0f;
+                float dY = (float) (scaledLayerBitmap.getHeight() - imgHeight) / 2.0f;
                 Logger.logError(TAG, "Position  [" + dX + "][" + dY + "]");
 
-                Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmapFilter, (int) dX, (int) dY, imgWidth, imgHeight);
+                Bitmap finalBitmap = Bitmap.createBitmap(scaledLayerBitmap, (int) dX, (int) dY, imgWidth, imgHeight);
                 Logger.logError(TAG, "bitmapScratch final [" + finalBitmap.getWidth() + "][" + finalBitmap.getHeight() + "]");
                 Logger.logError(TAG, ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
 
