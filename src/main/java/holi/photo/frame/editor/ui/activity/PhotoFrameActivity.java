@@ -28,9 +28,7 @@ import app.ui.helper.Logger;
 
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.AppUtils;
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
-import holi.photo.frame.editor.TimeoutHelper;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.model.FrameItem;
@@ -80,7 +78,6 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
     private int framePosition;
 
     public PhotoFrameActivity() {
-        new MainApplication();
     }
 
     @Override
@@ -258,7 +255,6 @@ public class PhotoFrameActivity extends BaseActivity implements ItemActionListen
      * With no network, it shows a toast and finishes before any pager is built.
      */
     public void checkNetworkAndLoad(Activity activity) {
-        TimeoutHelper.create();
         if (CommonUtils.getInstance()
                 .isNetworkAvailable(activity.getApplicationContext())) {
             showFramePager(frameInfo.getFolder());
