@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -74,8 +73,6 @@ public class PhotoGalleryActivity extends BaseActivity
     private List<File> photoFiles;
 
     public PhotoGalleryActivity() {
-        String timestamp = "" + System.currentTimeMillis();
-        new MainApplication();
     }
 
     /**
@@ -110,10 +107,8 @@ public class PhotoGalleryActivity extends BaseActivity
         textTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.fontPath));
 
         // scrollView is not bound through ButterKnife, so it has to be looked up here.
-        this.gridPhoto = findViewById(R.id.grid_gallery_photo);
         this.scrollView = findViewById(R.id.scroll);
 
-        new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.gridPhoto.setLayoutManager(gridLayoutManager);
         this.gridPhoto.setItemAnimator(new DefaultItemAnimator());
