@@ -252,11 +252,11 @@ public class PhotoGalleryActivity extends BaseActivity
      */
     class LoadPhotosTask implements Runnable {
         @Override public void run() {
-            final File[] photo = listPhotoFiles();
+            final File[] photos = listPhotoFiles();
             runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    if (photo != null && photo.length > 0) {
-                        photoFiles = new ArrayList<File>(Arrays.asList(photo));
+                    if (photos != null && photos.length > 0) {
+                        photoFiles = new ArrayList<File>(Arrays.asList(photos));
                         gridPhoto.setAdapter(new PhotoCreationAdapter(PhotoGalleryActivity.this, photoFiles));
                         Logger.debug("PhotoGalleryActivity", "showListPhoto: DONE " + photoFiles.size());
                     } else {
