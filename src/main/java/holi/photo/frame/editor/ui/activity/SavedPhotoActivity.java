@@ -52,7 +52,6 @@ import holi.photo.frame.editor.listener.OnTouchActionListener;
 import holi.photo.frame.editor.ui.adapter.AppsAdapter;
 import holi.photo.frame.editor.ui.components.ProgressHelper;
 import holi.photo.frame.editor.ui.types.EditorType;
-import holi.photo.frame.editor.ui.screen.ScreenMetrics;
 
 import love.libsticker.type.StickerType;
 
@@ -147,9 +146,6 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     private long mLastClickTime = 0;
 
     public SavedPhotoActivity() {
-        String key_back = System.currentTimeMillis() + "1";
-        String key_home = System.currentTimeMillis() + "2";
-        new MainApplication();
     }
 
     private void maybeShowRate() {
@@ -245,8 +241,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
             dialog.setCancelable(true);
             final LinearLayout adLayout = dialog.findViewById(R.id.linear_ad_most_popular);
-            final ImageView closeButton = (ImageView) dialog.findViewById(R.id.img_close);
-            CardView cardAd = dialog.findViewById(R.id.cardAd);
+            final ImageView closeButton = dialog.findViewById(R.id.img_close);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -358,7 +353,6 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void readEditorDefaults() {
-        int WIDTH_SCREEN = ScreenMetrics.width;
     }
 
     /**
