@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,7 +32,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
     String folderName;
 
-    InterstitialAds downloader;
+    InterstitialAds interstitialAd;
 
     int position;
 
@@ -54,7 +53,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
     }
 
     private void onDownloadClick(View view) {
-        downloader.showAd();
+        interstitialAd.showAd();
     }
 
     private void onCloseClick(View view) {
@@ -76,11 +75,11 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
     }
 
-    private void setupFrame(String str, int i) {
+    private void setupFrame(String folder, int frameIndex) {
         String ratio;
         LinearLayout.LayoutParams layoutParams;
-        String frameUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{str, Integer.valueOf(i)});
-        String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{str, Integer.valueOf(i)});
+        String frameUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.framePathFormat, new Object[]{folder, Integer.valueOf(frameIndex)});
+        String thumbUrl = String.format(Locale.US, AppKeys.domainUrl + AppKeys.frameThumbPathFormat, new Object[]{folder, Integer.valueOf(frameIndex)});
         if (!(AppPaths.cachePath == null || AppPaths.cachePath.equals(""))) {
             ratio = AppPaths.cachePath;
             int ratioIndex = -1;
@@ -118,37 +117,37 @@ public class DownloadFrameActivity extends AppCompatActivity {
             }
             switch (ratioIndex) {
                 case 0:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 180));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 180));
                     break;
                 case 1:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 90));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 90));
                     break;
                 case 2:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 270));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 270));
                     break;
                 case 3:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 60));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 60));
                     break;
                 case 4:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 120));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 120));
                     break;
                 case 5:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 240));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 240));
                     break;
                 case 6:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 135));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 135));
                     break;
                 case 7:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 80));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 80));
                     break;
                 case 8:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 101));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 101));
                     break;
                 case 9:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 320));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 320));
                     break;
                 default:
-                    layoutParams = new LinearLayout.LayoutParams(-1, CommonUtils.dpToPxContext(this, 140));
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.dpToPxContext(this, 140));
                     break;
             }
             cardFrame.setLayoutParams(layoutParams);
@@ -162,7 +161,6 @@ public class DownloadFrameActivity extends AppCompatActivity {
         this.imageClose = findViewById(R.id.imgClose);
         this.buttonDownload = findViewById(R.id.btn_dowmload);
         this.textDownload = findViewById(R.id.txt_download);
-        ProgressBar progressBar = findViewById(R.id.progress_download);
         this.cardFrame = findViewById(R.id.card_frame);
         this.textProgress = findViewById(R.id.txtProgress);
     }
@@ -172,7 +170,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_download_frame);
         bindViews();
-        this.downloader = new InterstitialAds(this);
+        this.interstitialAd = new InterstitialAds(this);
         loadFromExtras();
         setupClickListeners();
     }
@@ -181,8 +179,8 @@ public class DownloadFrameActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        if (!downloader.adLoaded) {
-            downloader.configure(
+        if (!interstitialAd.adLoaded) {
+            interstitialAd.configure(
                     AdIdRegistry.interDownloadFrameProvider,
                     AdIdRegistry.interDownloadFrameId,
                     AdIdRegistry.interDownloadFrameAltId,
@@ -192,7 +190,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
         }
     }
 
-    public void downloadFrame(String str) {
+    public void downloadFrame(String frameUrl) {
 
         File file = new File(DownloadFrameActivity.this.getFilesDir().getAbsolutePath() + "/" + this.folderName + "/");
 
@@ -202,7 +200,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
         String frameImageName = ".image_" + this.position + ".png";
 
-        DownloadRequest request = FileDownloader.newRequest(str, file.getPath(), frameImageName).build();
+        DownloadRequest request = FileDownloader.newRequest(frameUrl, file.getPath(), frameImageName).build();
 
         request.setProgressListener(this::onDownloadProgress);
 
@@ -228,13 +226,13 @@ public class DownloadFrameActivity extends AppCompatActivity {
 
         @Override
         public void onClosed() {
-            String format = String.format(Locale.US,
+            String framePath = String.format(Locale.US,
                     DownloadFrameActivity.this.getFilesDir().getAbsolutePath() + "/" + DownloadFrameActivity.this.folderName + "/" + ".image_%d.png",
                     new Object[]{Integer.valueOf(DownloadFrameActivity.this.position)});
             Intent intent = new Intent();
-            intent.putExtra("BUNDLE_KEY_FRAME_PATH", format);
+            intent.putExtra("BUNDLE_KEY_FRAME_PATH", framePath);
             intent.putExtra("foldername", DownloadFrameActivity.this.folderName);
-            DownloadFrameActivity.this.setResult(-1, intent);
+            DownloadFrameActivity.this.setResult(RESULT_OK, intent);
             DownloadFrameActivity.this.finish();
         }
     }

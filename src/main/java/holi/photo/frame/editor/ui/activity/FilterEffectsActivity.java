@@ -55,7 +55,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     LinearLayout layoutLoading;
 
     @BindView(R.id.layoutSeekBar)
-    LinearLayout layoutSeerBar;
+    LinearLayout layoutSeekBar;
 
     @BindView(R.id.listEffect)
     LinearLayout linearListEffects;
@@ -89,7 +89,6 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     private String imagePath;
 
     public FilterEffectsActivity() {
-        String pathImageEffect = "" + System.currentTimeMillis();
     }
 
     private static final int REQUEST_APPLY_EFFECT = 101;
@@ -117,14 +116,14 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                         LayoutEffects layoutEffects = new LayoutEffects(FilterEffectsActivity.this);
                         layoutEffects.setListenerForUnlockAds(FilterEffectsActivity.this);
                         layoutEffects.setIndex(i);
-                        layoutEffects.setTitle((String) data.titles.get(i));
-                        layoutEffects.applyFilter(data.filters.get(i), ((Integer) data.thumbIds.get(i)).intValue());
+                        layoutEffects.setTitle(data.titles.get(i));
+                        layoutEffects.applyFilter(data.filters.get(i), data.thumbIds.get(i));
                         layoutEffects.setLockState((LayoutEffects.LockState) locks.get(i));
                         layoutEffects.setSelectionVisible(false);
                         layoutEffects.createClickListener(FilterEffectsActivity.this);
                         FilterEffectsActivity.this.linearListEffects.addView(layoutEffects);
                     }
-                    FilterEffectsActivity.this.loadingEffect.setVisibility(4);
+                    FilterEffectsActivity.this.loadingEffect.setVisibility(View.INVISIBLE);
                 }
             });
         }
@@ -136,9 +135,9 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void run() {
-            final String imagePath = AppPaths.imagesDir;
-            ImageUtils.createDirectory(imagePath);
-            final String path = imagePath + ".ImageEffect.jpg";
+            final String imagesDir = AppPaths.imagesDir;
+            ImageUtils.createDirectory(imagesDir);
+            final String path = imagesDir + ".ImageEffect.jpg";
             final boolean saved = ImageUtils.saveAsJpeg(FilterEffectsActivity.this.gpuImage.getGPUImage().getBitmapWithFilterApplied(), path);
 
             FilterEffectsActivity.this.runOnUiThread(new Runnable() {
@@ -166,7 +165,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         ButterKnife.bind(this);
         hideLoading();
         seekBarAdjuster.setOnSeekBarChangeListener(this);
-        layoutSeerBar.setVisibility(View.INVISIBLE);
+        layoutSeekBar.setVisibility(View.INVISIBLE);
         imagePath = getIntent().getStringExtra(EXTRA_FILTER_PATH);
 
         this.setClickListeners();
@@ -174,8 +173,6 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         FilterEffectsActivity.this.loadImage(new File(this.imagePath));
 
         FilterEffectsActivity.this.loadEffects();
-
-        LinearLayout bannerContainer = findViewById(R.id.layoutAds);
     }
 
     private void setClickListeners() {
@@ -268,7 +265,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
     private void returnResult(String result) {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_FILTER_PATH, result);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -304,7 +301,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                 currentFilter = new GPUImageFilter();
                 gpuImage.setFilter(currentFilter);
                 seekBarAdjuster.setProgress(0);
-                layoutSeerBar.setVisibility(View.INVISIBLE);
+                layoutSeekBar.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;
@@ -361,7 +358,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
 
             currentAdjuster = new EffectsManager.EffectAdjuster(currentFilter);
 
-            layoutSeerBar.setVisibility(currentAdjuster.hasAdjuster() ? View.VISIBLE : View.INVISIBLE);
+            layoutSeekBar.setVisibility(currentAdjuster.hasAdjuster() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 
@@ -370,7 +367,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
     }
 
-    public static void start2(Activity activity, String imagePath, int requestCode) {
+    public static void start(Activity activity, String imagePath, int requestCode) {
         Intent intent = new Intent(activity, FilterEffectsActivity.class);
         intent.putExtra(EXTRA_FILTER_PATH, imagePath);
         activity.startActivityForResult(intent, requestCode);

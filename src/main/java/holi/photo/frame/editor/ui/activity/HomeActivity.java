@@ -1,10 +1,10 @@
 package holi.photo.frame.editor.ui.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -24,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -35,6 +34,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -137,33 +137,33 @@ public class HomeActivity extends AppCompatActivity {
 
     private void onSquarePicClick(View v) {
         pendingAction = 4;
-        Bundle bundle4 = new Bundle();
-        bundle4.putString("SquarePicClick", "SquarePicClick");
-        FirebaseAnalytics.getInstance(this).logEvent("SquarePicClick", bundle4);
+        Bundle bundle = new Bundle();
+        bundle.putString("SquarePicClick", "SquarePicClick");
+        FirebaseAnalytics.getInstance(this).logEvent("SquarePicClick", bundle);
         homeAd.showAd();
     }
 
     private void onCollageClick(View v) {
         pendingAction = 3;
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("CollageClick", "CollageClick");
-        FirebaseAnalytics.getInstance(this).logEvent("CollageClick", bundle3);
+        Bundle bundle = new Bundle();
+        bundle.putString("CollageClick", "CollageClick");
+        FirebaseAnalytics.getInstance(this).logEvent("CollageClick", bundle);
         homeAd.showAd();
     }
 
     private void onMirrorClick(View v) {
         pendingAction = 6;
-        Bundle bundle6 = new Bundle();
-        bundle6.putString("MirrorClick", "MirrorClick");
-        FirebaseAnalytics.getInstance(this).logEvent("MirrorClick", bundle6);
+        Bundle bundle = new Bundle();
+        bundle.putString("MirrorClick", "MirrorClick");
+        FirebaseAnalytics.getInstance(this).logEvent("MirrorClick", bundle);
         homeAd.showAd();
     }
 
     private void onScrapBookClick(View v) {
         pendingAction = 5;
-        Bundle bundle5 = new Bundle();
-        bundle5.putString("ScrapBookClick", "ScrapBookClick");
-        FirebaseAnalytics.getInstance(this).logEvent("ScrapBookClick", bundle5);
+        Bundle bundle = new Bundle();
+        bundle.putString("ScrapBookClick", "ScrapBookClick");
+        FirebaseAnalytics.getInstance(this).logEvent("ScrapBookClick", bundle);
         homeAd.showAd();
     }
 
@@ -180,8 +180,8 @@ public class HomeActivity extends AppCompatActivity {
                 boolean adShow = jsonObject.getBoolean("ad_show");
                 String text = jsonObject.getString("ad_text");
                 // Empty text hides only the text strip. The coin card depends on "ad_show" alone.
-                if (!text.toString().equals("")) {
-                    adText.setText(text.toString());
+                if (!text.equals("")) {
+                    adText.setText(text);
                 } else {
                     adLayout.setVisibility(View.GONE);
                 }
@@ -219,10 +219,10 @@ public class HomeActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 pendingAction = 10;
-                // 0 is PERMISSION_GRANTED. With write access and no ad manager the status flow
+                // With write access and no ad manager the status flow
                 // opens directly: the hint screen the first time, then the main screen, with the
                 // flag set after the first launch.
-                if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                    if(homeAd!=null) {
                        homeAd.showAd();
                    }
@@ -243,7 +243,7 @@ public class HomeActivity extends AppCompatActivity {
                        }
 
                    }
-                } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT >= 23) {
+                } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         showPermissionDialog();
@@ -420,16 +420,13 @@ public class HomeActivity extends AppCompatActivity {
 
     private void bindViews() {
         imgFrame = findViewById(R.id.imgFrame);
-        ImageView myCreationButton = findViewById(R.id.btn_my_creation);
         btnShareApp = findViewById(R.id.btnshareapp);
         btnPrivacyPolicy = findViewById(R.id.btnprivacypolicy);
 
         txtMoreApps = findViewById(R.id.txtmoreapps);
         linearAd = findViewById(R.id.linear_ad);
-        ImageView imgslide = findViewById(R.id.imgslide);
         rvMoreApps = findViewById(R.id.rcview_moreapp);
         pbMoreApps = findViewById(R.id.pb_moreapp);
-        ScrollView mainHome = findViewById(R.id.main_home);
         imgMoreApp = findViewById(R.id.img_more_app);
         layoutSingleEditor = findViewById(R.id.layout_single_editor);
         layoutCollage = findViewById(R.id.layout_college);
@@ -438,8 +435,6 @@ public class HomeActivity extends AppCompatActivity {
         storyAdLayout = findViewById(R.id.showStoryAd);
         loveVideoAdLayout = findViewById(R.id.showLoveVideoAd);
         btnWaStatus = findViewById(R.id.WAstatus);
-        ImageView imgAppLogo = findViewById(R.id.imgAppLogo);
-        TextView txtAppTitle = findViewById(R.id.txtAppTitle);
 
         // The editor buttons reuse the ids bound above, so btnFrame and imgFrame are the same
         // view, and the same holds for the layout_* fields.
@@ -452,10 +447,6 @@ public class HomeActivity extends AppCompatActivity {
         conAllVideo = findViewById(R.id.con_all_video);
         cardCoins = findViewById(R.id.card_coins);
 
-
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.shake);
-        // This shake animation is built but never attached to a view in this method.
-        anim.setRepeatCount(Animation.INFINITE);
 
         CommonUtils.animateOnPress(this, btnShareApp);
         CommonUtils.animateOnPress(this, btnPrivacyPolicy);
@@ -512,8 +503,8 @@ public class HomeActivity extends AppCompatActivity {
     private void loadMoreApps() {
         pbMoreApps.setVisibility(View.VISIBLE);
 
-        // Method 1 is POST in Volley. The request sends this package name as "app_id".
-        StringRequest moreAppReq = new StringRequest(1, AppKeys.onAppUrl + "getapps", new Response.Listener<String>() {
+        // The request sends this package name as "app_id".
+        StringRequest moreAppReq = new StringRequest(Request.Method.POST, AppKeys.onAppUrl + "getapps", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 txtMoreApps.setVisibility(View.VISIBLE);
@@ -620,10 +611,10 @@ public class HomeActivity extends AppCompatActivity {
      * Marks 7 so a home ad closing while the picker is open does nothing. The selected list starts
      * empty every time, so earlier picks are not preselected.
      */
-    public void openImagePicker(boolean isMultI, int requestCode, int imageCount) {
+    public void openImagePicker(boolean isMultiSelect, int requestCode, int imageCount) {
         pendingAction = 7;
         ArrayList<PhotoItem> selected = new ArrayList<>();
-        ImagePickerBuilder ipb = ImagePicker.create((Activity) this);
+        ImagePickerBuilder ipb = ImagePicker.create(this);
         ipb.setToolbarColor("#032041");
         ipb.setStatusBarColor("#032041");
         ipb.setToolbarTextColor("#ffffff");
@@ -631,7 +622,7 @@ public class HomeActivity extends AppCompatActivity {
         ipb.setBackgroundColor("#032041");
         ipb.setSelectionColor("#032041");
         ipb.setShowCamera(false);
-        ipb.setMultiSelect(isMultI);
+        ipb.setMultiSelect(isMultiSelect);
         ipb.setShowGallery(true);
         ipb.setShowVideo(false);
         ipb.setAlbumsTitle("Albums");
@@ -697,19 +688,19 @@ public class HomeActivity extends AppCompatActivity {
             startActivity(intent);
         } else if (pickerMode == 3) {
             // Mirror uses only the first picked image. Its picker is opened with a limit of 1.
-            int sizeMin = ImageSizeUtil.getScaledSize(1, 1500f);
-            PhotoItem uri0 = imagesList.get(0);
+            int maxSize = ImageSizeUtil.getScaledSize(1, 1500f);
+            PhotoItem firstImage = imagesList.get(0);
             Intent intent = new Intent(this, MirrorNewActivity.class);
-            intent.putExtra("selectedImagePath", uri0.getPath());
-            intent.putExtra("MAX_SIZE", sizeMin);
+            intent.putExtra("selectedImagePath", firstImage.getPath());
+            intent.putExtra("MAX_SIZE", maxSize);
             startActivity(intent);
         } else if (pickerMode == 4) {
             // Square passes every id but only the first image's path as the selected image.
-            PhotoItem uri0 = imagesList.get(0);
+            PhotoItem firstImage = imagesList.get(0);
             Intent intent = new Intent(this, CollageActivity.class);
             intent.putExtra("photo_id_list", photoIds);
             intent.putExtra("photo_orientation_list", orientations);
-            intent.putExtra("selected_image_path", uri0.getPath());
+            intent.putExtra("selected_image_path", firstImage.getPath());
             intent.putExtra("is_scrap_book", false);
             intent.putExtra("is_shape", true);
             startActivity(intent);
@@ -722,7 +713,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     void setupAllVideoVisibility() {
         conAllVideo = findViewById(R.id.con_all_video);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             conAllVideo.setVisibility(View.GONE);
         } else {
             conAllVideo.setVisibility(View.VISIBLE);
@@ -733,25 +724,25 @@ public class HomeActivity extends AppCompatActivity {
      * Collage and scrapbook allow up to 9 images; mirror and square are single-select.
      */
     void pickCollageImages() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(true, 101, 9);
         }
     }
 
     void pickMirrorImage() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(false, 103, 1);
         }
     }
 
     void pickScrapBookImages() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(true, 102, 9);
         }
     }
 
     void pickSquareImage() {
-        if (Build.VERSION.SDK_INT < 23 || checkStoragePermission()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkStoragePermission()) {
             openImagePicker(false, 104, 1);
         }
     }
@@ -762,10 +753,10 @@ public class HomeActivity extends AppCompatActivity {
      * granting.
      */
     public boolean checkStoragePermission() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
-        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -805,9 +796,9 @@ public class HomeActivity extends AppCompatActivity {
         // resultData is stored before the null check, so a cancelled picker leaves it null.
         // handlePickedImages would then fail if this ad were closed without a fresh result.
         resultData = intent;
-        // -1 is Activity.RESULT_OK. Code 110 reuses the square flow's action value 4 on the picker
+        // Code 110 reuses the square flow's action value 4 on the picker
         // ad. The try keeps a failed ad call from ending the result handling.
-        if (resultCode == -1 && requestCode == 110) {
+        if (resultCode == RESULT_OK && requestCode == 110) {
             try {
                 pendingAction = 4;
                 pickerAd.showAd();
@@ -881,12 +872,12 @@ public class HomeActivity extends AppCompatActivity {
 
         // Asks for storage at startup. The result is not used here; each picker action checks
         // again.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkStoragePermission();
         }
 
-        final GridLayoutManager galleryLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
-        rvMoreApps.setLayoutManager(galleryLayoutManager);
+        final GridLayoutManager moreAppsLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
+        rvMoreApps.setLayoutManager(moreAppsLayoutManager);
         ViewCompat.setNestedScrollingEnabled(rvMoreApps, false);
         loadMoreApps();
         setupOwnAd();
@@ -969,7 +960,7 @@ public class HomeActivity extends AppCompatActivity {
                 case 10:
                     // Same branching as the status button: first run shows the hint screen once,
                     // later runs go to the main screen.
-                    if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         AppLog.error("huhuhuhuhu", "onClick: fail");
                         if(!PrefsUtil.getBoolean("first_time",false)){
                             Intent intent1=new Intent(HomeActivity.this,HintActivity.class);
@@ -985,7 +976,7 @@ public class HomeActivity extends AppCompatActivity {
 
                         }
 
-                    } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != 0 && Build.VERSION.SDK_INT >= 23) {
+                    } else if (ContextCompat.checkSelfPermission(HomeActivity.this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         if (PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && PrefsHelper.isPermanentlyDenied(HomeActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             showPermissionDialog();

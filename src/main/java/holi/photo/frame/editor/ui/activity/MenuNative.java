@@ -82,9 +82,9 @@ public class MenuNative implements View.OnClickListener, OnTouchActionListener {
     /**
      * The new instance is not kept. Its work runs from the constructor and the network callback.
      */
-    static void show(MenuActivity context, int _gridStyle) {
-        gridStyle = _gridStyle;
-        MenuNative menuNative = new MenuNative(context);
+    static void show(MenuActivity context, int style) {
+        gridStyle = style;
+        new MenuNative(context);
     }
 
     @Override

@@ -53,7 +53,6 @@ import holi.photo.frame.editor.AppKeys;
 import holi.photo.frame.editor.AppLog;
 import holi.photo.frame.editor.AppPaths;
 import holi.photo.frame.editor.BitmapLoader;
-import holi.photo.frame.editor.MainApplication;
 import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.adutils.AdIdRegistry;
 import holi.photo.frame.editor.canvas.CanvasState;
@@ -72,7 +71,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 public class MirrorNewActivity extends AppCompatActivity {
@@ -97,7 +95,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 	RelativeLayout mirrorLayout;
 	MirrorView mirrorView;
 	ImageView[] mirrorButtons;
-	ImageView[] effectButtons;
+	ImageView[] threeDButtons;
 	private LinearLayout headerLayout;
 	LinearLayout adsLayout;
 	int selectedMenu = -1;
@@ -123,8 +121,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 	};
 	private long lastBackClickTime = 0;
-	private InterstitialAds topAdHelper;
-	private InterstitialAds bottomAdHelper;
+	private InterstitialAds saveAd;
+	private InterstitialAds backPressAd;
 	Dialog loadingDialog;
 	/**
 	 * Both outcomes remove the font picker. canvasState exists whenever the picker does, since
@@ -151,7 +149,6 @@ public class MirrorNewActivity extends AppCompatActivity {
 	};
 
 	public MirrorNewActivity() {
-		new MainApplication();
 	}
 
 	public static int getScreenWidth(Context context) {
@@ -182,11 +179,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 	 * without the reward saves nothing. The loading dialog is dismissed first in each path.
 	 */
 	private void showSaveAd() {
-		final AdManager providerHelper = new AdManager(MirrorNewActivity.this);
+		final AdManager adManager = new AdManager(MirrorNewActivity.this);
 		// Shadows the field and is copied into it just before each save.
 		final int watermarkMode = 1;
 
-		providerHelper.loadReward(
+		adManager.loadReward(
 				AdIdRegistry.rewardMirrorSaveId,
 				AdIdRegistry.interSaveMirrorId,
 				AdIdRegistry.interSaveMirrorAltId,
@@ -301,7 +298,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 		mirrorView.refreshLayout(viewWidth, viewHeight, false);
 		// inBitmap only exists from API 11, so older devices recycle the old mask and decode a
 		// fresh one.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			if (mirrorView.maskBitmap != null && !mirrorView.maskBitmap.isRecycled())
 				mirrorView.maskBitmap.recycle();
 			mirrorView.maskBitmap = BitmapFactory.decodeResource(getResources(), mirror3dDrawables[i]);
@@ -315,45 +312,45 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 	private void selectThreeDButton(int i) {
 
-		if (effectButtons == null) {
-			effectButtons = new ImageView[buttonCount3d];
+		if (threeDButtons == null) {
+			threeDButtons = new ImageView[buttonCount3d];
 
-			effectButtons[0] = (ImageView) findViewById(R.id.button_3d_1);
-			effectButtons[1] = (ImageView) findViewById(R.id.button_3d_2);
-			effectButtons[2] = (ImageView) findViewById(R.id.button_3d_3);
-			effectButtons[3] = (ImageView) findViewById(R.id.button_3d_4);
+			threeDButtons[0] = findViewById(R.id.button_3d_1);
+			threeDButtons[1] = findViewById(R.id.button_3d_2);
+			threeDButtons[2] = findViewById(R.id.button_3d_3);
+			threeDButtons[3] = findViewById(R.id.button_3d_4);
 
-			effectButtons[4] = (ImageView) findViewById(R.id.button_3d_5);
-			effectButtons[5] = (ImageView) findViewById(R.id.button_3d_6);
-			effectButtons[6] = (ImageView) findViewById(R.id.button_3d_7);
-			effectButtons[7] = (ImageView) findViewById(R.id.button_3d_8);
+			threeDButtons[4] = findViewById(R.id.button_3d_5);
+			threeDButtons[5] = findViewById(R.id.button_3d_6);
+			threeDButtons[6] = findViewById(R.id.button_3d_7);
+			threeDButtons[7] = findViewById(R.id.button_3d_8);
 
-			effectButtons[8] = (ImageView) findViewById(R.id.button_3d_9);
-			effectButtons[9] = (ImageView) findViewById(R.id.button_3d_10);
-			effectButtons[10] = (ImageView) findViewById(R.id.button_3d_11);
-			effectButtons[11] = (ImageView) findViewById(R.id.button_3d_12);
+			threeDButtons[8] = findViewById(R.id.button_3d_9);
+			threeDButtons[9] = findViewById(R.id.button_3d_10);
+			threeDButtons[10] = findViewById(R.id.button_3d_11);
+			threeDButtons[11] = findViewById(R.id.button_3d_12);
 
-			effectButtons[12] = (ImageView) findViewById(R.id.button_3d_13);
-			effectButtons[13] = (ImageView) findViewById(R.id.button_3d_14);
-			effectButtons[14] = (ImageView) findViewById(R.id.button_3d_15);
-			effectButtons[15] = (ImageView) findViewById(R.id.button_3d_16);
+			threeDButtons[12] = findViewById(R.id.button_3d_13);
+			threeDButtons[13] = findViewById(R.id.button_3d_14);
+			threeDButtons[14] = findViewById(R.id.button_3d_15);
+			threeDButtons[15] = findViewById(R.id.button_3d_16);
 
-			effectButtons[16] = (ImageView) findViewById(R.id.button_3d_17);
-			effectButtons[17] = (ImageView) findViewById(R.id.button_3d_18);
-			effectButtons[18] = (ImageView) findViewById(R.id.button_3d_19);
-			effectButtons[19] = (ImageView) findViewById(R.id.button_3d_20);
+			threeDButtons[16] = findViewById(R.id.button_3d_17);
+			threeDButtons[17] = findViewById(R.id.button_3d_18);
+			threeDButtons[18] = findViewById(R.id.button_3d_19);
+			threeDButtons[19] = findViewById(R.id.button_3d_20);
 
-			effectButtons[20] = (ImageView) findViewById(R.id.button_3d_21);
-			effectButtons[21] = (ImageView) findViewById(R.id.button_3d_22);
-			effectButtons[22] = (ImageView) findViewById(R.id.button_3d_23);
-			effectButtons[23] = (ImageView) findViewById(R.id.button_3d_24);
+			threeDButtons[20] = findViewById(R.id.button_3d_21);
+			threeDButtons[21] = findViewById(R.id.button_3d_22);
+			threeDButtons[22] = findViewById(R.id.button_3d_23);
+			threeDButtons[23] = findViewById(R.id.button_3d_24);
 
 		}
 
 		for (int count = 0; count < buttonCount3d; count++) {
-			effectButtons[count].setSelected(false);
+			threeDButtons[count].setSelected(false);
 		}
-		effectButtons[i].setSelected(true);
+		threeDButtons[i].setSelected(true);
 
 	}
 
@@ -361,24 +358,24 @@ public class MirrorNewActivity extends AppCompatActivity {
 		if (mirrorButtons == null) {
 			mirrorButtons = new ImageView[mirrorButtonCount];
 
-			mirrorButtons[0] = (ImageView) findViewById(R.id.button_m1);
-			mirrorButtons[1] = (ImageView) findViewById(R.id.button_m2);
-			mirrorButtons[2] = (ImageView) findViewById(R.id.button_m3);
-			mirrorButtons[3] = (ImageView) findViewById(R.id.button_m4);
+			mirrorButtons[0] = findViewById(R.id.button_m1);
+			mirrorButtons[1] = findViewById(R.id.button_m2);
+			mirrorButtons[2] = findViewById(R.id.button_m3);
+			mirrorButtons[3] = findViewById(R.id.button_m4);
 
-			mirrorButtons[4] = (ImageView) findViewById(R.id.button_m5);
-			mirrorButtons[5] = (ImageView) findViewById(R.id.button_m6);
-			mirrorButtons[6] = (ImageView) findViewById(R.id.button_m7);
-			mirrorButtons[7] = (ImageView) findViewById(R.id.button_m8);
+			mirrorButtons[4] = findViewById(R.id.button_m5);
+			mirrorButtons[5] = findViewById(R.id.button_m6);
+			mirrorButtons[6] = findViewById(R.id.button_m7);
+			mirrorButtons[7] = findViewById(R.id.button_m8);
 
-			mirrorButtons[8] = (ImageView) findViewById(R.id.button_m9);
-			mirrorButtons[9] = (ImageView) findViewById(R.id.button_m10);
-			mirrorButtons[10] = (ImageView) findViewById(R.id.button_m11);
-			mirrorButtons[11] = (ImageView) findViewById(R.id.button_m12);
+			mirrorButtons[8] = findViewById(R.id.button_m9);
+			mirrorButtons[9] = findViewById(R.id.button_m10);
+			mirrorButtons[10] = findViewById(R.id.button_m11);
+			mirrorButtons[11] = findViewById(R.id.button_m12);
 
-			mirrorButtons[12] = (ImageView) findViewById(R.id.button_m13);
-			mirrorButtons[13] = (ImageView) findViewById(R.id.button_m14);
-			mirrorButtons[14] = (ImageView) findViewById(R.id.button_m15);
+			mirrorButtons[12] = findViewById(R.id.button_m13);
+			mirrorButtons[13] = findViewById(R.id.button_m14);
+			mirrorButtons[14] = findViewById(R.id.button_m15);
 
 		}
 
@@ -396,17 +393,17 @@ public class MirrorNewActivity extends AppCompatActivity {
 		if (ratioTextViews == null) {
 			ratioTextViews = new TextView[ratioButtonCount];
 
-			ratioTextViews[0] = (TextView) findViewById(R.id.button11);
-			ratioTextViews[1] = (TextView) findViewById(R.id.button21);
-			ratioTextViews[2] = (TextView) findViewById(R.id.button12);
-			ratioTextViews[3] = (TextView) findViewById(R.id.button32);
-			ratioTextViews[4] = (TextView) findViewById(R.id.button23);
-			ratioTextViews[5] = (TextView) findViewById(R.id.button43);
-			ratioTextViews[6] = (TextView) findViewById(R.id.button34);
-			ratioTextViews[7] = (TextView) findViewById(R.id.button45);
-			ratioTextViews[8] = (TextView) findViewById(R.id.button57);
-			ratioTextViews[9] = (TextView) findViewById(R.id.button169);
-			ratioTextViews[10] = (TextView) findViewById(R.id.button916);
+			ratioTextViews[0] = findViewById(R.id.button11);
+			ratioTextViews[1] = findViewById(R.id.button21);
+			ratioTextViews[2] = findViewById(R.id.button12);
+			ratioTextViews[3] = findViewById(R.id.button32);
+			ratioTextViews[4] = findViewById(R.id.button23);
+			ratioTextViews[5] = findViewById(R.id.button43);
+			ratioTextViews[6] = findViewById(R.id.button34);
+			ratioTextViews[7] = findViewById(R.id.button45);
+			ratioTextViews[8] = findViewById(R.id.button57);
+			ratioTextViews[9] = findViewById(R.id.button169);
+			ratioTextViews[10] = findViewById(R.id.button916);
 
 		}
 
@@ -462,7 +459,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 	/**
 	 * Canvas view that draws the photo, or the effect result when there is one, through one of 20
-	 * mirror layers, with the mask, text and border above it. viewWidthCopy and viewHeightCopy
+	 * mirror layers, with the mask, text and border above it. sourceWidth and sourceHeight
 	 * hold the source bitmap size.
 	 */
 	class MirrorView extends View {
@@ -495,7 +492,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 				rightRect, halfRect, fullRect, mainFullRect;
 		int mainMode, textMode, fullMode;
 		int currentLayer = 0;
-		int viewWidthCopy, viewHeightCopy;
+		int sourceWidth, sourceHeight;
 		boolean flipX, flipY, touched;
 		Paint bitmapPaint = new Paint();
 
@@ -514,8 +511,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		 */
 		public MirrorView(Context context, int desiredWidth, int desiredHeight) {
 			super(context);
-			this.viewWidthCopy = sourceBitmap.getWidth();
-			this.viewHeightCopy = sourceBitmap.getHeight();
+			this.sourceWidth = sourceBitmap.getWidth();
+			this.sourceHeight = sourceBitmap.getHeight();
 
 			resetMirrorMatrices(desiredWidth, desiredHeight);
 
@@ -652,23 +649,23 @@ public class MirrorNewActivity extends AppCompatActivity {
 			mainMode = 1;
 
 			// Part of the source bitmap that fills one half of the mirrored area
-			float srcLeft = 0, srcTop, srcRight = viewWidthCopy, srcBottom = viewHeightCopy;
+			float srcLeft = 0, srcTop, srcRight = sourceWidth, srcBottom = sourceHeight;
 			// Each half shows a source crop of aspect ratioWidth/2 : ratioHeight. A source wider
 			// than that is cropped in width and centred. For a 1000x1000 source at 1:1, the crop
 			// is 500 wide, from x 250 to 750. Otherwise the crop is made in height and mainMode
 			// becomes 5.
-			if (viewHeightCopy * MirrorNewActivity.this.ratioWidth <= MirrorNewActivity.this.ratioHeight * 2
-					* viewWidthCopy) {
-				srcLeft = (viewWidthCopy - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy / 2) / 2;
+			if (sourceHeight * MirrorNewActivity.this.ratioWidth <= MirrorNewActivity.this.ratioHeight * 2
+					* sourceWidth) {
+				srcLeft = (sourceWidth - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
+						* sourceHeight / 2) / 2;
 				srcRight = srcLeft + MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy / 2;
+						* sourceHeight / 2;
 				srcTop = 0;
 			} else {
-				srcTop = (viewHeightCopy - viewWidthCopy * 2 * (MirrorNewActivity.this.ratioHeight
+				srcTop = (sourceHeight - sourceWidth * 2 * (MirrorNewActivity.this.ratioHeight
 						/ MirrorNewActivity.this.ratioWidth)) / 2;
 				mainMode = 5;
-				srcBottom = srcTop + viewWidthCopy * 2
+				srcBottom = srcTop + sourceWidth * 2
 						* (MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth);
 			}
 
@@ -720,21 +717,21 @@ public class MirrorNewActivity extends AppCompatActivity {
 			bottomRightRect = new RectF(middle, centerY, right, bottom);
 			fullRect = new RectF(left, top, right, bottom);
 
-			float srcLeft = 0, srcTop, srcRight = viewWidthCopy, srcBottom = viewHeightCopy;
-			if (viewHeightCopy * MirrorNewActivity.this.ratioWidth <= viewWidthCopy
+			float srcLeft = 0, srcTop, srcRight = sourceWidth, srcBottom = sourceHeight;
+			if (sourceHeight * MirrorNewActivity.this.ratioWidth <= sourceWidth
 					* MirrorNewActivity.this.ratioHeight) {
-				srcLeft = (viewWidthCopy - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy) / 2;
+				srcLeft = (sourceWidth - MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
+						* sourceHeight) / 2;
 				fullMode = 1;
 				srcRight = srcLeft + MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight
-						* viewHeightCopy;
+						* sourceHeight;
 				srcTop = 0;
 			} else {
 
-				srcTop = (viewHeightCopy - viewWidthCopy
+				srcTop = (sourceHeight - sourceWidth
 						* (MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth)) / 2;
 				fullMode = 0;
-				srcBottom = srcTop + viewWidthCopy
+				srcBottom = srcTop + sourceWidth
 						* (MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth);
 
 			}
@@ -770,19 +767,19 @@ public class MirrorNewActivity extends AppCompatActivity {
 			bottomHalfRect = new RectF(left, centerY, right, bottom);
 			wholeRect = new RectF(left, top, right, bottom);
 
-			float srcLeft = 0, srcTop, srcRight = viewWidthCopy, srcBottom = viewHeightCopy;
+			float srcLeft = 0, srcTop, srcRight = sourceWidth, srcBottom = sourceHeight;
 			textMode = 0;
-			if (MirrorNewActivity.this.ratioWidth * 2 * viewHeightCopy > viewWidthCopy
+			if (MirrorNewActivity.this.ratioWidth * 2 * sourceHeight > sourceWidth
 					* MirrorNewActivity.this.ratioHeight) {
-				srcTop = (viewHeightCopy - MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth
-						* viewWidthCopy / 2) / 2;
+				srcTop = (sourceHeight - MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth
+						* sourceWidth / 2) / 2;
 				srcBottom = srcTop + MirrorNewActivity.this.ratioHeight / MirrorNewActivity.this.ratioWidth
-						* viewWidthCopy / 2;
+						* sourceWidth / 2;
 			} else {
 
-				srcLeft = (viewWidthCopy - viewHeightCopy * 2 * (MirrorNewActivity.this.ratioWidth
+				srcLeft = (sourceWidth - sourceHeight * 2 * (MirrorNewActivity.this.ratioWidth
 						/ MirrorNewActivity.this.ratioHeight)) / 2;
-				srcRight = viewHeightCopy * 2
+				srcRight = sourceHeight * 2
 						* (MirrorNewActivity.this.ratioWidth / MirrorNewActivity.this.ratioHeight) + srcLeft;
 				textMode = 6;
 				srcTop = 0;
@@ -980,8 +977,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		}
 
 		/**
-		 * Slides the layer's source region by the drag delta, clamped to 0..viewWidthCopy or
-		 * 0..viewHeightCopy. Modes 1, 4 and 6 move horizontally and modes 0, 3 and 5 move
+		 * Slides the layer's source region by the drag delta, clamped to 0..sourceWidth or
+		 * 0..sourceHeight. Modes 1, 4 and 6 move horizontally and modes 0, 3 and 5 move
 		 * vertically. Modes 4 and 3 reverse the delta. A touch that started in the left or top
 		 * half reverses it again, except in modes 6 and 5. The rect changes in place.
 		 */
@@ -997,8 +994,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 				// Example: left 10 with dx -30 clamps dx to -10, so the region stops at 0.
 				if (r.left + dx < 0)
 					dx = -r.left;
-				if (r.right + dx >= viewWidthCopy)
-					dx = viewWidthCopy - r.right;
+				if (r.right + dx >= sourceWidth)
+					dx = sourceWidth - r.right;
 				r.left += dx;
 				r.right += dx;
 
@@ -1011,8 +1008,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 				if (r.top + dy < 0)
 					dy = -r.top;
-				if (r.bottom + dy >= viewHeightCopy)
-					dy = viewHeightCopy - r.bottom;
+				if (r.bottom + dy >= sourceHeight)
+					dy = sourceHeight - r.bottom;
 				r.top += dy;
 				r.bottom += dy;
 
@@ -1217,8 +1214,6 @@ public class MirrorNewActivity extends AppCompatActivity {
 			}
 
 			if (savedPath != null) {
-				List<String> savedPathList = new ArrayList<String>();
-				savedPathList.add(savedPath);
 				Intent intent = new Intent(MirrorNewActivity.this, SavedPhotoActivity.class);
 				intent.putExtra("BUNDLE_KEY_PHOTO_SAVED_PATH", savedPath);
 				startActivity(intent);
@@ -1281,10 +1276,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 		Bundle args = getIntent().getExtras();
 
 		String selectedImagePath;
-		int MAX_SIZE;
+		int maxSize;
 		selectedImagePath = args.getString("selectedImagePath");
-		MAX_SIZE = args.getInt("MAX_SIZE");
-		sourceBitmap = BitmapLoader.loadBitmap(selectedImagePath, MAX_SIZE);
+		maxSize = args.getInt("MAX_SIZE");
+		sourceBitmap = BitmapLoader.loadBitmap(selectedImagePath, maxSize);
 
 		if (sourceBitmap == null) {
 			Toast toast = Toast.makeText(this, R.string.Could_not_load_the_photo, Toast.LENGTH_LONG);
@@ -1314,11 +1309,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 		mirrorView = new MirrorView(this, viewWidth, viewHeight);
 
 		setContentView(R.layout.activity_mirror_new);
-		headerLayout = (LinearLayout) findViewById(R.id.mirror_header);
-		adsLayout = (LinearLayout) findViewById(R.id.linearAds);
+		headerLayout = findViewById(R.id.mirror_header);
+		adsLayout = findViewById(R.id.linearAds);
 		AdIdRegistry.loadAds(this, false);
-		topAdHelper = new InterstitialAds(this);
-		bottomAdHelper = new InterstitialAds(this);
+		saveAd = new InterstitialAds(this);
+		backPressAd = new InterstitialAds(this);
 
 		BannerAds.showBanner(this, adsLayout, null,
 				AdIdRegistry.bannerMirrorId,
@@ -1327,9 +1322,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 				com.google.android.gms.ads.AdSize.BANNER,
 				AdSize.BANNER_HEIGHT_50);
 
-		mirrorLayout = (RelativeLayout) findViewById(R.id.layout_mirror_activity);
+		mirrorLayout = findViewById(R.id.layout_mirror_activity);
 		mirrorLayout.addView(mirrorView);
-		viewFlipper = (ViewFlipper) findViewById(R.id.mirror_view_flipper);
+		viewFlipper = findViewById(R.id.mirror_view_flipper);
 		viewFlipper.bringToFront();
 		findViewById(R.id.mirror_footer).bringToFront();
 		slideInLeft = AnimationUtils.loadAnimation(this, R.anim.slide_in_left);
@@ -1381,10 +1376,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 	 * or 1.
 	 */
 	private void restoreMenuIfNeeded() {
-		int displayedChild = effectFragment.getSelectedTab();
+		int selectedTab = effectFragment.getSelectedTab();
 
 		if (this.selectedMenu == 3 || this.selectedMenu == 4) {
-			if (displayedChild == 0 || displayedChild == 1) {
+			if (selectedTab == 0 || selectedTab == 1) {
 				showMainMenu();
 			}
 		}
@@ -1438,8 +1433,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 		super.onResume();
 
 		// Ads are configured only while not yet loaded, so a loaded ad survives pause and resume.
-		if (topAdHelper != null && !topAdHelper.adLoaded) {
-			topAdHelper.configure(
+		if (saveAd != null && !saveAd.adLoaded) {
+			saveAd.configure(
 					AdIdRegistry.interSaveMirrorProvider,
 					AdIdRegistry.interSaveMirrorId,
 					AdIdRegistry.interSaveMirrorAltId,
@@ -1447,8 +1442,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 					new AdRetryListener()
 			);
 		}
-		if (bottomAdHelper != null && !bottomAdHelper.adLoaded) {
-			bottomAdHelper.configure(
+		if (backPressAd != null && !backPressAd.adLoaded) {
+			backPressAd.configure(
 					AdIdRegistry.interBackPressProvider,
 					AdIdRegistry.interBackPressId,
 					AdIdRegistry.interBackPressAltId,
@@ -1510,11 +1505,11 @@ public class MirrorNewActivity extends AppCompatActivity {
 		dialog.setContentView(R.layout.pf_dialog);
 		dialog.setCancelable(false);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
-		TextView text = (TextView) dialog.findViewById(R.id.txtmsg);
-		Button cancelButton = (Button) dialog.findViewById(R.id.btncancel);
-		Button confirmButton = (Button) dialog.findViewById(R.id.btndiscard);
+		TextView text = dialog.findViewById(R.id.txtmsg);
+		Button cancelButton = dialog.findViewById(R.id.btncancel);
+		Button confirmButton = dialog.findViewById(R.id.btndiscard);
 
-		Button saveAndFinishButton = (Button) dialog.findViewById(R.id.btnsave);
+		Button saveAndFinishButton = dialog.findViewById(R.id.btnsave);
 		saveAndFinishButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -1529,7 +1524,6 @@ public class MirrorNewActivity extends AppCompatActivity {
 		confirmButton.setText("Discard");
 		cancelButton.setText("Cancel");
 
-		LinearLayout adsLayout = (LinearLayout) dialog.findViewById(R.id.linear_ads);
 		CommonUtils.animateOnPress(MirrorNewActivity.this, confirmButton);
 		CommonUtils.animateOnPress(MirrorNewActivity.this, cancelButton);
 
@@ -1542,8 +1536,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 				dialog.dismiss();
 
-				if (bottomAdHelper != null)
-					bottomAdHelper.showAd();
+				if (backPressAd != null)
+					backPressAd.showAd();
 
 				else
 					finish();
@@ -1917,7 +1911,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 				textItems = items;
 				hasTextItems = true;
 				if (mirrorLayout == null)
-					mirrorLayout = (RelativeLayout) findViewById(R.id.layout_mirror_activity);
+					mirrorLayout = findViewById(R.id.layout_mirror_activity);
 				mirrorLayout.removeView(canvasState);
 				mirrorView.postInvalidate();
 				headerLayout.setVisibility(View.VISIBLE);
@@ -2006,10 +2000,10 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 		selectMenuButton(0);
 
-		int off = viewFlipper.getDisplayedChild();
+		int displayedChild = viewFlipper.getDisplayedChild();
 		if (pos == 0) {
 
-			if (off == 0)
+			if (displayedChild == 0)
 				return;
 
 			viewFlipper.setInAnimation(slideInLeft);
@@ -2019,9 +2013,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 		if (pos == 1) {
 			selectMenuButton(1);
-			if (off == 1)
+			if (displayedChild == 1)
 				return;
-			if (off == 0) {
+			if (displayedChild == 0) {
 
 				viewFlipper.setInAnimation(slideInRight);
 				viewFlipper.setOutAnimation(slideOutLeft);
@@ -2035,9 +2029,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 
 		if (pos == 2) {
 			selectMenuButton(2);
-			if (off == 2)
+			if (displayedChild == 2)
 				return;
-			if (off == 0) {
+			if (displayedChild == 0) {
 
 				viewFlipper.setInAnimation(slideInRight);
 				viewFlipper.setOutAnimation(slideOutLeft);
@@ -2055,9 +2049,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 			// Panels 3, 4 and 5 share child 3 and differ only in the effect fragment's tab.
 			effectFragment.selectTab(0);
 
-			if (off == 3)
+			if (displayedChild == 3)
 				return;
-			if (off == 0 || off == 2) {
+			if (displayedChild == 0 || displayedChild == 2) {
 
 				viewFlipper.setInAnimation(slideInRight);
 				viewFlipper.setOutAnimation(slideOutLeft);
@@ -2072,9 +2066,9 @@ public class MirrorNewActivity extends AppCompatActivity {
 			selectMenuButton(4);
 			effectFragment.selectTab(1);
 
-			if (off == 3)
+			if (displayedChild == 3)
 				return;
-			if (off == 5) {
+			if (displayedChild == 5) {
 
 				viewFlipper.setInAnimation(slideInLeft);
 				viewFlipper.setOutAnimation(slideOutRight);
@@ -2090,7 +2084,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 			effectFragment.resetTab();
 
 
-			if (off == 3)
+			if (displayedChild == 3)
 				return;
 
 			viewFlipper.setInAnimation(slideInRight);
@@ -2099,7 +2093,7 @@ public class MirrorNewActivity extends AppCompatActivity {
 		}
 		if (pos == 7) {
 			selectMenuButton(-1);
-			if (off == 4)
+			if (displayedChild == 4)
 				return;
 			viewFlipper.setInAnimation(slideInRight);
 			viewFlipper.setOutAnimation(slideOutLeft);
@@ -2129,14 +2123,14 @@ public class MirrorNewActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 
-		TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-		TextView description = (TextView) dialog.findViewById(R.id.video_txtDescription);
-		Button withoutwatermark = (Button) dialog.findViewById(R.id.withoutwatermark);
-		Button withwatermark = (Button) dialog.findViewById(R.id.withwatermark);
+		TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+		TextView description = dialog.findViewById(R.id.video_txtDescription);
+		Button withoutwatermark = dialog.findViewById(R.id.withoutwatermark);
+		Button withwatermark = dialog.findViewById(R.id.withwatermark);
 
 		txtTitle.setTypeface((Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath)));
 		description.setTypeface((Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath)));
-		ImageView close = (ImageView) dialog.findViewById(R.id.close);
+		ImageView close = dialog.findViewById(R.id.close);
 
 		close.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -2153,16 +2147,16 @@ public class MirrorNewActivity extends AppCompatActivity {
 					loadingDialog = new Dialog(MirrorNewActivity.this);
 					loadingDialog.setContentView(R.layout.custom_dialog_progress);
 					loadingDialog.setCancelable(false);
-					ProgressBar progressBarfirst = (ProgressBar) loadingDialog.findViewById(R.id.progressBar);
-					progressBarfirst.getIndeterminateDrawable().setColorFilter(
+					ProgressBar progressBar = loadingDialog.findViewById(R.id.progressBar);
+					progressBar.getIndeterminateDrawable().setColorFilter(
 							getResources().getColor(R.color.themeColor),
 							PorterDuff.Mode.MULTIPLY);
 
 					loadingDialog.getWindow().setLayout((int) (MirrorNewActivity.getScreenWidth(MirrorNewActivity.this) * 0.85),
 							LinearLayout.LayoutParams.WRAP_CONTENT);
 					loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-					TextView dialogTitel = (TextView) loadingDialog.findViewById(R.id.tv_history);
-					dialogTitel.setVisibility(View.GONE);
+					TextView dialogTitle = loadingDialog.findViewById(R.id.tv_history);
+					dialogTitle.setVisibility(View.GONE);
 					loadingDialog.show();
 					showSaveAd();
 					try {
@@ -2184,8 +2178,8 @@ public class MirrorNewActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				watermarkMode = 0;
-				if (topAdHelper != null)
-					topAdHelper.showAd();
+				if (saveAd != null)
+					saveAd.showAd();
 
 
 				try {

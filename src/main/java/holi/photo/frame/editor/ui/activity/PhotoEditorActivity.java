@@ -35,6 +35,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -247,9 +248,9 @@ public class PhotoEditorActivity extends BaseActivity implements
         public void run() {
 
             zoomStep = zoomType == 1 ? 0.05f : -0.05f;
-            View zoom_view = getZoomView();
-            float currentX = zoom_view.getScaleX();
-            float currentY = zoom_view.getScaleY();
+            View zoomView = getZoomView();
+            float currentX = zoomView.getScaleX();
+            float currentY = zoomView.getScaleY();
             Logger.info(TAG, "ZOOM X:" + currentX);
             Logger.info(TAG, "ZOOM TYPE:" + zoomType);
             if (zoomType == 1) {
@@ -257,19 +258,19 @@ public class PhotoEditorActivity extends BaseActivity implements
                 // runs. The runnable still reschedules, so it keeps ticking without changing
                 // anything.
                 if (currentX > 8) {
-                    applyZoomScale(zoom_view, 8f, currentY);
+                    applyZoomScale(zoomView, 8f, currentY);
                 } else if (currentX < 8) {
                     // X and Y are stepped by the same amount, so they stay apart by whatever
                     // offset they already have.
-                    applyZoomScale(zoom_view, currentX + zoomStep, currentY + zoomStep);
+                    applyZoomScale(zoomView, currentX + zoomStep, currentY + zoomStep);
                 }
             } else {
                 // At or below 1 the X scale is forced to 1, which keeps zoom-out from shrinking
                 // the photo below its laid-out size.
                 if (currentX <= 1) {
-                    applyZoomScale(zoom_view, 1f, currentY);
+                    applyZoomScale(zoomView, 1f, currentY);
                 } else if (currentX > 1) {
-                    applyZoomScale(zoom_view, currentX + zoomStep, currentY + zoomStep);
+                    applyZoomScale(zoomView, currentX + zoomStep, currentY + zoomStep);
                 }
             }
 
@@ -334,7 +335,6 @@ public class PhotoEditorActivity extends BaseActivity implements
     private ResetCallback pendingCallback;
 
     public PhotoEditorActivity() {
-        String imageRandom = "" + System.currentTimeMillis();
         zoomType = 1;
     }
 
@@ -367,8 +367,8 @@ public class PhotoEditorActivity extends BaseActivity implements
         return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, false);
     }
 
-    private Drawable scaleDrawable(Drawable bitmap, int wantedWidth, int wantedHeight) {
-        return new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(((BitmapDrawable) bitmap).getBitmap(), wantedWidth, wantedHeight, false));
+    private Drawable scaleDrawable(Drawable drawable, int wantedWidth, int wantedHeight) {
+        return new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(((BitmapDrawable) drawable).getBitmap(), wantedWidth, wantedHeight, false));
     }
 
     private void setZoomSize(int width, int height) {
@@ -405,7 +405,7 @@ public class PhotoEditorActivity extends BaseActivity implements
         PrefsUtil.putBoolean("isShowFullWhenActivityResult", true);
         editorType = EditorType.PHOTO_EDITOR;
         Bundle args = getIntent().getExtras();
-        lockScroll = (LockableScrollView) findViewById(R.id.lockscroll_view);
+        lockScroll = findViewById(R.id.lockscroll_view);
         // Touching the sticker root re-enables scrolling and consumes the event, so children
         // underneath do not receive it.
         layoutRootSticker.setOnTouchListener(new View.OnTouchListener() {
@@ -433,7 +433,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 }
             });
         }
-        adLayout = (LinearLayout) findViewById(R.id.linear_ad);
+        adLayout = findViewById(R.id.linear_ad);
         layoutRootSticker.setOnClickListener(this);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.up_slide);
         adLayout.setAnimation(animation);
@@ -526,12 +526,12 @@ public class PhotoEditorActivity extends BaseActivity implements
             lastFramePath = itemPath;
             loadFrameBitmap(itemPath, LayerType.FRAME);
 
-            int saveIndexDefineCollage = collageIndex;
-            int savegridStyle = gridStyle;
+            int previousCollageIndex = collageIndex;
+            int previousGridStyle = gridStyle;
             restoreGridState();
             Logger.logError("TAG_FRAME", "");
-            Logger.logError("TAG_FRAME", "saveIndexDefineCollage = " + saveIndexDefineCollage);
-            Logger.logError("TAG_FRAME", "saveTotalCollageItemContainer = " + savegridStyle);
+            Logger.logError("TAG_FRAME", "saveIndexDefineCollage = " + previousCollageIndex);
+            Logger.logError("TAG_FRAME", "saveTotalCollageItemContainer = " + previousGridStyle);
             Logger.logError("TAG_FRAME", "indexDefineCollage = " + collageIndex);
             Logger.logError("TAG_FRAME", "totalCollageItemContainer = " + gridStyle);
             Logger.logError("TAG_FRAME", "=============================================================");
@@ -543,11 +543,11 @@ public class PhotoEditorActivity extends BaseActivity implements
             } else {
                 // When the masking preference is unset, only the aspects that actually changed are
                 // reapplied.
-                if (saveIndexDefineCollage != collageIndex || savegridStyle != gridStyle) {
-                    if (savegridStyle != gridStyle) {
+                if (previousCollageIndex != collageIndex || previousGridStyle != gridStyle) {
+                    if (previousGridStyle != gridStyle) {
                         managerCollage.changeItemCount(gridStyle, collageIndex);
                     }
-                    if (saveIndexDefineCollage != collageIndex) {
+                    if (previousCollageIndex != collageIndex) {
                         managerCollage.refreshItemsForIndex(collageIndex);
                     }
                 }
@@ -970,17 +970,17 @@ public class PhotoEditorActivity extends BaseActivity implements
         stickerView.setOnStickerOperationListener(stickerTouchListener);
         BitmapStickerIcon closeSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close), 50, 50),
-                0);
+                BitmapStickerIcon.LEFT_TOP);
         closeSticker.setIconEvent(new DeleteIconEvent());
 
         BitmapStickerIcon scaleSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale), 50, 50),
-                3);
+                BitmapStickerIcon.RIGHT_BOTTOM);
         scaleSticker.setIconEvent(new ZoomIconEvent());
 
         BitmapStickerIcon flipSticker = new BitmapStickerIcon(
                 scaleDrawable(ContextCompat.getDrawable(this, R.drawable.sticker_ic_flip), 50, 50),
-                1);
+                BitmapStickerIcon.RIGHT_TOP);
         flipSticker.setIconEvent(new FlipHorizontallyEvent());
 
         stickerView.setIcons(Arrays.asList(closeSticker, scaleSticker, flipSticker));
@@ -1448,43 +1448,40 @@ public class PhotoEditorActivity extends BaseActivity implements
         if (PrefsUtil.getString("is_masking", "").equals("True")) {
             String ratio = AppPaths.cachePath;
 
-            int ratio_x, ratio_y;
-            int temp_x;
+            int ratioX, ratioY;
+            int targetWidth;
             // AppPaths.cachePath is split on ":" into two integers here. A value without exactly
             // one ":" or with non-numeric parts throws out of the background task.
             if (ratio.equals("9:16")) {
-                String str = ratio;
-                String[] arrOfStr = str.split(":");
-                ratio_x = Integer.parseInt(arrOfStr[0]);
-                ratio_y = Integer.parseInt(arrOfStr[1]);
-                temp_x = 810;
+                String[] arrOfStr = ratio.split(":");
+                ratioX = Integer.parseInt(arrOfStr[0]);
+                ratioY = Integer.parseInt(arrOfStr[1]);
+                targetWidth = 810;
             } else if (ratio.equals("16:7")) {
-                String str = ratio;
-                String[] arrOfStr = str.split(":");
-                ratio_x = Integer.parseInt(arrOfStr[0]);
-                ratio_y = Integer.parseInt(arrOfStr[1]);
-                temp_x = 821;
+                String[] arrOfStr = ratio.split(":");
+                ratioX = Integer.parseInt(arrOfStr[0]);
+                ratioY = Integer.parseInt(arrOfStr[1]);
+                targetWidth = 821;
             } else {
-                String str = ratio;
-                String[] arrOfStr = str.split(":");
-                ratio_x = Integer.parseInt(arrOfStr[0]);
-                ratio_y = Integer.parseInt(arrOfStr[1]);
-                temp_x = 1080;
+                String[] arrOfStr = ratio.split(":");
+                ratioX = Integer.parseInt(arrOfStr[0]);
+                ratioY = Integer.parseInt(arrOfStr[1]);
+                targetWidth = 1080;
             }
             // This is integer arithmetic, and the division runs before the multiplication. For
             // "9:16": 810 / 9 * 16 = 1440. For "16:7": 821 / 16 = 51 (truncated), then 51 * 7 =
             // 357. The same formula appears in loadFrameBitmap, so keep the two in step.
-            final int temp_y = temp_x / ratio_x * ratio_y;
+            final int targetHeight = targetWidth / ratioX * ratioY;
             CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                 @Override
                 public void execute() {
                     if (ratio.equals("9:16")) {
-                        new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
+                        new MainActivity().a(scaleBitmap(bitmap, 810, targetHeight));
                     } else if (ratio.equals("16:7")) {
-                        new MainActivity().a(scaleBitmap(bitmap, 821, temp_y));
+                        new MainActivity().a(scaleBitmap(bitmap, 821, targetHeight));
                     } else {
-                        new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
+                        new MainActivity().a(scaleBitmap(bitmap, 1080, targetHeight));
                     }
 
                     managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
@@ -1536,8 +1533,8 @@ public class PhotoEditorActivity extends BaseActivity implements
             });
 
             editorPath = AppPaths.imagesDir + ".tmp_photo_sticker.jpg";
-            boolean is_saved_photo = ImageUtils.saveAsJpeg(bitmap, editorPath);
-            if (is_saved_photo) {
+            boolean saved = ImageUtils.saveAsJpeg(bitmap, editorPath);
+            if (saved) {
                 Logger.debug("OnApplyToolsSticker", "pathFileEditor = " + editorPath);
             }
         }
@@ -1638,30 +1635,30 @@ public class PhotoEditorActivity extends BaseActivity implements
     @Override
     public void onItemSelected(int position) {
         // The position is formatted into the layer URL with Latin digits (Locale.US), as the server names its files.
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.overlayPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.OVERLAY);
+            loadLayerImage(url, LayerType.OVERLAY);
     }
 
     @Override
     public void onLevelChanged(int position) {
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filterPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.FILTER);
+            loadLayerImage(url, LayerType.FILTER);
     }
 
     @Override
     public void onProgressChanged(int position) {
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.scratchesPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.SCRATCHES);
+            loadLayerImage(url, LayerType.SCRATCHES);
     }
 
     @Override
     public void onIndexChanged(int position) {
-        String paths = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
+        String url = String.format(Locale.US, AppKeys.domainUrl + AppKeys.filmyOverlayPathFormat, position);
         if (ready)
-            loadLayerImage(paths, LayerType.FILMY_OVERLAY);
+            loadLayerImage(url, LayerType.FILMY_OVERLAY);
     }
 
     @Override
@@ -1727,21 +1724,21 @@ public class PhotoEditorActivity extends BaseActivity implements
 
         try {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            // The dialog is 85% of the screen width, and -2 is WRAP_CONTENT for the height.
-            dialog.getWindow().setLayout((int) ((double) getScreenWidth(this) * 0.85), -2);
+            // The dialog is 85% of the screen width, and its height wraps the content.
+            dialog.getWindow().setLayout((int) ((double) getScreenWidth(this) * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        TextView txtDescription = (TextView) dialog.findViewById(R.id.video_txtDescription);
-        Button withoutwatermark = (Button) dialog.findViewById(R.id.withoutwatermark);
-        Button withwatermark = (Button) dialog.findViewById(R.id.withwatermark);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        TextView txtDescription = dialog.findViewById(R.id.video_txtDescription);
+        Button withoutwatermark = dialog.findViewById(R.id.withoutwatermark);
+        Button withwatermark = dialog.findViewById(R.id.withwatermark);
 
         txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath));
         txtDescription.setTypeface(Typeface.createFromAsset(getAssets(), AppPaths.defaultFontPath));
 
-        ImageView close = (ImageView) dialog.findViewById(R.id.close);
+        ImageView close = dialog.findViewById(R.id.close);
 
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -1757,11 +1754,11 @@ public class PhotoEditorActivity extends BaseActivity implements
                     progressDialog = new Dialog(PhotoEditorActivity.this);
                     progressDialog.setContentView(R.layout.custom_dialog_progress);
                     progressDialog.setCancelable(false);
-                    ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(R.id.progressBar);
+                    ProgressBar progressBar = progressDialog.findViewById(R.id.progressBar);
                     progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.themeColor), PorterDuff.Mode.MULTIPLY);
-                    progressDialog.getWindow().setLayout((int) ((double) getScreenWidth(PhotoEditorActivity.this) * 0.85), -2);
+                    progressDialog.getWindow().setLayout((int) ((double) getScreenWidth(PhotoEditorActivity.this) * 0.85), WindowManager.LayoutParams.WRAP_CONTENT);
                     progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    TextView tv_history = (TextView) progressDialog.findViewById(R.id.tv_history);
+                    TextView tv_history = progressDialog.findViewById(R.id.tv_history);
                     tv_history.setVisibility(View.GONE);
                     progressDialog.show();
 
@@ -1913,19 +1910,19 @@ public class PhotoEditorActivity extends BaseActivity implements
             canvas.drawBitmap(decodedBitmap, middleX - decodedBitmap.getWidth() / 2, middleY - decodedBitmap.getHeight() / 2,
                     new Paint(Paint.FILTER_BITMAP_FLAG));
             try {
-                int orientation = new androidx.exifinterface.media.ExifInterface(srcPath).getAttributeInt("Orientation", 0);
+                int orientation = new androidx.exifinterface.media.ExifInterface(srcPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
                 Logger.debug(TAG, "Exif: " + orientation);
                 Matrix rotationMatrix = new Matrix();
                 // These are the standard EXIF orientation codes: 6 means rotate 90, 3 means rotate
                 // 180, and 8 means rotate 270. Any other value leaves an identity matrix, but
                 // createBitmap still runs.
-                if (orientation == 6) {
+                if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                     rotationMatrix.postRotate(90.0f);
                     Logger.debug(TAG, "Exif: " + orientation);
-                } else if (orientation == 3) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                     rotationMatrix.postRotate(180.0f);
                     Logger.debug(TAG, "Exif: " + orientation);
-                } else if (orientation == 8) {
+                } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                     rotationMatrix.postRotate(270.0f);
                     Logger.debug(TAG, "Exif: " + orientation);
                 }
@@ -1944,16 +1941,16 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRotateLeft(int handleLayer) {
+    public void onRotateLeft(int action) {
         pristine = false;
         // These are two independent checks rather than else-if, matching the right-rotate
         // behaviour.
         if (editorType != EditorType.PHOTO_EDITOR) {
-            if (handleLayer == 0 && editorType == EditorType.PHOTO_COLLAGE) {
+            if (action == 0 && editorType == EditorType.PHOTO_COLLAGE) {
                 managerCollage.rotateSelectedLeft();
             }
             if (editorType == EditorType.PHOTO_FRAME) {
-                if (handleLayer == 1) {
+                if (action == 1) {
                     managerCollage.stopRotation();
                 } else {
                     managerCollage.setRotationMode(RotationMode.ROTATE_L);
@@ -2019,7 +2016,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                     @Override
                     public void onLoad() {
                         if (isSaved && processType != ProcessType.BLUR) {
-                            FilterEffectsActivity.start2(PhotoEditorActivity.this, bitmapPath, 112);
+                            FilterEffectsActivity.start(PhotoEditorActivity.this, bitmapPath, 112);
                         }
                         CommonUtils.getInstance().dismissLoadingDialog();
                     }
@@ -2058,7 +2055,7 @@ public class PhotoEditorActivity extends BaseActivity implements
                 mainBitmap = null;
             } else {
                 // Multi-image collages start on an opaque white background.
-                setCollageBackgroundColor(0xffffffff);
+                setCollageBackgroundColor(Color.WHITE);
             }
         }
     }
@@ -2087,7 +2084,6 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
         }
-        boolean isStickerView = view instanceof StickerView2;
 
     }
 
@@ -2294,38 +2290,35 @@ public class PhotoEditorActivity extends BaseActivity implements
             if (PrefsUtil.getString("is_masking", "").equals("True")) {
                 String ratio = AppPaths.cachePath;
 
-                int ratio_x, ratio_y;
-                int temp_x;
+                int ratioX, ratioY;
+                int targetWidth;
                 if (ratio.equals("9:16")) {
-                    String str = ratio;
-                    String[] arrOfStr = str.split(":");
-                    ratio_x = Integer.parseInt(arrOfStr[0]);
-                    ratio_y = Integer.parseInt(arrOfStr[1]);
-                    temp_x = 810;
+                    String[] arrOfStr = ratio.split(":");
+                    ratioX = Integer.parseInt(arrOfStr[0]);
+                    ratioY = Integer.parseInt(arrOfStr[1]);
+                    targetWidth = 810;
                 } else if (ratio.equals("16:7")) {
-                    String str = ratio;
-                    String[] arrOfStr = str.split(":");
-                    ratio_x = Integer.parseInt(arrOfStr[0]);
-                    ratio_y = Integer.parseInt(arrOfStr[1]);
-                    temp_x = 821;
+                    String[] arrOfStr = ratio.split(":");
+                    ratioX = Integer.parseInt(arrOfStr[0]);
+                    ratioY = Integer.parseInt(arrOfStr[1]);
+                    targetWidth = 821;
                 } else {
-                    String str = ratio;
-                    String[] arrOfStr = str.split(":");
-                    ratio_x = Integer.parseInt(arrOfStr[0]);
-                    ratio_y = Integer.parseInt(arrOfStr[1]);
-                    temp_x = 1080;
+                    String[] arrOfStr = ratio.split(":");
+                    ratioX = Integer.parseInt(arrOfStr[0]);
+                    ratioY = Integer.parseInt(arrOfStr[1]);
+                    targetWidth = 1080;
                 }
-                final int temp_y = temp_x / ratio_x * ratio_y;
+                final int targetHeight = targetWidth / ratioX * ratioY;
                 CommonUtils.getInstance().postToMainThread(new AnimationCallback() {
 
                     @Override
                     public void execute() {
                         if (ratio.equals("9:16")) {
-                            new MainActivity().a(scaleBitmap(bitmap, 810, temp_y));
+                            new MainActivity().a(scaleBitmap(bitmap, 810, targetHeight));
                         } else if (ratio.equals("16:7")) {
-                            new MainActivity().a(scaleBitmap(bitmap, 821, temp_y));
+                            new MainActivity().a(scaleBitmap(bitmap, 821, targetHeight));
                         } else {
-                            new MainActivity().a(scaleBitmap(bitmap, 1080, temp_y));
+                            new MainActivity().a(scaleBitmap(bitmap, 1080, targetHeight));
                         }
                         managerCollage.initView(PhotoEditorActivity.this, ScreenMetrics.width, imagePaths, gridStyle, collageIndex, CollageType.PHOTO_FRAME, PhotoEditorActivity.this);
                         setFrameBitmap(scaleBitmap(bitmap, ScreenMetrics.width, ScreenMetrics.width / 3 * 4));
@@ -2429,10 +2422,10 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listOverlay.getPreviewBitmap();
+            Bitmap layerBitmap = listOverlay.getPreviewBitmap();
 
-            if (bitmapFilter != null) {
-                Logger.logError(TAG, "bitmapoverlay  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
+            if (layerBitmap != null) {
+                Logger.logError(TAG, "bitmapoverlay  [" + layerBitmap.getWidth() + "][" + layerBitmap.getHeight() + "]");
                 float imageHeight;
                 float imageWidth;
 
@@ -2441,26 +2434,26 @@ public class PhotoEditorActivity extends BaseActivity implements
                 // are at least the target and the excess is cropped evenly. Example: a 1080x1080
                 // target with a 720x1280 overlay gives 1080 * 1280 / 720 = 1920 high and 1080
                 // wide. The crop offset is then dY = (1920 - 1080) / 2 = 420.
-                imageHeight = ((float) imgWidth * (float) bitmapFilter.getHeight()) / (float) bitmapFilter.getWidth();
+                imageHeight = ((float) imgWidth * (float) layerBitmap.getHeight()) / (float) layerBitmap.getWidth();
                 imageWidth = imgWidth;
                 if (imageHeight < (float) imgHeight) {
                     imageHeight = imgHeight;
-                    imageWidth = ((float) imgHeight * (float) bitmapFilter.getWidth()) / (float) bitmapFilter.getHeight();
+                    imageWidth = ((float) imgHeight * (float) layerBitmap.getWidth()) / (float) layerBitmap.getHeight();
                 }
                 Logger.logError(TAG, "new  [" + imageWidth + "][" + imageHeight + "]");
 
-                Bitmap scaledBitmapFilter = CommonUtils.getInstance().scaleBitmap(bitmapFilter, (int) imageHeight, (int) imageWidth);
+                Bitmap scaledLayerBitmap = CommonUtils.getInstance().scaleBitmap(layerBitmap, (int) imageHeight, (int) imageWidth);
 
                 // The offsets are half of the overflow on each side, so the crop below is centred.
                 // They are truncated to int before use.
-                float dX = (float) (scaledBitmapFilter.getWidth() - imgWidth) / 2.0f;
-                float dY = (float) (scaledBitmapFilter.getHeight() - imgHeight) / 2.0f;
+                float dX = (float) (scaledLayerBitmap.getWidth() - imgWidth) / 2.0f;
+                float dY = (float) (scaledLayerBitmap.getHeight() - imgHeight) / 2.0f;
                 Logger.logError(TAG, "Position  [" + dX + "][" + dY + "]");
 
                 // The crop rectangle must lie inside the scaled bitmap. createBitmap throws
                 // IllegalArgumentException if the scaled size comes out smaller than imgWidth x
                 // imgHeight.
-                Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmapFilter, (int) dX, (int) dY, imgWidth, imgHeight);
+                Bitmap finalBitmap = Bitmap.createBitmap(scaledLayerBitmap, (int) dX, (int) dY, imgWidth, imgHeight);
                 Logger.logError(TAG, "bitmapoverlay final [" + finalBitmap.getWidth() + "][" + finalBitmap.getHeight() + "]");
                 Logger.logError(TAG, ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
 
@@ -2565,28 +2558,28 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listFilmy.getCurrentBitmap();
+            Bitmap layerBitmap = listFilmy.getCurrentBitmap();
 
-            if (bitmapFilter != null) {
-                Logger.logError(TAG, "bitmapFilmy  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
+            if (layerBitmap != null) {
+                Logger.logError(TAG, "bitmapFilmy  [" + layerBitmap.getWidth() + "][" + layerBitmap.getHeight() + "]");
                 float imageHeight;
                 float imageWidth;
 
-                imageHeight = ((float) imgWidth * (float) bitmapFilter.getHeight()) / (float) bitmapFilter.getWidth();
+                imageHeight = ((float) imgWidth * (float) layerBitmap.getHeight()) / (float) layerBitmap.getWidth();
                 imageWidth = imgWidth;
                 if (imageHeight < (float) imgHeight) {
                     imageHeight = imgHeight;
-                    imageWidth = ((float) imgHeight * (float) bitmapFilter.getWidth()) / (float) bitmapFilter.getHeight();
+                    imageWidth = ((float) imgHeight * (float) layerBitmap.getWidth()) / (float) layerBitmap.getHeight();
                 }
                 Logger.logError(TAG, "new  [" + imageWidth + "][" + imageHeight + "]");
 
-                Bitmap scaledBitmapFilter = CommonUtils.getInstance().scaleBitmap(bitmapFilter, (int) imageHeight, (int) imageWidth);
+                Bitmap scaledLayerBitmap = CommonUtils.getInstance().scaleBitmap(layerBitmap, (int) imageHeight, (int) imageWidth);
 
-                float dX = (float) (scaledBitmapFilter.getWidth() - imgWidth) / 2.0f;
-                float dY = (float) (scaledBitmapFilter.getHeight() - imgHeight) / 2.0f;
+                float dX = (float) (scaledLayerBitmap.getWidth() - imgWidth) / 2.0f;
+                float dY = (float) (scaledLayerBitmap.getHeight() - imgHeight) / 2.0f;
                 Logger.logError(TAG, "Position  [" + dX + "][" + dY + "]");
 
-                Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmapFilter, (int) dX, (int) dY, imgWidth, imgHeight);
+                Bitmap finalBitmap = Bitmap.createBitmap(scaledLayerBitmap, (int) dX, (int) dY, imgWidth, imgHeight);
                 Logger.logError(TAG, "bitmapFilmy final [" + finalBitmap.getWidth() + "][" + finalBitmap.getHeight() + "]");
                 Logger.logError(TAG, ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
 
@@ -2621,30 +2614,30 @@ public class PhotoEditorActivity extends BaseActivity implements
             }
 
 
-            Bitmap bitmapFilter = listScratch.getResultBitmap();
+            Bitmap layerBitmap = listScratch.getResultBitmap();
 
-            if (bitmapFilter != null) {
-                Logger.logError(TAG, "bitmapScratch  [" + bitmapFilter.getWidth() + "][" + bitmapFilter.getHeight() + "]");
+            if (layerBitmap != null) {
+                Logger.logError(TAG, "bitmapScratch  [" + layerBitmap.getWidth() + "][" + layerBitmap.getHeight() + "]");
                 float imageHeight;
                 float imageWidth;
 
                 // Same cover fit as the overlay layer. The width is matched first, and the height
                 // is matched if the result would fall short.
-                imageHeight = ((float) imgWidth * (float) bitmapFilter.getHeight()) / (float) bitmapFilter.getWidth();
+                imageHeight = ((float) imgWidth * (float) layerBitmap.getHeight()) / (float) layerBitmap.getWidth();
                 imageWidth = imgWidth;
                 if (imageHeight < (float) imgHeight) {
                     imageHeight = imgHeight;
-                    imageWidth = ((float) imgHeight * (float) bitmapFilter.getWidth()) / (float) bitmapFilter.getHeight();
+                    imageWidth = ((float) imgHeight * (float) layerBitmap.getWidth()) / (float) layerBitmap.getHeight();
                 }
                 Logger.logError(TAG, "new  [" + imageWidth + "][" + imageHeight + "]");
 
-                Bitmap scaledBitmapFilter = CommonUtils.getInstance().scaleBitmap(bitmapFilter, (int) imageHeight, (int) imageWidth);
+                Bitmap scaledLayerBitmap = CommonUtils.getInstance().scaleBitmap(layerBitmap, (int) imageHeight, (int) imageWidth);
 
-                float dX = (float) (scaledBitmapFilter.getWidth() - imgWidth) / 2.0f;
-                float dY = (float) (scaledBitmapFilter.getHeight() - imgHeight) / 2.0f;
+                float dX = (float) (scaledLayerBitmap.getWidth() - imgWidth) / 2.0f;
+                float dY = (float) (scaledLayerBitmap.getHeight() - imgHeight) / 2.0f;
                 Logger.logError(TAG, "Position  [" + dX + "][" + dY + "]");
 
-                Bitmap finalBitmap = Bitmap.createBitmap(scaledBitmapFilter, (int) dX, (int) dY, imgWidth, imgHeight);
+                Bitmap finalBitmap = Bitmap.createBitmap(scaledLayerBitmap, (int) dX, (int) dY, imgWidth, imgHeight);
                 Logger.logError(TAG, "bitmapScratch final [" + finalBitmap.getWidth() + "][" + finalBitmap.getHeight() + "]");
                 Logger.logError(TAG, ">>>>>>>>>>>>>>>>>>>>>>>>>>>>>\n");
 
@@ -3046,7 +3039,7 @@ public class PhotoEditorActivity extends BaseActivity implements
             // The border view is hidden with scaleX 0 while the collage root is captured, then
             // restored and captured on its own. The root image therefore does not contain the
             // border twice.
-            managerCollage.getViewBorder().setScaleX((float) 0);
+            managerCollage.getViewBorder().setScaleX(0f);
             collageBitmap = AppUtils.captureView(rootCollage);
             managerCollage.getViewBorder().setScaleX(savedScaleX);
             borderBitmap = AppUtils.captureView(managerCollage.getViewBorder());
