@@ -252,7 +252,7 @@ public class CommonUtils {
     }
 
     public void showSettingsPermissionDialog(Activity activity, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
-        DialogHelper.show2(activity, R.string.pc_message_permission_denied_remember, "Settings", "Cancel", onClickListener, onClickListener2);
+        DialogHelper.show(activity, R.string.pc_message_permission_denied_remember, "Settings", "Cancel", onClickListener, onClickListener2);
     }
 
     /**
@@ -625,7 +625,7 @@ public class CommonUtils {
     }
 
     public void showRetryDialog(Activity activity, DialogInterface.OnClickListener onClickListener, DialogInterface.OnClickListener onClickListener2) {
-        DialogHelper.show2(activity, R.string.pc_message_permission_denied, "Retry", "Cancel", onClickListener, onClickListener2);
+        DialogHelper.show(activity, R.string.pc_message_permission_denied, "Retry", "Cancel", onClickListener, onClickListener2);
     }
 
     /**

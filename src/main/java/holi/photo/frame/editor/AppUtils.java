@@ -127,7 +127,7 @@ public class AppUtils {
     public static void showPermissionDeniedDialog(Activity activity,
                                                   DialogInterface.OnClickListener retryListener,
                                                   DialogInterface.OnClickListener cancelListener) {
-        DialogHelper.show2(activity,
+        DialogHelper.show(activity,
                 R.string.pc_message_permission_denied,
                 "Retry", "Cancel", retryListener, cancelListener);
     }
@@ -156,7 +156,7 @@ public class AppUtils {
     public static void showPermissionRememberDialog(Activity activity,
                                                     DialogInterface.OnClickListener settingsListener,
                                                     DialogInterface.OnClickListener cancelListener) {
-        DialogHelper.show2(activity,
+        DialogHelper.show(activity,
                 R.string.pc_message_permission_denied_remember, "Settings",
                 "Cancel", settingsListener, cancelListener);
     }

@@ -8,7 +8,7 @@ public class DialogHelper {
     /**
      * Shows a cancelable two-button dialog, and does nothing if the activity is finishing.
      */
-    public static void show2(final Activity activity, final int message,
+    public static void show(final Activity activity, final int message,
 			final String positive, final String negative,
 			final DialogInterface.OnClickListener positiveListener,
 			final DialogInterface.OnClickListener cancelListener) {

@@ -64,7 +64,7 @@ public final class RateAppDialog {
     private ScaleAnimation scaleAnim;
     private ObjectAnimator handAnim;
 
-    public void show3(final Activity activity) {
+    public void show(final Activity activity) {
         this.activity = activity;
 
         final Dialog dialog = new Dialog(activity, R.style.ThemeWithCorners);
@@ -206,7 +206,7 @@ public final class RateAppDialog {
     }
 
     /**
-     * Stars 1-4 share one animation; star5 uses its own asset set up in show3.
+     * Stars 1-4 share one animation; star5 uses its own asset set up in show.
      */
     private static void prepareStar(LottieAnimationView star) {
         star.setImageAssetsFolder("anim_res/");
@@ -432,7 +432,7 @@ public final class RateAppDialog {
 
     /**
      * Static class holding an explicit reference to the dialog; message codes match the intro
-     * chain started in show3.
+     * chain started in show.
      */
     final static class StarHandler extends Handler {
         final RateAppDialog rateDialog;

@@ -582,7 +582,7 @@ public class HomeActivity extends AppCompatActivity {
             int rateDone = PrefsUtil.getInt("isRated", 0);
             if (rateDone == 0) {
                 RateAppDialog rateAppDialog = new RateAppDialog();
-                rateAppDialog.show3(this);
+                rateAppDialog.show(this);
             }
         }
     }

@@ -151,7 +151,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     private void maybeShowRate() {
         if (PrefsUtil.getInt("isRated", 0) == 0) {
             RateAppDialog rateAppDialog = new RateAppDialog();
-            rateAppDialog.show3(this);
+            rateAppDialog.show(this);
         }
         resetEditorState();
     }

@@ -262,7 +262,7 @@ public class ShellTest {
         assertEquals(0, PrefsUtil.getInt("rate", -1));
 
         PrefsUtil.putInt("isRated", 0);
-        new RateAppDialog().show3(home);
+        new RateAppDialog().show(home);
         rate = ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.lav_star3).performClick();
         rate.findViewById(R.id.btn_rate).performClick();
