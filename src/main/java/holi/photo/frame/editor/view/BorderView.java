@@ -95,7 +95,7 @@ public class BorderView extends RelativeLayout implements StickerTouchListener.T
         textView.setTextColor(textInfo.getTextColor());
         textView.setBackgroundColor(textInfo.getBackgroundColor());
         int styleType = textInfo.getStyleType();
-        textView.setTypeface(textInfo.getmTypeface(), styleType == 1 ? Typeface.BOLD : styleType == 2 ? Typeface.ITALIC : Typeface.NORMAL);
+        textView.setTypeface(textInfo.getTypeface(), styleType == 1 ? Typeface.BOLD : styleType == 2 ? Typeface.ITALIC : Typeface.NORMAL);
         int paintFlags = textView.getPaintFlags() & ~(Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         if (styleType == 3) {
             paintFlags |= Paint.UNDERLINE_TEXT_FLAG;

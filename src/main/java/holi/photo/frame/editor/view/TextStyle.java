@@ -54,7 +54,7 @@ public class TextStyle {
         this.gravityType = gravityType;
     }
 
-    public Typeface getmTypeface() {
+    public Typeface getTypeface() {
         return typeface;
     }
 

@@ -482,7 +482,7 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
         this.text = textStyle.getText();
         this.backgroundColor = textStyle.getBackgroundColor();
         this.textColor = textStyle.getTextColor();
-        this.typeface = textStyle.getmTypeface();
+        this.typeface = textStyle.getTypeface();
 
         edtInput.setTextColor(textColor);
         edtInput.setBackgroundColor(backgroundColor);
