@@ -1176,7 +1176,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onScratchDone() {
+    public void onScratchClicked() {
         clearStickerBorders();
         resetZoomAndScale();
         listScratch.setVisibilityAnimated(View.VISIBLE);
@@ -1184,7 +1184,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onOverlayHidden() {
+    public void onOverlayClicked() {
         clearStickerBorders();
         resetZoomAndScale();
         listOverlay.setOverlayVisibility(View.VISIBLE);
@@ -1196,7 +1196,7 @@ public class PhotoEditorActivity extends BaseActivity implements
     }
 
     @Override
-    public void onFilterHidden() {
+    public void onFilterClicked() {
         clearStickerBorders();
         resetZoomAndScale();
         if (listFilter != null) {

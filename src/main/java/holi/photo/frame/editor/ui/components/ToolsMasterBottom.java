@@ -223,7 +223,7 @@ public class ToolsMasterBottom implements OnTouchActionListener {
                 this.listener.onBackgroundShown();
                 return;
             case R.id.btnBlend:
-                this.listener.onScratchDone();
+                this.listener.onScratchClicked();
                 return;
             case R.id.btnBlur:
                 this.listener.onBlurClicked();
@@ -235,7 +235,7 @@ public class ToolsMasterBottom implements OnTouchActionListener {
                 this.listener.onEffectClicked();
                 return;
             case R.id.btnFilter:
-                this.listener.onFilterHidden();
+                this.listener.onFilterClicked();
                 return;
             case R.id.btnFrame:
                 this.listener.onFrameClicked();
@@ -244,7 +244,7 @@ public class ToolsMasterBottom implements OnTouchActionListener {
                 this.listener.onShowLayout();
                 return;
             case R.id.btnOverlay:
-                this.listener.onOverlayHidden();
+                this.listener.onOverlayClicked();
                 return;
             case R.id.btnShare:
                 this.listener.onShowAddMore();

@@ -7,7 +7,7 @@ public interface EditorActionListener {
 
     void onBackgroundShown();
 
-    void onScratchDone();
+    void onScratchClicked();
 
     void onBlurClicked();
 
@@ -15,13 +15,13 @@ public interface EditorActionListener {
 
     void onEffectClicked();
 
-    void onFilterHidden();
+    void onFilterClicked();
 
     void onFrameClicked();
 
     void onShowLayout();
 
-    void onOverlayHidden();
+    void onOverlayClicked();
 
     void onShowAddMore();
 
