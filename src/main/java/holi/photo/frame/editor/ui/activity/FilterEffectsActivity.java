@@ -117,7 +117,7 @@ public class FilterEffectsActivity extends BaseActivity implements View.OnClickL
                         layoutEffects.setListenerForUnlockAds(FilterEffectsActivity.this);
                         layoutEffects.setIndex(i);
                         layoutEffects.setTitle(data.titles.get(i));
-                        layoutEffects.applyFilter(data.filters.get(i), data.thumbIds.get(i));
+                        layoutEffects.applyFilter(data.filters.get(i), data.startProgresses.get(i));
                         layoutEffects.setLockState((LayoutEffects.LockState) locks.get(i));
                         layoutEffects.setSelectionVisible(false);
                         layoutEffects.createClickListener(FilterEffectsActivity.this);

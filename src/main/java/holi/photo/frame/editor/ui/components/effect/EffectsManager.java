@@ -32,13 +32,13 @@ public class EffectsManager {
     public static class EffectsData {
         public List<FilterOption> filters = new ArrayList<>();
         public List<String> titles = new ArrayList<>();
-        public List<Integer> thumbIds = new ArrayList<>();
+        public List<Integer> startProgresses = new ArrayList<>();
         public List<LayoutEffects.LockState> lockStates = new ArrayList<>();
 
         void add(FilterOption filter, String title, int startProgress) {
             filters.add(filter);
             titles.add(title);
-            thumbIds.add(startProgress);
+            startProgresses.add(startProgress);
             lockStates.add(LayoutEffects.LockState.NONE);
         }
     }
