@@ -1302,14 +1302,14 @@ public class ManagerCollage extends FrameLayout {
         indexDefineCollage = collageIndex;
 
         if (itemCount == 1) return layoutHelper.generateSingleLayout();
-        if (itemCount == 2) return layoutHelper.generateHeartLayouts(collageIndex);
-        if (itemCount == 3) return layoutHelper.generateCircleLayouts(collageIndex);
-        if (itemCount == 4) return layoutHelper.generateRingLayouts(collageIndex);
-        if (itemCount == 5) return layoutHelper.generateStripLayouts(collageIndex);
-        if (itemCount == 6) return layoutHelper.generateSpiralLayouts(collageIndex);
-        if (itemCount == 7) return layoutHelper.generateFanLayouts(collageIndex);
-        if (itemCount == 8) return layoutHelper.generateGridLayouts(collageIndex);
-        if (itemCount == 9) return layoutHelper.generateDiagonalLayouts(collageIndex);
+        if (itemCount == 2) return layoutHelper.generateTwoCellLayouts(collageIndex);
+        if (itemCount == 3) return layoutHelper.generateThreeCellLayouts(collageIndex);
+        if (itemCount == 4) return layoutHelper.generateFourCellLayouts(collageIndex);
+        if (itemCount == 5) return layoutHelper.generateFiveCellLayouts(collageIndex);
+        if (itemCount == 6) return layoutHelper.generateSixCellLayouts(collageIndex);
+        if (itemCount == 7) return layoutHelper.generateSevenCellLayouts(collageIndex);
+        if (itemCount == 8) return layoutHelper.generateEightCellLayouts(collageIndex);
+        if (itemCount == 9) return layoutHelper.generateNineCellLayouts(collageIndex);
 
         return null;
     }

@@ -256,7 +256,7 @@ public class CollageTest {
         ManagerCollage manager = editor.findViewById(R.id.managerCollage);
         // Layout 18 of three photos: three slanted shapes over overlapping boxes.
         chooseLayout(editor, 18);
-        ArrayList<LayoutCell> preset = new CollageLayoutHelper(720, 720).generateCircleLayouts(18);
+        ArrayList<LayoutCell> preset = new CollageLayoutHelper(720, 720).generateThreeCellLayouts(18);
         ArrayList<CollageItemContainer> cells = cells(manager);
         for (int i = 0; i < 3; i++) {
             CollageItemContainer cell = cells.get(i);

@@ -17,28 +17,28 @@ public class CollageLayoutHelper extends BaseLayout {
      * Each generator clears the shared cells list and then delegates to a maker of the same width
      * and height. The list it returns comes from that maker, not from cells.
      */
-    public ArrayList<LayoutCell> generateGridLayouts(int count) {
+    public ArrayList<LayoutCell> generateEightCellLayouts(int layoutId) {
         cells.clear();
-        FrameLayout2 gridMaker = new FrameLayout2(width, height);
-        return gridMaker.buildCells(count);
+        FrameLayout2 maker = new FrameLayout2(width, height);
+        return maker.buildCells(layoutId);
     }
 
-    public ArrayList<LayoutCell> generateStripLayouts(int count) {
+    public ArrayList<LayoutCell> generateFiveCellLayouts(int layoutId) {
         cells.clear();
-        FrameLayoutPresets stripMaker = new FrameLayoutPresets(width, height);
-        return stripMaker.buildCells(count);
+        FrameLayoutPresets maker = new FrameLayoutPresets(width, height);
+        return maker.buildCells(layoutId);
     }
 
-    public ArrayList<LayoutCell> generateRingLayouts(int count) {
+    public ArrayList<LayoutCell> generateFourCellLayouts(int layoutId) {
         cells.clear();
-        CollageLayout ringMaker = new CollageLayout(width, height);
-        return ringMaker.buildCells(count);
+        CollageLayout maker = new CollageLayout(width, height);
+        return maker.buildCells(layoutId);
     }
 
-    public ArrayList<LayoutCell> generateDiagonalLayouts(int count) {
+    public ArrayList<LayoutCell> generateNineCellLayouts(int layoutId) {
         cells.clear();
-        CollageLayout2 diagonalMaker = new CollageLayout2(width, height);
-        return diagonalMaker.createLayout(count);
+        CollageLayout2 maker = new CollageLayout2(width, height);
+        return maker.createLayout(layoutId);
     }
 
     /**
@@ -57,27 +57,27 @@ public class CollageLayoutHelper extends BaseLayout {
         return cells;
     }
 
-    public ArrayList<LayoutCell> generateFanLayouts(int count) {
+    public ArrayList<LayoutCell> generateSevenCellLayouts(int layoutId) {
         cells.clear();
-        CollageTemplate fanMaker = new CollageTemplate(width, height);
-        return fanMaker.buildCells(count);
+        CollageTemplate maker = new CollageTemplate(width, height);
+        return maker.buildCells(layoutId);
     }
 
-    public ArrayList<LayoutCell> generateSpiralLayouts(int count) {
+    public ArrayList<LayoutCell> generateSixCellLayouts(int layoutId) {
         cells.clear();
-        CollageLayout3 swirlMaker = new CollageLayout3(width, height);
-        return swirlMaker.buildSlots(count);
+        CollageLayout3 maker = new CollageLayout3(width, height);
+        return maker.buildSlots(layoutId);
     }
 
-    public ArrayList<LayoutCell> generateCircleLayouts(int count) {
+    public ArrayList<LayoutCell> generateThreeCellLayouts(int layoutId) {
         cells.clear();
-        CollageLayout4 circleMaker = new CollageLayout4(width, height);
-        return circleMaker.buildLayout(count);
+        CollageLayout4 maker = new CollageLayout4(width, height);
+        return maker.buildLayout(layoutId);
     }
 
-    public ArrayList<LayoutCell> generateHeartLayouts(int count) {
+    public ArrayList<LayoutCell> generateTwoCellLayouts(int layoutId) {
         cells.clear();
-        TemplateLayout heartMaker = new TemplateLayout(width, height);
-        return heartMaker.createLayout(count);
+        TemplateLayout maker = new TemplateLayout(width, height);
+        return maker.createLayout(layoutId);
     }
 }

@@ -49,14 +49,14 @@ public class CollageLayoutTest {
     private static ArrayList<LayoutCell> layout(CollageLayoutHelper helper, int photos, int index) {
         switch (photos) {
             case 1: return helper.generateSingleLayout();
-            case 2: return helper.generateHeartLayouts(index);
-            case 3: return helper.generateCircleLayouts(index);
-            case 4: return helper.generateRingLayouts(index);
-            case 5: return helper.generateStripLayouts(index);
-            case 6: return helper.generateSpiralLayouts(index);
-            case 7: return helper.generateFanLayouts(index);
-            case 8: return helper.generateGridLayouts(index);
-            default: return helper.generateDiagonalLayouts(index);
+            case 2: return helper.generateTwoCellLayouts(index);
+            case 3: return helper.generateThreeCellLayouts(index);
+            case 4: return helper.generateFourCellLayouts(index);
+            case 5: return helper.generateFiveCellLayouts(index);
+            case 6: return helper.generateSixCellLayouts(index);
+            case 7: return helper.generateSevenCellLayouts(index);
+            case 8: return helper.generateEightCellLayouts(index);
+            default: return helper.generateNineCellLayouts(index);
         }
     }
 
