@@ -1,4 +1,4 @@
-package l.reactive;
+package org.reactivestreams;
 
 /**
  * Consumer side of a stream; onError and onComplete are its terminal callbacks.

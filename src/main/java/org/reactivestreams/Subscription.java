@@ -1,4 +1,4 @@
-package l.reactive;
+package org.reactivestreams;
 
 /**
  * Handle the subscriber uses to request n more items or stop.
