@@ -320,14 +320,13 @@ public class DialogInputText extends Dialog implements View.OnClickListener, OnT
     }
     /**
      * With a picked face, setTypeface(null, NORMAL) clears any synthetic bold or skew left by an
-     * earlier styled call. The face read beforehand is then put back and recorded for
-     * buildTextStyle. Without a picked face, the default typeface is used.
+     * earlier styled call. The picked face, the one buildTextStyle records, is then put back.
+     * Without a picked face, the default typeface is used.
      */
     private void applyTypeface(){
         if (typefaceCustomized){
-            Typeface typeface = this.typeface;
             edtInput.setTypeface(null, Typeface.NORMAL);
-            edtInput.setTypeface(typeface);
+            edtInput.setTypeface(this.typeface);
         } else {
             edtInput.setTypeface(null);
         }
