@@ -28,7 +28,6 @@ import holi.photo.frame.editor.R;
 import holi.photo.frame.editor.sharing.ShareUtils;
 import holi.photo.frame.editor.ui.utils.StoragePaths;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -48,11 +47,8 @@ public abstract class BaseStatusActivity extends AppCompatActivity {
      * printed, and the user sees no message.
      */
     private void copyFile(String destPath, String sourcePath) {
-        FileChannel channel = null;
-        FileChannel outChannel = null;
-        try {
-            channel = new FileInputStream(new File(sourcePath)).getChannel();
-            outChannel = new FileOutputStream(new File(destPath)).getChannel();
+        try (FileChannel channel = new FileInputStream(new File(sourcePath)).getChannel();
+             FileChannel outChannel = new FileOutputStream(new File(destPath)).getChannel()) {
             if (outChannel.transferFrom(channel, 0, channel.size()) > 0) {
                 AppLog.info("Copy Status: ", "Copied");
                 showToast("Status Saved");
@@ -62,20 +58,6 @@ public abstract class BaseStatusActivity extends AppCompatActivity {
             AppLog.info("Copy Status: ", "Cant copy");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            closeQuietly(channel);
-            closeQuietly(outChannel);
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
