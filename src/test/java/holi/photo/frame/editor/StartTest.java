@@ -114,9 +114,19 @@ public class StartTest {
         Intent next = shadowOf(loading).getNextStartedActivity();
         assertNotNull("HomeActivity after the 6-second timer", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue("the splash makes way for Home", loading.isFinishing());
 
         Activity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         saveScreen(home, "2-home");
+    }
+
+    @Test
+    public void leavingTheSplashOpensNoHomeLater() throws Exception {
+        setOnline(true);
+        org.robolectric.android.controller.ActivityController<? extends Activity> splash = launch();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

@@ -53,6 +53,10 @@ public class LoadingActivity extends BaseActivity {
     LinearLayout linear_loading;
     UpdateAppHelper updateHelper = new UpdateAppHelper();
     boolean adReady = false;
+    /**
+     * Runs the start timers; whatever is still waiting is dropped when this screen is destroyed.
+     */
+    final Handler startHandler = new Handler();
     @BindView(R.id.ly_btn_start)
     LinearLayout ly_btn_start;
 
@@ -226,7 +230,7 @@ public class LoadingActivity extends BaseActivity {
                 linear_loading.setVisibility(View.VISIBLE);
                 // Waits one second before checking the network again, giving the connection a
                 // moment to come back.
-                new Handler().postDelayed(() -> retry(context), 1000);
+                startHandler.postDelayed(() -> retry(context), 1000);
             }
 
             // Repeats the startup path of onCreate: load config, then after 6 seconds either hide
@@ -235,7 +239,7 @@ public class LoadingActivity extends BaseActivity {
                 if (CommonUtils.getInstance().isNetworkAvailable(context)) {
                     loadRemoteConfig();
                     linear_loading.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    startHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (adReady) {
@@ -243,6 +247,7 @@ public class LoadingActivity extends BaseActivity {
                             } else {
                                 Intent mIntent = new Intent(LoadingActivity.this, HomeActivity.class);
                                 startActivity(mIntent);
+                                finish();
                             }
                         }
                     }, 6000);
@@ -299,7 +304,7 @@ public class LoadingActivity extends BaseActivity {
             linear_loading.setVisibility(View.VISIBLE);
             // Whatever config loading does, after 6 seconds HomeActivity opens unless adReady was
             // set first.
-            new Handler().postDelayed(new Runnable() {
+            startHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (adReady) {
@@ -307,6 +312,7 @@ public class LoadingActivity extends BaseActivity {
                     } else {
                         Intent mIntent = new Intent(LoadingActivity.this, HomeActivity.class);
                         startActivity(mIntent);
+                        finish();
                     }
                 }
             }, 6000);
@@ -318,6 +324,12 @@ public class LoadingActivity extends BaseActivity {
 
         ScreenMetrics.applyScreenMetrics(this);
         saveLastOpenTime();
+    }
+
+    @Override
+    protected void onDestroy() {
+        startHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
