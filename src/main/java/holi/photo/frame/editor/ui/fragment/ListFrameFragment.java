@@ -1,5 +1,6 @@
 package holi.photo.frame.editor.ui.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -30,11 +31,13 @@ import holi.photo.frame.editor.ui.types.ClickType;
 import holi.photo.frame.editor.ui.listener.ItemActionListener;
 import holi.photo.frame.editor.ui.listener.ItemClickListener;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Shows frames in a two-column grid and fills an ad container. All state is set through
- * newInstance, not through fragment arguments.
+ * Shows frames in a two-column grid and fills an ad container. newInstance keeps the frames,
+ * category and source in the fragment arguments, so a fragment rebuilt by the framework has them
+ * again; the host activity is the listener.
  */
 public class ListFrameFragment extends BasePhotoFragment implements AdapterView.OnItemClickListener {
     List<FrameItem> frames;
@@ -83,17 +86,36 @@ public class ListFrameFragment extends BasePhotoFragment implements AdapterView.
     }
 
     /**
-     * Values go into plain fields, not a Bundle. An instance rebuilt through the empty constructor
-     * starts with all of them null.
+     * The activity and listener go into plain fields, the rest into the arguments. An instance
+     * rebuilt through the empty constructor gets the activity and listener back in onAttach.
      */
     public static ListFrameFragment newInstance(PhotoFrameActivity activity, List<FrameItem> frames, String category, String frameSource, ItemActionListener actionListener) {
         ListFrameFragment defaultListFrameFragment = new ListFrameFragment();
         defaultListFrameFragment.actionListener = actionListener;
         defaultListFrameFragment.activity = activity;
-        defaultListFrameFragment.frames = frames;
-        defaultListFrameFragment.frameCategory = category;
-        defaultListFrameFragment.frameSource = frameSource;
+        Bundle args = new Bundle();
+        args.putSerializable("frames", (Serializable) frames);
+        args.putString("category", category);
+        args.putString("source", frameSource);
+        defaultListFrameFragment.setArguments(args);
         return defaultListFrameFragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (activity == null) {
+            activity = (PhotoFrameActivity) context;
+            actionListener = activity;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        frames = (List<FrameItem>) getArguments().getSerializable("frames");
+        frameCategory = getArguments().getString("category");
+        frameSource = getArguments().getString("source");
     }
 
     /**

@@ -130,10 +130,10 @@ public class FramesTest {
         StartTest.saveScreen(photoEditor, "editor-5-frame3");
 
         // Once downloaded, the frame is chosen straight from its file, also where numbers are
-        // written in other digits.
+        // written in other digits, and from a frame list that the system rebuilt.
         Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("ar"));
-        PhotoFrameActivity again = Robolectric.buildActivity(PhotoFrameActivity.class, toFrames.intent).setup().get();
+        PhotoFrameActivity again = Robolectric.buildActivity(PhotoFrameActivity.class, toFrames.intent).setup().recreate().get();
         View downloaded = row(again.findViewById(R.id.grid_photo_Frames), 1);
         Locale.setDefault(locale);
         assertEquals(View.GONE, downloaded.findViewById(R.id.img_download_frame).getVisibility());
