@@ -27,15 +27,22 @@ public class StickerGridFragment extends StickerFragment implements AdapterView.
     }
 
     /**
-     * Values are kept in fields, not an arguments bundle, so a fragment re-created by the
-     * framework has no pack and shows an empty grid. pageNumber is not stored.
+     * Values are kept in the arguments bundle, so a fragment re-created by the framework reads the
+     * same pack back in onCreate. pageNumber is not stored.
      */
     public static StickerGridFragment newInstance(StickerPack stickerSource, int pageNumber, String[] stickerNames){
         StickerGridFragment fragment = new StickerGridFragment();
-        fragment.stickerSource = stickerSource;
-		fragment.stickerNames = stickerNames;
-       
+        Bundle args = new Bundle();
+        args.putSerializable("stickerSource", stickerSource);
+		args.putStringArray("stickerNames", stickerNames);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        this.stickerSource = (StickerPack)getArguments().getSerializable("stickerSource");
+        this.stickerNames = getArguments().getStringArray("stickerNames");
     }
 	
 	   public void onAttach(Context context){

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +49,7 @@ public class StickerActivityLibStickerTest {
     @ClassRule
     public static TemporaryFolder content = new TemporaryFolder();
     private static ContentServer server;
+    private ActivityController<StickerActivityLibSticker> picker;
     private StickerActivityLibSticker activity;
 
     @BeforeClass
@@ -73,7 +75,8 @@ public class StickerActivityLibStickerTest {
         intent.putExtra("BUNDLE_KEY_COLOR_ITEMS", AppPaths.defaultColors);
         intent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", StickerType.TATTOO);
         intent.putExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", 0);
-        activity = Robolectric.buildActivity(StickerActivityLibSticker.class, intent).setup().get();
+        picker = Robolectric.buildActivity(StickerActivityLibSticker.class, intent).setup();
+        activity = picker.get();
         ViewPager pager = activity.findViewById(R.id.view_pager_sticker);
         StartTest.waitFor(() -> pager.getAdapter() != null && activity.findViewById(R.id.grid_sticker_lib_sticker) != null);
         assertEquals(2, pager.getAdapter().getCount());
@@ -89,6 +92,9 @@ public class StickerActivityLibStickerTest {
     @Test
     public void tappedStickerIsDownloadedAndReturned() throws Exception {
         StartTest.setOnline(true);
+        // Also from a picker that the system rebuilt, with its sticker pages restored.
+        activity = picker.recreate().get();
+        StartTest.waitFor(() -> activity.findViewById(R.id.grid_sticker_lib_sticker) != null);
         GridView grid = firstGrid();
         grid.performItemClick(grid.getChildAt(1), 1, 0);
         StartTest.waitFor(activity::isFinishing);
